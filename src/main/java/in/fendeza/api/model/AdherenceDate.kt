@@ -1,0 +1,9 @@
+package `in`.fendeza.api.model
+
+/**
+ * Only status is mutable after parsing; date stays as the raw string.
+ */
+data class AdherenceDate(
+    val date: String,
+    var status: String
+)

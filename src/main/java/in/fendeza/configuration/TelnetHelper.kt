@@ -1,0 +1,520 @@
+package `in`.fendeza.configuration
+
+import `in`.fendeza.app.PreferencesManager
+import `in`.fendeza.ui.configuration.ConfigCommons
+import `in`.fendeza.ui.configuration.ControllerLimit
+import `in`.fendeza.ui.configuration.EncryptionManager
+import `in`.fendeza.ui.configuration.LimitPollutantType
+import `in`.fendeza.ui.configuration.WifiListAdapter
+import `in`.fendeza.ui.configuration.getFormattedLimitValue
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+import kotlin.Pair
+
+object TelnetHelper {
+
+    /**
+     * This holds the same object as SocketManager, so the calls below that use either name reach
+     * the same connection and queue.
+     */
+    private val socketManager = SocketManager
+
+    fun init(telnetCallBack: TelnetCallBack) {
+        // SocketManager is a single shared object, so each call replaces the callback set by any
+        // earlier call.
+        socketManager.telnetCallback = telnetCallBack
+    }
+
+    fun connectToDevice() {
+        // The address and port are fixed, so this always targets the same endpoint.
+        socketManager.connect("192.168.4.1", 1336)
+    }
+
+    fun getDeviceId() {
+        socketManager.sendMessage("get_DEVICEID;")
+    }
+
+    fun getSensorID() {
+        socketManager.sendMessage("get_SENSORID;")
+    }
+
+    fun getLogic() {
+        socketManager.sendMessage("get_LOGIC;")
+    }
+
+    fun getName() {
+        socketManager.sendMessage("get_NAME;")
+    }
+
+    fun getLimits() {
+        socketManager.sendMessage("get_LIMITS;")
+    }
+
+    fun getInterval() {
+        socketManager.sendMessage("get_INTERVAL;")
+    }
+
+    fun getMacId() {
+        socketManager.sendMessage("get_MACID;")
+    }
+
+    fun getWifiList() {
+        socketManager.sendMessage("get_WIFILIST;")
+    }
+
+    fun getMemoryData() {
+        socketManager.sendMessage("get_DATAMEM;")
+    }
+
+    fun getMemoryDataV2() {
+        socketManager.sendMessage("get_DATAMEM_V2;")
+    }
+
+    fun notifySetMemDataOk() {
+        socketManager.sendMessage("set_MEMDATA::OK;")
+    }
+
+    fun getDataState() {
+        socketManager.sendMessage("get_DATASTATE;")
+    }
+
+    fun setDataState(state: String) {
+        socketManager.sendMessage("set_DATASTATE::$state")
+    }
+
+    fun getVersion() {
+        socketManager.sendMessage("get_VERSION;")
+    }
+
+    fun setDateTime() {
+        socketManager.sendMessage("set_DATETIME::${getFormattedCurrentDateTime()}")
+    }
+
+    fun setAppVersion() {
+        socketManager.sendMessage("set_APP_VERSION::A_7.4.0;")
+    }
+
+    fun setLimits(limits: ArrayList<ControllerLimit>) {
+        val messageBuilder = StringBuilder("set_LIMITS::")
+
+        // Every limit's min is written first with suffix 1, then every limit's value with suffix
+        // 2. For limits A and B the message is A1=..;B1=..;A2=..;B2=..; so the two loops cannot be
+        // merged.
+        for (limit in limits) {
+            messageBuilder.append("${limit.type}1=${limit.min.getFormattedLimitValue()};")
+        }
+        for (limit in limits) {
+            messageBuilder.append("${limit.type}2=${limit.value.getFormattedLimitValue()};")
+        }
+        socketManager.sendMessage(messageBuilder.toString())
+    }
+
+    fun setLogic(enabledLimits: ArrayList<Pair<LimitPollutantType, Boolean>>) {
+        val messageBuilder = StringBuilder("set_LOGIC::")
+
+        for (limit in enabledLimits) {
+            // The device reads each pollutant's flag as "1" for enabled and "0" for disabled.
+            val value = if (limit.second) "1" else "0"
+            messageBuilder.append("${limit.first}=${value};")
+        }
+        socketManager.sendMessage(messageBuilder.toString())
+    }
+
+    fun setName(name: String) {
+        socketManager.sendMessage("set_NAME::${name};")
+    }
+
+    fun setInterval(interval: String) {
+        socketManager.sendMessage("set_INTERVAL::$interval")
+    }
+
+    fun setWifiList(wifiList: ArrayList<WifiListAdapter.WifiItem>) {
+        // Pad the list to five entries with placeholder networks
+        if (wifiList.size < 5) {
+            for (i in 0 until 5 - wifiList.size) {
+                wifiList.add(
+                    WifiListAdapter.WifiItem("NODEF", "NODEF")
+                )
+            }
+        }
+        wifiList.mapIndexed { index, item ->
+            val msg = "set_WIFI${index + 1}::ssid=${item.ssid};pass=${item.password};"
+            msg
+        }.take(5).forEach {
+            socketManager.sendMessage(it)
+        }
+    }
+
+    fun setDeviceID(deviceIdFromSensorID: String) {
+        socketManager.sendMessage("set_DEVICEID::$deviceIdFromSensorID;")
+    }
+
+    fun setPort() {
+        socketManager.sendMessage("set_PORT::80;")
+    }
+
+    fun setIP() {
+        // The stored preference takes priority. The fixed address is used only when no IP has been
+        // saved.
+        val ip = PreferencesManager.getString(PreferencesManager.IP, null) ?: "203.0.113.10"
+        socketManager.sendMessage("set_IP::$ip;")
+    }
+
+    fun setIP(ip: String) {
+        SocketManager.sendMessage("set_IP::$ip;")
+    }
+
+    fun setPort(port: String) {
+        SocketManager.sendMessage("set_PORT::$port;")
+    }
+
+    fun setResetMem() {
+        socketManager.sendMessage("set_RESETMEM;")
+    }
+
+    fun getDataCheck() {
+        socketManager.sendMessage("get_DATACHECK;")
+    }
+
+    fun allDone() {
+        socketManager.sendMessage("set_ALLDONE")
+    }
+
+    fun getWIFI_STATIC() {
+        socketManager.sendMessage("get_WIFI_STATIC;")
+    }
+
+    fun getETH_STATIC() {
+        socketManager.sendMessage("get_ETH_STATIC;")
+    }
+
+    fun getAV_GATEWAY() {
+        socketManager.sendMessage("get_AV_GATEWAY;")
+    }
+
+    fun getAV_SUBNET() {
+        socketManager.sendMessage("get_AV_SUBNET;")
+    }
+
+    fun getAV_IP() {
+        socketManager.sendMessage("get_AV_IP;")
+    }
+
+    fun setWIFI_STATIC(wifi: String) {
+        socketManager.sendMessage("set_WIFI_STATIC::$wifi;")
+    }
+
+    fun setETH_STATIC(eth: String) {
+        socketManager.sendMessage("set_ETH_STATIC::$eth;")
+    }
+
+    fun setAV_GATEWAY(geteway: String) {
+        socketManager.sendMessage("set_AV_GATEWAY::$geteway;")
+    }
+
+    fun setAV_SUBNET(subnet: String) {
+        socketManager.sendMessage("set_AV_SUBNET::$subnet;")
+    }
+
+    fun setAV_IP(ip: String) {
+        socketManager.sendMessage("set_AV_IP::$ip;")
+    }
+
+    private fun getFormattedCurrentDateTime(): String {
+        val date = Date()
+        // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        // The time is always sent in GMT, whatever the phone's time zone.
+        sdf.timeZone = TimeZone.getTimeZone("GMT")
+        return sdf.format(date)
+    }
+
+    fun disconnect() {
+        socketManager.disconnect()
+    }
+
+    fun getModIPSize() {
+        SocketManager.sendMessage("get_MODIPSIZE;")
+    }
+
+    fun getModIPList() {
+        SocketManager.sendMessage("get_MODIPLIST;")
+    }
+
+    fun setModIPSize(modIPSize: String) {
+        SocketManager.sendMessage("set_MODIPSIZE::$modIPSize;")
+    }
+
+    fun setModIPItem(ipNum: String, ipItem: String) {
+        SocketManager.sendMessage("set_MODIP$ipNum::$ipItem")
+    }
+
+
+    fun getGateway() {
+        SocketManager.sendMessage("get_GATEWAY_IP;")
+    }
+
+    fun setGateway(first: String, second: String, secondLast: String, last: String) {
+        // The four parts are joined with dots as given. There is no range or digit check, so each
+        // caller must supply valid octets.
+        SocketManager.sendMessage("set_GATEWAY_IP::$first.$second.$secondLast.$last;")
+    }
+
+    fun getSubnet() {
+        SocketManager.sendMessage("get_SUBNET_MASK;")
+    }
+
+    fun setSubnet(first: String, second: String, secondLast: String, last: String) {
+        SocketManager.sendMessage("set_SUBNET_MASK::$first.$second.$secondLast.$last;")
+    }
+
+    fun getEthernetPort() {
+        SocketManager.sendMessage("get_ETHERNET_PORT;")
+    }
+
+    fun setEthernetPort(port: String) {
+        SocketManager.sendMessage("set_ETHERNET_PORT::$port;")
+    }
+
+    fun getEthernetIp() {
+        SocketManager.sendMessage("get_ETHERNET_IP;")
+    }
+
+    fun setEthernetIp(first: String, second: String, secondLast: String, last: String) {
+        SocketManager.sendMessage("set_ETHERNET_IP::$first.$second.$secondLast.$last;")
+    }
+
+    fun getModbusId() {
+        SocketManager.sendMessage("get_MODBUS_ID;")
+    }
+
+    fun setModbusId(id: String) {
+        SocketManager.sendMessage("set_MODBUSID::$id;")
+    }
+
+    fun setJsonIP(jsonIp: String) {
+        SocketManager.sendMessage("set_JSON_SERVER_IP::${jsonIp};")
+    }
+
+    fun setTransmissionSpeed(transmissionSpeed: String) {
+        SocketManager.sendMessage("set_SPEED::${transmissionSpeed};")
+    }
+
+    fun setLoraBand(loraband: String) {
+        SocketManager.sendMessage("set_LORABAND::${loraband};")
+    }
+
+
+    fun setLoraChannel(lorachannel: String) {
+        SocketManager.sendMessage("set_LORACHANNEL::${lorachannel};")
+    }
+
+    fun setDeviceBoot() {
+        SocketManager.sendMessage("set_DEVICE_BOOT::25800;")
+    }
+
+    fun setAqiType(aqiType: String) {
+        SocketManager.sendMessage("set_AQITYPE::$aqiType;")
+    }
+
+    fun getAqiType() {
+        SocketManager.sendMessage("get_AQITYPE;")
+    }
+
+    fun getIsJSON() {
+        SocketManager.sendMessage("get_IS_JSON;")
+    }
+
+    fun getHigherBand() {
+        SocketManager.sendMessage("get_BAND_H;")
+    }
+
+    fun getLowerBand() {
+        SocketManager.sendMessage("get_BAND_L;")
+    }
+
+    fun getNoOfSlaves() {
+        SocketManager.sendMessage("get_LORASIZE;")
+    }
+
+    fun getLoraBand() {
+        SocketManager.sendMessage("get_LORABAND;")
+    }
+
+    fun getLoraChannel() {
+        SocketManager.sendMessage("get_LORACHANNEL;")
+    }
+
+    fun getNetworkID() {
+        SocketManager.sendMessage("get_NETWORKID;")
+    }
+
+    fun getTransmissionSpeed() {
+        SocketManager.sendMessage("get_SPEED;")
+    }
+
+    fun getLoraID() {
+        SocketManager.sendMessage("get_LORAID;")
+    }
+
+    fun getIsModbusTcp() {
+        SocketManager.sendMessage("get_IS_MODBUS_TCP;")
+    }
+
+    fun getIsModbusV2() {
+        SocketManager.sendMessage("get_IS_MODBUS_V2;")
+    }
+
+    fun getModbusBaud() {
+        SocketManager.sendMessage("get_MB_BAUD;")
+    }
+
+    fun getModbusStop() {
+        SocketManager.sendMessage("get_MB_STOP;")
+    }
+
+    fun getModbusParity() {
+        SocketManager.sendMessage("get_MB_PARITY;")
+    }
+
+    fun setModbusBaud(baud: String) {
+        SocketManager.sendMessage("set_MB_BAUD::$baud;")
+    }
+
+    fun setModbusStop(stop: String) {
+        SocketManager.sendMessage("set_MB_STOP::$stop;")
+    }
+
+    fun setModbusParity(parity: String) {
+        SocketManager.sendMessage("set_MB_PARITY::$parity;")
+    }
+
+    fun getDeviceModel() {
+        SocketManager.sendMessage("get_DEVICE_TYPE;")
+    }
+
+    fun setDeviceModel(deviceModel: String) {
+        SocketManager.sendMessage("set_DEVICE_TYPE::$deviceModel;")
+    }
+
+    fun setTemperature(temperature: String) {
+        SocketManager.sendMessage("set_TEMPERATURE::$temperature;")
+    }
+
+    fun setHumidity(humidity: String) {
+        SocketManager.sendMessage("set_HUMIDITY::$humidity;")
+    }
+
+    fun getTemperature() {
+        SocketManager.sendMessage("get_TEMPERATURE;")
+    }
+
+    fun getIs_Humidity() {
+        SocketManager.sendMessage("get_IS_HUMIDITY;")
+    }
+
+    fun getIs_Temperature() {
+        SocketManager.sendMessage("get_IS_TEMP;")
+    }
+
+    fun getHumidity() {
+        SocketManager.sendMessage("get_HUMIDITY;")
+    }
+
+    fun getLux() {
+        SocketManager.sendMessage("get_LUX;")
+    }
+
+    fun getNoise() {
+        SocketManager.sendMessage("get_NOISE;")
+    }
+
+    fun getIsAPN() {
+        SocketManager.sendMessage("get_IS_APN;")
+    }
+
+    fun getAPN() {
+        SocketManager.sendMessage("get_APN;")
+    }
+
+    /**
+     * This overload sends a single character as the APN value.
+     */
+    fun setAPN(apnName: Char) {
+        SocketManager.sendMessage("set_APN::${apnName};")
+    }
+
+    fun setAPN(apnName: String) {
+        SocketManager.sendMessage("set_APN::${apnName};")
+    }
+
+    fun getIsVisibilitySelection() {
+        SocketManager.sendMessage("get_IS_VISIBILITY_SELECTION")
+    }
+
+    fun getVisibility() {
+        SocketManager.sendMessage("get_VISIBILITY;")
+    }
+
+    fun setVisibility(visibility: String) {
+        SocketManager.sendMessage("set_VISIBILITY::$visibility;")
+    }
+
+    fun recallsetCommand(command: String) {
+        // The command string is sent exactly as given, with nothing added to it.
+        SocketManager.sendMessage(command)
+    }
+
+    fun getCalValues() {
+        SocketManager.sendMessage("get_CALVALUES;")
+    }
+
+    fun getBackupDeviceId() {
+        socketManager.sendMessage("get_BACKUP_ID;")
+    }
+
+    fun getDateTime() {
+        socketManager.sendMessage("get_DATETIME;")
+    }
+
+    fun getJsonIp() {
+        socketManager.sendMessage("get_JSON_SERVER_IP;")
+    }
+
+    fun keepAlive() {
+        socketManager.sendMessage("keep_alive")
+    }
+
+    fun clearMessageQueue(){
+        // Clears messages that have not been sent yet.
+        socketManager.clearMessageQueue()
+    }
+
+    /**
+     * This is a member extension, so it can be called only inside TelnetHelper or within
+     * with(TelnetHelper). Feature types not listed here always report false.
+     */
+    fun String.isSupportFeature(type: SupportFeatureType): Boolean {
+        return when (type) {
+            SupportFeatureType.ByteStuff -> {ConfigCommons.getOnlyNumsWithDot(this).trim() >= "7.4.6.0"}
+            SupportFeatureType.DataMemV2 -> {
+                // The DataMemV2 cut-off version depends on whether TEA encryption is active.
+                val teaCheck = EncryptionManager.isTEAEncrypt()
+
+                // Versions in the 7.4.5.x range or below the encryption-specific minimum are unsupported
+                val minVersionRequired = when {
+                    ConfigCommons.getOnlyNumsWithDot(this).trim() >= "7.4.5.0" && ConfigCommons.getOnlyNumsWithDot(this).trim() < "7.4.6.0" -> true
+                    (teaCheck  && ConfigCommons.getOnlyNumsWithDot(this).trim() < "7.4.4.39") -> true
+                    (!teaCheck  && ConfigCommons.getOnlyNumsWithDot(this).trim() < "7.4.4.35") -> true
+                    else -> false
+                }
+
+                return !minVersionRequired
+            }
+
+            else -> false
+        }
+    }
+
+}

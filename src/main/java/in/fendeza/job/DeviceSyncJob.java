@@ -1,0 +1,8 @@
+package in.fendeza.job;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DeviceSyncJob {
+
+}

@@ -1,0 +1,43 @@
+package `in`.fendeza.ui.configuration
+
+import android.view.View
+import `in`.fendeza.databinding.DialogCalibrationHumidityBinding
+import kotlin.jvm.internal.Ref
+
+internal class CalibrateHumidityInputHandler(
+    private val dialogBinding: DialogCalibrationHumidityBinding,
+    private val fragment: ConfigurationWifiListFragment,
+    private val endLimitOffset: Ref.IntRef
+) : (String?) -> Unit {
+
+    override fun invoke(s: String?) {
+        // The entry field resets to 0 whenever a new value arrives.
+        dialogBinding.edtOffsetValue.setText("0")
+        val version = fragment.configurationViewModel.deviceSoftwareVersion.value
+        if (!version.isNullOrEmpty()) {
+            // Firmware version as a plain number, e.g. "AV7.4.22" -> 7422
+            val updVersion =
+                Integer.parseInt(version.replace("AV", "").replace(".", "").trim())
+            // Only firmware 7422 and older caps the offset and toggles the sign controls.
+            if (updVersion <= 7422) {
+                // Parsing and re-printing normalises the text, e.g. "007" becomes "7"; null input
+                // gives 0.
+                endLimitOffset.element = Integer.parseInt(s?.let { fragment.removeSign(it) }
+                    ?.let { Integer.valueOf(Integer.parseInt(it)).toString() } ?: "0")
+                if (endLimitOffset.element > 25) endLimitOffset.element = 25
+                // A zero offset hides the increase and decrease controls.
+                dialogBinding.lblIncDecTempOffset.visibility =
+                    if ((s?.let { fragment.removeSign(it) }
+                            ?.let { Integer.valueOf(Integer.parseInt(it)).toString() } ?: "0") == "0") View.GONE else View.VISIBLE
+                dialogBinding.incDecRadioGroup.visibility =
+                    if ((s?.let { fragment.removeSign(it) }
+                            ?.let { Integer.valueOf(Integer.parseInt(it)).toString() } ?: "0") == "0") View.GONE else View.VISIBLE
+            }
+        }
+        // Shown for every firmware version, not just the older ones.
+        dialogBinding.tvUpdatedOffset.text =
+            (s?.let { fragment.removeSign(it) }?.let { Integer.valueOf(Integer.parseInt(it)).toString() }
+                ?: "0")
+    }
+
+}

@@ -1,0 +1,18 @@
+package `in`.fendeza.ui.configuration
+
+import android.view.View
+import `in`.fendeza.R
+import kotlin.jvm.internal.Lambda
+
+class HumidityCalibrationTickCallback(private val dialog: MonitorTroubleshootDialog) :
+    Lambda<Unit>(1),
+    Function1<Boolean, Unit> {
+    override fun invoke(success: Boolean) {
+        // The success flag is ignored, so the row is marked passed whatever the calibration
+        // result.
+        dialog.dialogBinding.humCalibrationTick.setImageResource(
+            R.drawable.ic_blue_roung_tick,
+        )
+        dialog.dialogBinding.actionMsgHumidityCalibration.visibility = View.GONE
+    }
+}

@@ -1,0 +1,10 @@
+package `in`.fendeza.ui.configuration
+
+/**
+ * Takes no arguments, so it fits a no-argument callback that closes mDialog.
+ */
+class SetIpDialogDismisser(private val dialog: ConfigurationAdvanceSettingDialog) : () -> Unit {
+    override fun invoke() {
+        dialog.mDialog.dismiss()
+    }
+}

@@ -1,0 +1,6 @@
+package `in`.fendeza.ui.devicedetail.historic
+
+/**
+ * Monthly presenter. It adds nothing to HistoricDataPresenter.
+ */
+interface MonthlyDataPresenter : HistoricDataPresenter

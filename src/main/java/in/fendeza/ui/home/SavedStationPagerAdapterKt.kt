@@ -1,0 +1,1 @@
+package `in`.fendeza.ui.home

@@ -1,0 +1,211 @@
+package `in`.fendeza.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import `in`.fendeza.R
+import `in`.fendeza.api.model.AqiHistoricData
+import `in`.fendeza.databinding.ItemYearlyAqiBinding
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * One row per year. Each row holds a nested grid of daily readings, weekly when days is 7 and a
+ * 30-day range otherwise.
+ */
+class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
+    RecyclerView.Adapter<YearlyAqiAdapter.ViewHolder>() {
+    var yearAqiList: List<AqiHistoricData.Data>? = null
+
+    inner class ViewHolder(var binding: ItemYearlyAqiBinding) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            // The span count is read from days once, when the holder is created.
+            binding.rvAqiDayHistory.layoutManager = GridLayoutManager(
+                binding.root.context, days, RecyclerView.VERTICAL, false
+            )
+            binding.rvAqiDayHistory.setHasFixedSize(true)
+            binding.rvAqiDayHistory.isNestedScrollingEnabled = false
+        }
+
+        fun bindData(position: Int) {
+            // A row without readings returns before any of its views are set.
+            if (yearAqiList!![position].readings == null) {
+                return
+            }
+            // "aqi" becomes "AQI" and "pm10" becomes "PM10". Any unknown pollutant falls back to
+            // "AQI".
+            val aqiLbl: String = when (apiPollutant) {
+                "aqi" -> apiPollutant.uppercase(Locale.getDefault())
+                "pm10" -> apiPollutant.uppercase(Locale.getDefault())
+                "pm25" -> "PM2.5"
+                else -> "AQI"
+            }
+
+            binding.tvAqiLbl.text = aqiLbl
+
+            // For the weekly layout, the pollutant label is pinned to the bottom of the row and
+            // the year sits above it.
+            if (days == 7) {
+                // Apply different constraints
+                val cs = ConstraintSet()
+                val layout = binding.root as ConstraintLayout
+
+                cs.clone(layout)
+                cs.clear(R.id.tv_aqi_lbl, ConstraintSet.TOP)
+                cs.clear(R.id.tv_year, ConstraintSet.TOP)
+                cs.connect(R.id.tv_aqi_lbl, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+                cs.connect(R.id.tv_year, ConstraintSet.BOTTOM, R.id.tv_aqi_lbl, ConstraintSet.TOP, 0)
+                cs.applyTo(layout)
+
+                val aqiHistoryData: MutableList<AqiHistoricData.Reading> = mutableListOf()
+                val year = yearAqiList!![position].year
+                try {
+                    val requiredLastMonth = Calendar.getInstance()
+                    val lastMonth = Calendar.getInstance()
+                    if (year != null) {
+                        // Calendar is lenient by default, so moving Feb 29 into a non-leap year
+                        // rolls over to Mar 1.
+                        lastMonth[Calendar.YEAR] = year
+                    } else {
+                        lastMonth.add(Calendar.YEAR, -position)
+                    }
+                    // The range runs from 7 days before today to yesterday, inclusive. For
+                    // example, today being Mar 10 gives Mar 3 to Mar 9, which is 7 entries.
+                    lastMonth.add(Calendar.DAY_OF_MONTH, -7)
+
+                    val firstMonth = Calendar.getInstance()
+                    if (year != null) {
+                        firstMonth[Calendar.YEAR] = year
+                    } else {
+                        firstMonth.add(Calendar.YEAR, -position)
+                    }
+                    firstMonth.add(Calendar.DAY_OF_MONTH, -1)
+
+                    val sdf = SimpleDateFormat("MM-dd")
+                    var day: Long = lastMonth.timeInMillis
+                    val oneDayMillis = 24 * 60 * 60 * 1000L
+                    while (day <= firstMonth.timeInMillis) {
+                        requiredLastMonth.timeInMillis = day
+                        val requiredMonth = sdf.format(requiredLastMonth.time)
+                        // Readings are matched on the "MM-dd" suffix only, so the year in a
+                        // reading's period is ignored. When several readings match, only the first
+                        // is used.
+                        val filteredData = yearAqiList!![position].readings!!.filter {
+                            it.period?.endsWith(requiredMonth) ?: false
+                        }
+                        // Missing days are filled with a placeholder of value 0 and an empty
+                        // color, so the grid always has one cell per day.
+                        if (filteredData.isEmpty()) {
+                            val readings = AqiHistoricData.Reading()
+                            val format = SimpleDateFormat("yyyy-MM-dd")
+                            requiredLastMonth.timeInMillis = day
+                            // Weekly placeholders carry a full yyyy-MM-dd period.
+                            readings.period = format.format(requiredLastMonth.time)
+                            readings.color = ""
+                            readings.value = 0.0f
+                            aqiHistoryData.add(readings)
+                        } else {
+                            aqiHistoryData.add(filteredData[0])
+                        }
+
+                        day += oneDayMillis
+                    }
+                } catch (_: Exception) {
+                }
+                binding.rvAqiDayHistory.adapter = WeeklyAqiAdapter(aqiHistoryData, position == 0)
+            } else {
+                val aqiHistoryData: MutableList<AqiHistoricData.Reading> = mutableListOf()
+                val year = yearAqiList!![position].year
+                try {
+                    val requiredLastMonth = Calendar.getInstance()
+                    val lastMonth = Calendar.getInstance()
+                    if (year != null) {
+                        lastMonth[Calendar.YEAR] = year
+                    } else {
+                        lastMonth.add(Calendar.YEAR, -position)
+                    }
+                    // Here the range covers 30 days, from 30 days before today to yesterday,
+                    // inclusive.
+                    lastMonth.add(Calendar.DAY_OF_MONTH, -30)
+
+                    val firstMonth = Calendar.getInstance()
+                    if (year != null) {
+                        firstMonth[Calendar.YEAR] = year
+                    } else {
+                        firstMonth.add(Calendar.YEAR, -position)
+                    }
+                    firstMonth.add(Calendar.DAY_OF_MONTH, -1)
+
+                    val sdf = SimpleDateFormat("MM-dd")
+                    var day: Long = lastMonth.timeInMillis
+                    val oneDayMillis = 24 * 60 * 60 * 1000L
+                    while (day <= firstMonth.timeInMillis) {
+                        requiredLastMonth.timeInMillis = day
+                        val requiredMonth = sdf.format(requiredLastMonth.time)
+                        val filteredData = yearAqiList!![position].readings!!.filter {
+                            it.period?.endsWith(requiredMonth) ?: false
+                        }
+                        if (filteredData.isEmpty()) {
+                            val readings = AqiHistoricData.Reading()
+                            // Monthly placeholders carry only the MM-dd period.
+                            readings.period = requiredMonth
+                            readings.color = ""
+                            readings.value = 0.0f
+                            aqiHistoryData.add(readings)
+                        } else {
+                            aqiHistoryData.add(filteredData[0])
+                        }
+                        day += oneDayMillis
+                    }
+                } catch (_: Exception) {
+                }
+                binding.rvAqiDayHistory.adapter = MonthlyAqiAdapter(aqiHistoryData)
+            }
+
+            binding.tvYear.text = yearAqiList!![position].label
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_yearly_aqi,
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun getItemCount(): Int {
+        // A null list shows no rows.
+        return if (yearAqiList == null) 0 else yearAqiList!!.size
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        try {
+            // Binding is posted to the main dispatcher, so it runs after this call returns and
+            // uses the position captured here.
+            CoroutineScope(Dispatchers.Main).launch {
+                holder.bindData(position)
+            }
+        } catch (ignored: CancellationException) {
+        }
+    }
+
+    fun swapData(yearAqiList: List<AqiHistoricData.Data>, days: Int, apiPollutant: String) {
+        this.yearAqiList = yearAqiList
+        this.days = days
+        this.apiPollutant = apiPollutant
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,13 @@
+package `in`.fendeza.ui.manage
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the task on Dispatchers.Main and suspends until it returns.
+ */
+private suspend fun mainThread(task: () -> Unit) {
+    withContext(Dispatchers.Main) {
+        task.invoke()
+    }
+}

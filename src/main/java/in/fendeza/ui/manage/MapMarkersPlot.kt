@@ -1,0 +1,5 @@
+package `in`.fendeza.ui.manage
+
+private suspend fun MonitorManagerActivity.setUpMapMarkers() {
+    plotMarkers(null, true)
+}

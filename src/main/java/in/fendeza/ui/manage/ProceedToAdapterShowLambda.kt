@@ -1,0 +1,48 @@
+package `in`.fendeza.ui.manage
+
+import `in`.fendeza.data.database.entity.IndoorBuildingCard
+import `in`.fendeza.data.database.entity.ProjectCardData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds the location list from the fetched cards and refreshes the buildings adapter.
+ */
+internal class ProceedToAdapterShowLambda(
+    private val activity: MonitorManagerActivity,
+    private val projectCards: List<ProjectCardData>,
+    private val indoorCards: List<IndoorBuildingCard>
+) {
+    suspend operator fun invoke() {
+        activity.renderDataLoading(true, "724")
+        withContext(Dispatchers.IO) {
+            // Populate location list from already fetched data
+            activity.log("updateLocationList")
+            // Joined so the location list and adapter are updated before refreshBuildingsUi runs.
+            launch(Dispatchers.IO) {
+                activity.viewModel.updateLocationList(projectCards, indoorCards)
+                
+                // Sorted by sortOrder, so the comparison below depends on order as well as
+                // content.
+                val newLocationItems = activity.viewModel.locationList.values.toList()
+                    .sortedBy { it.sortOrder }
+                
+                // The adapter is rebuilt only when the sorted list differs from what it already
+                // shows.
+                if (activity.buildingsAdapter.getBuildingList() != newLocationItems) {
+                    // Adapter updates run on Main; join keeps the refresh after them.
+                    launch(Dispatchers.Main) {
+                        MonitorManagerUIHelper.updateBuildingAdapter(
+                            activity, newLocationItems, activity.showNotificationBadge
+                        )
+                    }.join()
+                }
+                    
+            }.join()
+            withContext(Dispatchers.IO) {
+                MonitorManagerUIHelper.refreshBuildingsUi(activity)
+             }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package `in`.fendeza.ui.manage
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
+    list: MutableList<FloorHashMap>?,
+    activity: MonitorManagerActivity,
+    addNearbyMonitor: Boolean
+) {
+    val floorMonitorMap = ArrayList<FloorHashMap>()
+    // Splits the list into pages of 20, so 45 entries give pages of 20, 20 and 5; a null list
+    // gives no pages.
+    val listOfList = list?.chunked(20)?.toMutableList() ?: mutableListOf()
+    var index = 0
+
+    if (!list.isNullOrEmpty()) {
+        log("swapFloorMonitorData")
+
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            swapFloorMonitorDataPage(
+                addNearbyMonitor,
+                list,
+                activity,
+                listOfList
+            )
+        }
+    }
+
+    val scrollBounds = Rect()
+    binding.nestedScroll.getHitRect(scrollBounds)
+    // Appends the next chunk once the progress view scrolls into sight
+    val scrollChangeListener = ViewTreeObserver.OnScrollChangedListener {
+        val view: View? = binding.nestedScroll.getChildAt(binding.nestedScroll.childCount - 1)
+        if (view != null) {
+            val diff =
+                view.bottom - (binding.nestedScroll.height + binding.nestedScroll.scrollY)
+
+            val visibility = binding.monitorProgress.getLocalVisibleRect(scrollBounds)
+            // Index of the last full page the adapter holds, e.g. 40 items give 1; a page is
+            // appended only once that many are shown.
+            val lastItem = monitorManagerAdapter.dataSize() / 20 - 1
+
+            log("ManageMonitor $diff loadTextView: $visibility  ${monitorManagerAdapter.itemCount} - ${monitorManagerAdapter.dataSize()}")
+            // The upper bound keeps listOfList[index] in range after the increment.
+            if (visibility && loadMoreMonitors && index >= lastItem && index < listOfList.size - 1) {
+                index++
+                loadMoreMonitors = false
+                floorMonitorMap.clear()
+                listOfList[index].let {
+                    floorMonitorMap.addAll(it)
+                }
+
+                activity.lifecycleScope.launch(Dispatchers.Main) {
+                    var addStart = monitorManagerAdapter.dataSize()
+                    monitorManagerAdapter.data.addAll(floorMonitorMap)
+                    monitorManagerAdapter.notifyItemRangeChanged(
+                        addStart,
+                        monitorManagerAdapter.dataSize()
+                    )
+                    // The last page is in, so the loading indicator is hidden.
+                    if (index == listOfList.size - 1) {
+                        binding.monitorProgress.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+
+    // With at most one page there is nothing to page in, so the listener is dropped.
+    if (listOfList.size <= 1) {
+        mainThread(swapFloorMonitorDataMainThread1(activity))
+        binding.nestedScroll.viewTreeObserver.removeOnScrollChangedListener(
+            scrollChangeListener
+        )
+    } else {
+        mainThread(swapFloorMonitorDataMainThread2(activity))
+        loadMoreMonitors = true
+        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(
+            scrollChangeListener
+        )
+    }
+}

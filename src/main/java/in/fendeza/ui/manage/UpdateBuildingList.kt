@@ -1,0 +1,9 @@
+package `in`.fendeza.ui.manage
+
+fun MonitorManagerActivity.updateBuildingList(
+    buildinglist: List<BuildingsAdapter.BuildingInfo>,
+) {
+    buildingsAdapter.setBuildingList(buildinglist)
+    // Replacing the whole list means every row is redrawn.
+    buildingsAdapter.notifyDataSetChanged()
+}

@@ -1,0 +1,6 @@
+package `in`.fendeza.widget
+
+/**
+ * Adds nothing to DeviceWidgetProvider; exists as a separate class for this widget size.
+ */
+class DeviceWidgetProvider3x2 : DeviceWidgetProvider()
