@@ -2,14 +2,15 @@ package `in`.fendeza.api.model.projects
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class EnergyInfoEntity(
-    val MonitorUid: String,
-    val MonitorName: String,
-    val System: String,
-    val Reading: String,
+    @SerializedName("MonitorUid") val monitorUid: String,
+    @SerializedName("MonitorName") val monitorName: String,
+    @SerializedName("System") val system: String,
+    @SerializedName("Reading") val reading: String,
     val lastUpdate: String,
-    val EnergyUsedToday: String,
+    @SerializedName("EnergyUsedToday") val energyUsedToday: String,
     val unit: String,
     val floor: String?,
     val room: String?,
@@ -24,12 +25,12 @@ data class EnergyInfoEntity(
      * battery, flagged coordinates, then locationName.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(MonitorUid)
-        parcel.writeString(MonitorName)
-        parcel.writeString(System)
-        parcel.writeString(Reading)
+        parcel.writeString(monitorUid)
+        parcel.writeString(monitorName)
+        parcel.writeString(system)
+        parcel.writeString(reading)
         parcel.writeString(lastUpdate)
-        parcel.writeString(EnergyUsedToday)
+        parcel.writeString(energyUsedToday)
         parcel.writeString(unit)
         parcel.writeString(floor)
         parcel.writeString(room)

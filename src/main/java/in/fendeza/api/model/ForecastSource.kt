@@ -1,0 +1,6 @@
+package `in`.fendeza.api.model
+
+/**
+ * Where a forecast comes from.
+ */
+data class ForecastSource(val name: String?)

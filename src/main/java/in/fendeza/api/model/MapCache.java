@@ -1,0 +1,7 @@
+package in.fendeza.api.model;
+
+/**
+ * What the map screen keeps between visits; stored whole through PreferencesManager.
+ */
+public class MapCache {
+}
