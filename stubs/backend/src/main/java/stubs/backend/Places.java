@@ -1,0 +1,121 @@
+// Stand-in for the app's backend (which can't be had): cities, stations, nearest ones and the ranking.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static stubs.backend.BackendServer.obj;
+
+/** Cities and stations of the seed; nearest by great-circle distance; ranking by average AQI. */
+final class Places {
+    private Places() {}
+
+    static final long DAY = 24 * 3600_000L;
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+        s.on("readapis/app-auth/city-list", r -> obj("cities", st.seedList("cities")));
+        s.on("readapis/app-auth/nearest-city", r -> {
+            double lat = r.num(Double.NaN, "lat"), lon = r.num(Double.NaN, "lon");
+            if (Double.isNaN(lat) || Double.isNaN(lon)) throw new Req.Fail(400, "lat and lon needed");
+            JsonObject best = null;
+            double bestKm = Double.MAX_VALUE;
+            for (JsonElement e : st.seedList("cities")) {
+                JsonObject c = e.getAsJsonObject();
+                double km = km(lat, lon, c.get("lat").getAsDouble(), c.get("lon").getAsDouble());
+                if (km < bestKm) {
+                    bestKm = km;
+                    best = c;
+                }
+            }
+            return best;
+        });
+        s.on("readapis/app-auth/closest_station", r -> {
+            double lat = r.num(Double.NaN, "lat"), lon = r.num(Double.NaN, "lon");
+            if (Double.isNaN(lat) || Double.isNaN(lon)) throw new Req.Fail(400, "lat and lon needed");
+            Store.Device best = null;
+            for (Store.Device d : st.devices.values())
+                if ("station".equals(d.kind) && d.located()
+                        && (best == null || km(lat, lon, d.lat, d.lon) < km(lat, lon, best.lat, best.lon))) best = d;
+            if (best == null) throw new Req.Fail(404, "no station");
+            return entity(st, best, Aqi.us(r.str("aqi_type")), km(lat, lon, best.lat, best.lon));
+        });
+        s.on("readapis/app-auth/leaderboard", r -> {
+            boolean us = Aqi.us(r.str("aqiType"));
+            String country = r.str("country");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : st.seedList("cities")) {
+                JsonObject c = e.getAsJsonObject();
+                if (country != null && !"all".equalsIgnoreCase(country) && !country.equalsIgnoreCase(c.get("country").getAsString()))
+                    continue;
+                double aqi = cityAqi(st, c.get("name").getAsString(), us);
+                if (aqi < 0) continue;
+                int sev = Aqi.severity(aqi, us);
+                rows.add(obj("city", c.get("name").getAsString(), "state", c.get("state").getAsString(),
+                        "country", c.get("country").getAsString(), "aqi", (int) Math.round(aqi),
+                        "aqiColor", Aqi.color(sev), "aqiSeverity", sev));
+            }
+            rows.sort(Comparator.comparingInt(o -> o.get("aqi").getAsInt()));
+            JsonArray least = new JsonArray(), most = new JsonArray();
+            // the two lists never share a city: the app shows them one after the other
+            int nLeast = Math.min(10, rows.size() / 2), nMost = Math.min(10, rows.size() - nLeast);
+            for (int i = 0; i < nLeast; i++) least.add(rank(rows.get(i), false));
+            for (int i = 0; i < nMost; i++) most.add(rank(rows.get(rows.size() - 1 - i), true));
+            return obj("leastPolluted", least, "mostPolluted", most, "isLeastReversed", false);
+        });
+    }
+
+    private static JsonObject rank(JsonObject row, boolean worst) {
+        JsonObject o = row.deepCopy();
+        o.addProperty("isWorst", worst);
+        return o;
+    }
+
+    /** The mean over a city's stations of each one's AQI from its last day of readings; -1 without data. */
+    static double cityAqi(Store st, String city, boolean us) {
+        long now = System.currentTimeMillis();
+        double sum = 0;
+        int n = 0;
+        for (Store.Device d : st.devices.values()) {
+            if (!"station".equals(d.kind) || !city.equalsIgnoreCase(d.city)) continue;
+            Double aqi = st.readings.value(d.uid, "aqi", now - DAY, now + 1, us);
+            if (aqi == null) continue;
+            sum += aqi;
+            n++;
+        }
+        return n == 0 ? -1 : sum / n;
+    }
+
+    /** Great-circle distance in km. */
+    static double km(double lat1, double lon1, double lat2, double lon2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** InfoEntity of a device; distance in km or NaN. */
+    static JsonObject info(Store.Device d, double km) {
+        JsonObject o = obj("deviceUid", d.uid, "deviceName", d.name, "macAddress", d.macId,
+                "indoor", "station".equals(d.kind) ? 0 : d.indoor, "isOutdoor", "station".equals(d.kind) || d.indoor == 0,
+                "locationName", d.locationName, "building", d.building, "floor", d.floor, "room", d.room,
+                "city", d.city, "state", d.state, "country", d.country,
+                "distance", Double.isNaN(km) ? "" : String.format(java.util.Locale.ROOT, "%.1f", km), "battery", -1);
+        if (d.located()) {
+            o.addProperty("lat", d.lat);
+            o.addProperty("lng", d.lon);
+        }
+        for (String k : d.info.keySet()) if (!o.has(k)) o.add(k, d.info.get(k));
+        return o;
+    }
+
+    /** StationEntity / MonitorEntity: {info, recentData}. */
+    static JsonObject entity(Store st, Store.Device d, boolean us, double km) {
+        return obj("info", info(d, km), "recentData", st.readings.recentData(d.uid, us, st.seed.getAsJsonObject("parameters")));
+    }
+}
