@@ -44,12 +44,9 @@ final class Aqi {
         return aqiType != null && aqiType.toUpperCase().startsWith("US");
     }
 
-    static boolean isPollutant(String type) {
-        return IND.containsKey(type);
-    }
-
     /** The sub-index of one pollutant, or -1 where the scale has none. */
     static double subIndex(String type, double value, boolean us) {
+        if ("aqi".equals(type)) return value;
         double[] bp = (us ? US : IND).get(type);
         if (bp == null || value < 0) return -1;
         double c = us && TO_PPB.containsKey(type) ? value / TO_PPB.get(type) : value;
@@ -86,9 +83,22 @@ final class Aqi {
         return IMPACT[severity];
     }
 
-    /** The colour of one reading: by its sub-index for pollutants and the AQI, else none. */
+    /** Colour ranges of the other parameters (lower bounds and colours), from the seed's parameter texts. */
+    private static final Map<String, Object[]> RANGES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static void ranges(String type, double[] lowerBounds, String[] colors) {
+        RANGES.put(type, new Object[]{lowerBounds, colors});
+    }
+
+    /** The colour of one reading: by its sub-index for pollutants and the AQI, else by the parameter's ranges. */
     static String readingColor(String type, double value, boolean us) {
-        double s = "aqi".equals(type) ? value : subIndex(type, value, us);
-        return s < 0 ? COLORS[0] : color(severity(s, us));
+        double s = subIndex(type, value, us);
+        if (s >= 0) return color(severity(s, us));
+        Object[] r = RANGES.get(type);
+        if (r == null) return COLORS[0];
+        double[] bounds = (double[]) r[0];
+        int i = 0;
+        while (i + 1 < bounds.length && value >= bounds[i + 1]) i++;
+        return ((String[]) r[1])[i];
     }
 }

@@ -40,6 +40,9 @@ public final class BackendServer {
         this.requestedPort = port;
         Accounts.register(this);
         Places.register(this);
+        Devices.register(this);
+        Content.register(this);
+        Journeys.register(this);
         on("stand-in/readings", r -> {
             JsonArray items = r.body.has("items") ? r.body.getAsJsonArray("items") : arr(List.of(r.body));
             for (JsonElement e : items) {

@@ -45,6 +45,8 @@ final class Places {
             if (best == null) throw new Req.Fail(404, "no station");
             return entity(st, best, Aqi.us(r.str("aqi_type")), km(lat, lon, best.lat, best.lon));
         });
+        s.on("core/app-auth/new-dataForecast", r -> forecast(st, r));
+        s.on("readapis/app-auth/aqi-yearly-comparison", r -> historic(st, r));
         s.on("readapis/app-auth/leaderboard", r -> {
             boolean us = Aqi.us(r.str("aqiType"));
             String country = r.str("country");
@@ -73,6 +75,77 @@ final class Places {
     private static JsonObject rank(JsonObject row, boolean worst) {
         JsonObject o = row.deepCopy();
         o.addProperty("isWorst", worst);
+        return o;
+    }
+
+    /** Forecast: each of the next days from the trend (least squares) of the last week's daily AQI. */
+    static JsonObject forecast(Store st, Req r) {
+        boolean us = Aqi.us(r.str("aqiType"));
+        double lat = r.num(Double.NaN, "lat"), lon = r.num(Double.NaN, "lng", "lon");
+        Store.Device near = null;
+        for (Store.Device d : st.devices.values())
+            if ("station".equals(d.kind) && d.located() && st.readings.has(d.uid) && !Double.isNaN(lat)
+                    && (near == null || km(lat, lon, d.lat, d.lon) < km(lat, lon, near.lat, near.lon))) near = d;
+        if (near == null) throw new Req.Fail(404, "no station near " + lat + "," + lon);
+        java.time.ZonedDateTime today = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+        List<double[]> points = new ArrayList<>();
+        for (int k = -6; k <= 0; k++) {
+            long from = today.plusDays(k).toInstant().toEpochMilli();
+            Double v = st.readings.value(near.uid, "aqi", from, from + DAY, us);
+            if (v != null) points.add(new double[]{k, v});
+        }
+        double mx = 0, my = 0, sxy = 0, sxx = 0;
+        for (double[] p : points) {
+            mx += p[0] / points.size();
+            my += p[1] / points.size();
+        }
+        for (double[] p : points) {
+            sxy += (p[0] - mx) * (p[1] - my);
+            sxx += (p[0] - mx) * (p[0] - mx);
+        }
+        double slope = sxx == 0 ? 0 : sxy / sxx;
+        JsonArray days = new JsonArray();
+        for (int k = 1; k <= 3 && !points.isEmpty(); k++) {
+            int aqi = (int) Math.round(Math.max(0, Math.min(500, my + slope * (k - mx))));
+            int sev = Aqi.severity(aqi, us);
+            days.add(obj("date", today.plusDays(k).toLocalDateTime().toString() + ":00", "aqi", aqi,
+                    "aqiText", Aqi.text(sev, us), "aqiColor", Aqi.color(sev), "aqiSeverity", sev));
+        }
+        String source = near.info.has("source") ? near.info.get("source").getAsString() : "";
+        return obj("source", obj("name", source, "link", "", "url", ""), "location", r.str("city") != null ? r.str("city") : near.city,
+                "state", near.state, "latitude", String.valueOf(near.lat), "longitude", String.valueOf(near.lon), "data", days);
+    }
+
+    /** This year's and last year's daily values over the last days, and how the two averages compare. */
+    static JsonObject historic(Store st, Req r) {
+        Store.Device d = Devices.known(st, r.need("deviceUid"));
+        boolean us = Aqi.us(r.str("aqiType"));
+        String type = r.str("pollutant") == null || r.str("pollutant").isEmpty() ? "aqi" : r.str("pollutant");
+        int n = (int) r.num(7, "days");
+        java.time.ZonedDateTime today = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+        JsonArray data = new JsonArray();
+        double[] avg = new double[2];
+        for (int y = 0; y < 2; y++) {
+            JsonArray list = new JsonArray();
+            double sum = 0;
+            for (int k = n; k >= 1; k--) {
+                java.time.ZonedDateTime day = today.minusYears(y).minusDays(k);
+                long from = day.toInstant().toEpochMilli();
+                Double v = st.readings.value(d.uid, type, from, from + DAY, us);
+                if (v == null) continue;
+                list.add(obj("period", day.toLocalDate().toString(), "value", Readings.round(v), "color", Aqi.readingColor(type, v, us)));
+                sum += v;
+            }
+            avg[y] = list.size() == 0 ? -1 : sum / list.size();
+            data.add(obj("year", today.getYear() - y, "label", String.valueOf(today.getYear() - y), "readings", list));
+        }
+        JsonObject o = obj("status", 200, "data", data);
+        if (avg[0] >= 0 && avg[1] > 0) {
+            double change = (avg[0] - avg[1]) * 100 / avg[1];
+            o.addProperty("label1", Math.round(Math.abs(change)) + "%");
+            o.addProperty("label2", change <= 0 ? "lower than last year" : "higher than last year");
+            o.addProperty("labelColor", change <= 0 ? Aqi.color(1) : Aqi.color(5));
+        }
         return o;
     }
 

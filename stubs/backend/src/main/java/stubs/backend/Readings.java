@@ -151,8 +151,13 @@ final class Readings {
         List<String> types = new ArrayList<>(values.keySet());
         int aqi = Aqi.of(values, us);
         if (aqi >= 0) list.add(reading("aqi", aqi, us, params));
-        for (String t : types) if (!"battery".equals(t)) list.add(reading(t, values.get(t), us, params));
+        for (String t : types) if (isParameter(t)) list.add(reading(t, values.get(t), us, params));
         return list;
+    }
+
+    /** Battery and position travel with the readings but are not parameters (nor is a given AQI). */
+    static boolean isParameter(String key) {
+        return !key.equals("battery") && !key.equals("lat") && !key.equals("lon") && !key.equals("aqi");
     }
 
     static JsonObject reading(String type, double value, boolean us, JsonObject params) {

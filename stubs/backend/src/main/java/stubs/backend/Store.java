@@ -43,6 +43,18 @@ final class Store {
         latestVersion = v.get("latest").getAsString();
         minimumVersion = v.get("minimum").getAsString();
         updateText = v.get("update_text").getAsString();
+        seed.getAsJsonObject("parameters").entrySet().forEach(e -> {
+            JsonObject p = e.getValue().getAsJsonObject();
+            if (!p.has("ranges")) return;
+            JsonArray r = p.getAsJsonArray("ranges"), c = p.getAsJsonArray("colors");
+            double[] bounds = new double[r.size()];
+            String[] colors = new String[c.size()];
+            for (int i = 0; i < bounds.length; i++) {
+                bounds[i] = r.get(i).getAsDouble();
+                colors[i] = c.get(i).getAsString();
+            }
+            Aqi.ranges(e.getKey(), bounds, colors);
+        });
         for (JsonElement e : seed.getAsJsonArray("stations")) {
             JsonObject s = e.getAsJsonObject();
             Device d = device(s.get("device_uid").getAsString(), "station");
@@ -53,6 +65,7 @@ final class Store {
             d.state = s.get("state").getAsString();
             d.country = s.get("country").getAsString();
             d.locationName = d.name;
+            d.info.addProperty("source", s.get("source").getAsString());
         }
         for (JsonElement e : seed.getAsJsonArray("readings")) {
             JsonObject r = e.getAsJsonObject();
