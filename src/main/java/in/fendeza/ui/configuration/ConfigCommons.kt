@@ -8,7 +8,7 @@ object ConfigCommons {
     /**
      * Keeps only digits and dots; "12.5" becomes "12.05" by padding a one-digit fraction.
      */
-    fun String.getOnlyNumsWithDot(): String {
+    fun getOnlyNumsWithDot(text: String): String = with(text) {
         var data = this.filter { it.isDigit() || it == '.' }
         if (contains(".")) {
             val firstString = split(".").last()
@@ -26,7 +26,7 @@ object ConfigCommons {
      * With isTemp, "a,253" becomes ("a", "25.3"), scaled down by ten; no comma or an exception
      * yields (this, "").
      */
-    fun String.getOffsetAndValue(isTemp: Boolean): Pair<String, String> {
+    fun getOffsetAndValue(text: String, isTemp: Boolean): Pair<String, String> = with(text) {
         try {
             if (contains(",")) {
                 val data = split(",")
@@ -41,7 +41,7 @@ object ConfigCommons {
         return Pair(this, "")
     }
 
-    fun String.formatTo3Octal(): String {
+    fun formatTo3Octal(text: String): String = with(text) {
         if (!contains(".")) return this
         var formattedString = ""
         split(".").onEach {
@@ -66,12 +66,12 @@ object ConfigCommons {
     /**
      * true maps to "1", false to "0".
      */
-    val Boolean.isZeroOne : String get() =  if (this) "1" else "0"
+    fun isZeroOne(value: Boolean): String = if (value) "1" else "0"
 
     /**
      * True only for exactly four parts, each 0..255, with the last part at least minValue.
      */
-    fun String.isIpValid(minValue: Int = 0): Boolean {
+    fun isIpValid(text: String, minValue: Int = 0): Boolean = with(text) {
         var atLeastOnceTrue = false
         val value = this.split(".")
         if (value.isNotEmpty() && value.size == 4) {
@@ -85,7 +85,7 @@ object ConfigCommons {
         return false
     }
 
-    fun EditText.applyInputFilter() {
+    fun applyInputFilter(editText: EditText) = with(editText) {
         this.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
             if (end > start) {
                 val destTxt = dest.toString()

@@ -1,13 +1,16 @@
 package `in`.fendeza.ui.configuration
 
-/** Dismisses the advance setting dialog. */
-private class DismissDialogAction(
-    private val dialog: ConfigurationAdvanceSettingDialog
-) : () -> Unit {
+import android.app.Dialog
+
+/** Dismisses the pop-up dialog of the advance setting dialog or of the troubleshoot dialog. */
+class DismissDialogAction private constructor(private val popup: () -> Dialog?) : () -> Unit {
+    constructor(dialog: ConfigurationAdvanceSettingDialog) : this({ dialog.mDialog })
+    constructor(dialog: MonitorTroubleshootDialog) : this({ dialog.mDialog })
+
     override fun invoke() = dismiss()
 
     fun dismiss() {
-        // Dismiss is skipped while mDialog is null.
-        dialog.mDialog?.dismiss()
+        // Does nothing when no dialog has been created yet.
+        popup()?.dismiss()
     }
 }

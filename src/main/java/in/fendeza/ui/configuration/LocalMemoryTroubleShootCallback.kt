@@ -1,10 +1,11 @@
 package `in`.fendeza.ui.configuration
 
-import kotlin.jvm.internal.Lambda
+/**
+ * Stateless singleton, so one shared instance can serve every dialog.
+ */
+object LocalMemoryTroubleShootCallback : (Boolean) -> Unit {
 
-object LocalMemoryTroubleShootCallback : Lambda<Unit>(1), Function1<Int, Unit> {
-    /**
-     * Accepts any value and does nothing, acting as a no-op listener.
-     */
-    override fun invoke(value: Int) {}
+    // The local memory check result is not shown in the dialog.
+    override fun invoke(isSuccess: Boolean) {
+    }
 }
