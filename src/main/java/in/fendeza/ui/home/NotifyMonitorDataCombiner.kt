@@ -21,12 +21,12 @@ suspend fun CoroutineScope.combineMonitorData(
     indoorBuildingCards: List<IndoorBuildingCard>
 ) {
     // Load indoor and project cards in parallel using async
-    val projectCardsAsync = async(Dispatchers.IO) { loadProjectCards(projectDataList) }
+    val projectCardsAsync = async(Dispatchers.IO) { ProjectEnergyUids(projectDataList)() }
     // All four loads run concurrently on the IO dispatcher. A failure in any of them surfaces at
     // its await below.
-    val indoorCardsAsync = async(Dispatchers.IO) { loadIndoorCards(indoorBuildingCards) }
-    val projectUidsAsync = async(Dispatchers.IO) { loadProjectCardUids(projectDataList) }
-    val indoorUidsAsync = async(Dispatchers.IO) { loadIndoorCardUids(indoorBuildingCards) }
+    val indoorCardsAsync = async(Dispatchers.IO) { IndoorEnergyUids(indoorBuildingCards)() }
+    val projectUidsAsync = async(Dispatchers.IO) { ProjectDeviceUids(projectDataList)() }
+    val indoorUidsAsync = async(Dispatchers.IO) { IndoorDeviceUids(indoorBuildingCards)() }
 
     // Wait for all operations to complete
     val energyProjectUids = projectCardsAsync.await() + indoorCardsAsync.await()
@@ -44,7 +44,7 @@ suspend fun CoroutineScope.combineMonitorData(
     }
     // Results are appended, not replaced, so the caller must pass an empty list or earlier entries
     // remain. Only monitors are sorted.
-    allMonitorsWithoutProject.addAll(filteredMonitors.sortedWith(MonitorSortComparator()))
+    allMonitorsWithoutProject.addAll(filteredMonitors.sortedWith(MonitorIndoorComparator()))
 
     // Filter energy entities not in any project
     val filteredEnergy = ArrayList<EnergyEntity>().apply {

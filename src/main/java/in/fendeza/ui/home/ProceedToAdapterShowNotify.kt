@@ -9,13 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun HomeFragment.notifyMonitorsAndSave(
+internal suspend fun HomeFragment.notifyMonitorsAndSave(
     projectDataList: ArrayList<ProjectCardData>,
     indoorDataList: ArrayList<IndoorBuildingCard>,
     energyData: List<EnergyEntity>,
     monitorList: List<MonitorEntity>
 ) {
-    if (isAdded && !isUserNull()) {
+    if (isAdded && !isUserNull) {
         log("notifyMonitorDataInAdapter api")
         // The adapter gets a new mutable copy, so the caller's monitor list is left untouched.
         notifyMonitorDataInAdapter(
@@ -26,7 +26,7 @@ private suspend fun HomeFragment.notifyMonitorsAndSave(
         )
         withContext(Dispatchers.IO) {
             // Checked again on IO, as the fragment may have detached in the meantime.
-            if (context != null && isAdded && !isUserNull()) {
+            if (context != null && isAdded && !isUserNull) {
                 log("SaveDb 1851")
                 try {
                     provideRepository(requireContext().applicationContext)
