@@ -29,10 +29,13 @@ open class PatientViewModel(application: Application) : AndroidViewModel(applica
         patientDataList.value = patientList
     }
 
-    fun setPatientIdList(patientList: ArrayList<PatientData>) {
-        patientList.forEach { if (it.color == null) it.color = getRandomPatientIcon() }
-        // This map is keyed by patient id. Unlike the name list, it is not published to
-        // patientDataList.
-        patientIdMap = HashMap(patientList.map { it.patientId to it }.toMap())
-    }
+    var patientIdList: ArrayList<PatientData>? = null
+        set(patientList) {
+            field = patientList
+            patientList ?: return
+            patientList.forEach { if (it.color == null) it.color = getRandomPatientIcon() }
+            // This map is keyed by patient id. Unlike the name list, it is not published to
+            // patientDataList.
+            patientIdMap = HashMap(patientList.map { it.patientId to it }.toMap())
+        }
 }

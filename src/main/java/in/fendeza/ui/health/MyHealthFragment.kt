@@ -502,7 +502,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         binding.tvRetryPatientRv.visibility = View.GONE
     }
 
-    private fun patientRVError(noUser: Boolean, noInternet: Boolean = false) {
+    fun patientRVError(noUser: Boolean, noInternet: Boolean = false) {
         showPatientRVError()
         binding.tvPatientRvErrorLbl.text = if (noInternet) {
             noInternetString
@@ -528,7 +528,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
                 idToken?.let {
-                    val reqObj = hashMapOf("idToken" to it)
+                    val reqObj = hashMapOf<String, Any>("idToken" to it)
                     FendezaAuthApi.getInstance().service.getAllPatients(reqObj)
                         .enqueue(PatientsCallback(this@MyHealthFragment, it))
                 }
@@ -545,15 +545,15 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
     /**
      * An empty patient id or token hides the adherence section instead of loading it.
      */
-    fun getPatientAdherenceLastest(idToken: String, patient_id: String) {
-        if (patient_id.isEmpty() || idToken.isEmpty()) {
+    fun getPatientAdherenceLastest(accessToken: String, patientId: String) {
+        if (patientId.isEmpty() || accessToken.isEmpty()) {
             binding.flAdherenceLastestContainer.visibility = View.GONE
         } else {
             binding.flAdherenceLastestContainer.visibility = View.VISIBLE
             // replace keeps a single child in the container. commitAllowingStateLoss lets this run
             // from a network callback after state has been saved.
             activity?.supportFragmentManager?.beginTransaction()
-                    ?.replace(R.id.fl_adherence_lastest_container, LastestAdherenceFragment.newInstance(idToken, patient_id))
+                    ?.replace(R.id.fl_adherence_lastest_container, LastestAdherenceFragment.newInstance(accessToken, patientId))
                     ?.commitAllowingStateLoss()
         }
     }
@@ -577,7 +577,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         binding.progressBarControlScore.visibility = View.GONE
     }
 
-    private fun showErrorControlScore(noData: Boolean, noInternet: Boolean = false) {
+    fun showErrorControlScore(noData: Boolean, noInternet: Boolean = false) {
         binding.flControlScore.visibility = View.VISIBLE
         binding.clControlScoreError.visibility = View.VISIBLE
         binding.clControlScore.visibility = View.GONE
@@ -791,7 +791,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
             val layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
             layoutManager.justifyContent = JustifyContent.CENTER
             binding.rvStats.layoutManager = layoutManager
-            val adapter = SymptomStatsAdapter(statsList as List<PatientReport.Symptoms>, viewMode = true)
+            val adapter = SymptomStatsAdapter(statsList as List<PatientReport.Symptoms>, isHealthTabRV = true)
             binding.rvStats.adapter = adapter
         }
     }
@@ -814,7 +814,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         binding.progressBarPftReport.visibility = View.GONE
     }
 
-    private fun showErrorPftReport(noData: Boolean, noInternet: Boolean = false) {
+    fun showErrorPftReport(noData: Boolean, noInternet: Boolean = false) {
         binding.flPftReport.visibility = View.VISIBLE
         binding.clPftReportError.visibility = View.VISIBLE
         binding.clPftReport.visibility = View.GONE
@@ -1118,7 +1118,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         return view
     }
 
-    private fun addPufftimeApi(inhalerId: String, inhalerTime: String, onResultSuccess: (Boolean, String?) -> Unit) {
+    private fun addPufftimeApi(inhalerId: String, inhalerTime: String, onResultSuccess: (Boolean, String) -> Unit) {
         // Offline, the result handler is never called.
         if (!isNetworkAvailable(context)) {
             return

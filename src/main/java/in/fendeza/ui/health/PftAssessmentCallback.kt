@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-private class PftAssessmentCallback(val fragment: MyHealthFragment) :
+internal class PftAssessmentCallback(val fragment: MyHealthFragment) :
     Callback<PFTAssessmentResponse> {
     override fun onFailure(call: Call<PFTAssessmentResponse>, t: Throwable) {
         fragment.hideProgressPftReport()

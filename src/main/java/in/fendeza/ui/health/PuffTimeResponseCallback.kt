@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-private class PuffTimeResponseCallback(
+internal class PuffTimeResponseCallback(
     private val onResultSuccess: (Boolean, String) -> Unit,
     private val accessToken: String
 ) :

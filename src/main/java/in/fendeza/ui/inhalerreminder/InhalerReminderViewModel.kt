@@ -67,7 +67,7 @@ class InhalerReminderViewModel(application: Application) : PatientViewModel(appl
                 // A null token sends no request, so the status stays at 1.
                 idToken?.let {
 
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String, Any>()
                     map.put("idToken", it)
                     FendezaAuthApi.getInstance().service.getAllPatients(map)
                         .enqueue(object : Callback<PatientListReponse> {

@@ -101,7 +101,7 @@ class MedicationReminderListFragment : Fragment() {
                     // has an entry, the click does nothing.
                     val data = viewModel.patientIdMap!!.get(viewModel.currentPatientId!!)
                         ?: viewModel.patientNameMap!![viewModel.currentPatientName!!] ?: return@setOnClickListener
-                    viewModel.setEditPatientData(data)
+                    viewModel.editPatientData = data
                     replaceFragment(AddUserFragment())
                 }
             }

@@ -109,7 +109,7 @@ class EditPFTReportActivity : AppCompatActivity() {
         if (patientName != null && patientId != null && patientDataList != null && pftResponse != null) {
             pftReportViewModel.currentPatientName = patientName
             pftReportViewModel.currentPatientId = patientId
-            pftReportViewModel.getPatientDataList()?.value = patientDataList
+            pftReportViewModel.patientDataList.value = patientDataList
             // associateBy keeps the last entry for each key, so with duplicate names or ids the
             // later patient wins. Lookups try patientIdMap first and fall back to the name map.
             pftReportViewModel.patientNameMap = HashMap(patientDataList.associateBy { it.name })
@@ -124,7 +124,7 @@ class EditPFTReportActivity : AppCompatActivity() {
             editReportId = intent.getIntExtra(UploadPFTReportFragment.REPORT_ID, -1)
             pftReportViewModel.currentPatientName = patientName
             pftReportViewModel.currentPatientId = patientId
-            pftReportViewModel.getPatientDataList()?.value = patientDataList
+            pftReportViewModel.patientDataList.value = patientDataList
             pftReportViewModel.patientNameMap = HashMap(patientDataList.associateBy { it.name })
             pftReportViewModel.patientIdMap =
                 HashMap(patientDataList.associateBy { it.patientId })
@@ -169,10 +169,10 @@ class EditPFTReportActivity : AppCompatActivity() {
             showEmailDialog()
         }
 
-        binding.etFev1PreValue.addTextChangedListener(Fev1PreValueWatcher())
-        binding.etFev1PostValue.addTextChangedListener(Fev1PostValueWatcher())
-        binding.etFvcPreValue.addTextChangedListener(FvcPreValueWatcher())
-        binding.etFvcPostValue.addTextChangedListener(FvcPostValueWatcher())
+        binding.etFev1PreValue.addTextChangedListener(LeadingZeroTextWatcher9())
+        binding.etFev1PostValue.addTextChangedListener(LeadingZeroTextWatcher10())
+        binding.etFvcPreValue.addTextChangedListener(LeadingZeroTextWatcher11())
+        binding.etFvcPostValue.addTextChangedListener(LeadingZeroTextWatcher12())
     }
 
 
@@ -298,11 +298,11 @@ class EditPFTReportActivity : AppCompatActivity() {
 
     fun initPatientSpinner() {
         val patientNames: ArrayList<String> = arrayListOf()
-        pftReportViewModel.getPatientDataList()?.value?.forEach { patientNames.add(it.name) }
+        pftReportViewModel.patientDataList.value?.forEach { patientNames.add(it.name) }
         // With no patients, the add-patient form opens in place of the list.
         showNewPatientView(patientNames.isEmpty())
         val patientAdapter =
-            PatientAdapter(patientNames, pftReportViewModel.getPatientDataList()?.value,
+            PatientAdapter(patientNames, pftReportViewModel.patientDataList.value,
                 object : PatientAdapter.PatientClickListener {
                     override fun onPatientClick(patientName: String, patientId: String) {
                         // Tapping the patient who is already selected does nothing. Switching
@@ -328,7 +328,7 @@ class EditPFTReportActivity : AppCompatActivity() {
             // The selected row is found by patient id whenever the list exists. The name lookup
             // runs only when the list itself is null. An id that is missing or null gives -1, and
             // the first row is highlighted instead.
-            val index = pftReportViewModel.getPatientDataList()?.value?.map { it.patientId }
+            val index = pftReportViewModel.patientDataList.value?.map { it.patientId }
                 ?.indexOf(pftReportViewModel.currentPatientId)
                 ?: patientNames.indexOf(pftReportViewModel.currentPatientName!!)
             if (index != -1) {
@@ -380,7 +380,7 @@ class EditPFTReportActivity : AppCompatActivity() {
             override fun success(idToken: String?) {
                 // The patients call is made only when a token is returned.
                 idToken?.let {
-                    val hashMap = hashMapOf("idToken" to it)
+                    val hashMap = hashMapOf<String, Any>("idToken" to it)
                     FendezaAuthApi.getInstance().service.getAllPatients(hashMap)
                         .enqueue(PatientsDataCallback(this@EditPFTReportActivity))
                 }
@@ -609,7 +609,7 @@ class EditPFTReportActivity : AppCompatActivity() {
                                     )
                                 )
                             createPFTReportCall.enqueue(
-                                UpdatePftReportCallback(
+                                UpdateReportCallback(
                                     this@EditPFTReportActivity,
                                     fev1PreValue,
                                     fev1PostValue,
@@ -661,7 +661,7 @@ class EditPFTReportActivity : AppCompatActivity() {
         intent.putExtra(UploadPFTReportFragment.REPORT_DATE, reportDate)
         intent.putParcelableArrayListExtra(
             "PATIENT_LIST",
-            pftReportViewModel.getPatientDataList()?.value
+            pftReportViewModel.patientDataList.value
         )
         intent.putExtra("PATIENT_NAME", pftReportViewModel.currentPatientName)
         startActivity(intent)
@@ -757,7 +757,7 @@ class EditPFTReportActivity : AppCompatActivity() {
     /**
      * Retry runs the same fetch again, and Back closes the screen.
      */
-    private fun retryGetPatientsDataApi(noInternet: Boolean = false) {
+    fun retryGetPatientsDataApi(noInternet: Boolean = false) {
         val message =
             if (noInternet) getString(R.string.no_internet_msg) else "Server error, please try again"
         createDialog(this,
@@ -775,7 +775,7 @@ class EditPFTReportActivity : AppCompatActivity() {
     }
 
 
-    private fun retryGetReportsApi(noInternet: Boolean = false) {
+    fun retryGetReportsApi(noInternet: Boolean = false) {
         val message =
             if (noInternet) getString(R.string.no_internet_msg) else "Server error, please try again"
         createDialog(this, message, "Retry", "Back", false, { dialog, _ ->

@@ -7,7 +7,7 @@ import `in`.fendeza.utils.SyncUtils
 /**
  * patientId and reportId may be null and are passed into the request unchanged.
  */
-class GetAssessmentTokenListener(private val patientId: String?, private val  reportId: Int?,private val  activity: PFTAssessmentActivity): SyncUtils.OnIdTokenFetchListener {
+class GetAssessmentTokenListener(private val patientId: String, private val  reportId: Int?,private val  activity: PFTAssessmentActivity): SyncUtils.OnIdTokenFetchListener {
     override fun success(idToken: String?) {
         if(idToken != null){
             FendezaAuthApi.getInstance().service.getPFTReportAssessment(PFTAssessmentRequest(idToken,patientId,reportId)).enqueue(GetAssessmentCallback(activity))

@@ -57,16 +57,16 @@ import okhttp3.RequestBody
 class PFTAssessmentActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityPftAssessmentBinding
-    private var patientId: String? = null
+    var patientId: String? = null
     private var isFromPftHistory: Boolean? = null
     private var reportDate: String? = null
     private val sdfDDMMMYYYYSpace = SimpleDateFormat("dd MMM yyyy")
     var cursor: Cursor? = null
-    private val sdfUTC = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    val sdfUTC = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
     private var snackbar: Snackbar? = null
     private val HOST_FENDEZA: String = "pft-help.example"
     private val FILE_SCHEME: String = "file"
-    private val sdfDD_MMM_YYYY = SimpleDateFormat("dd MMM yyyy")
+    val sdfDD_MMM_YYYY = SimpleDateFormat("dd MMM yyyy")
 
     companion object {
         const val IS_FROM_PFT_ASSESSMENT_HISTORY = "IS_FROM_PFT_ASSESSMENT_HISTORY"
@@ -253,29 +253,8 @@ class PFTAssessmentActivity : AppCompatActivity() {
             return
         }
         showPFTAssessmnetProgress()
-        SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
-            override fun success(idToken: String?) {
-                idToken?.let {
-                    // Opening from history needs a report id in the intent: the -1 default becomes
-                    // null, and reportId!! throws on null.
-                    if (isFromPftHistory == true) {
-                        val call = FendezaAuthApi.getInstance().service.getPFTReport(
-                            it, patientId!!, reportId!!
-                        )
-                        call.enqueue(PFTReportCallback(this@PFTAssessmentActivity))
-                    } else {
-                        val call =
-                            FendezaAuthApi.getInstance().service.getPFTAssessment(it, patientId!!)
-                        call.enqueue(PFTAssessmentCallback(this@PFTAssessmentActivity))
-                    }
-                }
-            }
-
-            override fun failure(exception: Exception) {
-                hidePFTAssessmnetProgress()
-                showPFTAssessmnetError(false)
-            }
-        })
+        // From history the report id picks that report; otherwise the latest assessment is sent.
+        SyncUtils.fetchUserIdToken(GetAssessmentTokenListener(patientId!!, reportId, this))
     }
 
     fun setHealthCardsData(pftAssessmentResponse: PFTAssessmentResponse) {
@@ -649,30 +628,8 @@ class PFTAssessmentActivity : AppCompatActivity() {
             return
         }
         showProgress()
-        SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
-            override fun success(idToken: String?) {
-                idToken?.let {
-                    // A non-null reportId chooses the history-report endpoint. null emails the
-                    // current assessment. email!! requires a caller to pass an address.
-                    if (reportId != null) {
-                        val call = FendezaAuthApi.getInstance().service.emailPFTHistoryReport(
-                            it, patientId!!, reportId, email!!
-                        )
-                        call.enqueue(EmailPFTHistoryReportCallback(this@PFTAssessmentActivity))
-                    } else {
-                        val call =
-                            FendezaAuthApi.getInstance().service.emailPFTReport(it, patientId!!, email!!)
-                        call.enqueue(EmailPFTReportCallback(this@PFTAssessmentActivity))
-                    }
-
-                }
-            }
-
-            override fun failure(exception: Exception) {
-                hideProgress()
-                showSnackBar(R.string.unknown_error)
-            }
-        })
+        // A non-null reportId mails that report; null mails the latest one.
+        SyncUtils.fetchUserIdToken(ReportOnMailTokenListener(email, this, reportId))
 
     }
 
@@ -687,7 +644,7 @@ class PFTAssessmentActivity : AppCompatActivity() {
         binding.progressBarPftHistory.visibility = View.GONE
     }
 
-    private fun showPFTHistoryError(noInternet: Boolean = false) {
+    fun showPFTHistoryError(noInternet: Boolean = false) {
         binding.clPftHistory.visibility = View.GONE
         binding.clPftHistoryError.visibility = View.VISIBLE
         binding.grpPftHistoryError.visibility = View.VISIBLE
@@ -768,20 +725,7 @@ class PFTAssessmentActivity : AppCompatActivity() {
             serverErrorDialog(this, true)
             return
         }
-        SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
-            override fun success(idToken: String?) {
-                idToken?.let {
-                    val call =
-                        FendezaAuthApi.getInstance().service.deletePFTReport(it, reportId)
-                    call.enqueue(DeletePFTReportCallback(this@PFTAssessmentActivity))
-                }
-            }
-
-            // A token failure shows nothing to the user and leaves the report in place.
-            override fun failure(exception: Exception) {
-            }
-
-        })
+        SyncUtils.fetchUserIdToken(DeleteReportTokenListener(reportId, this))
     }
 
     private fun showFAQDialog(url: String) {
@@ -887,7 +831,7 @@ class PFTAssessmentActivity : AppCompatActivity() {
                         body,
                         requestPatientId, requestEmail, requestToken
                     )
-                    call.enqueue(EmailPftReportCallback(this@PFTAssessmentActivity, file))
+                    call.enqueue(EmailReportCallback(this@PFTAssessmentActivity, file))
                 }
             }
 

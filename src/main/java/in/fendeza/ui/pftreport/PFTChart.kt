@@ -48,7 +48,7 @@ class PFTChart @JvmOverloads constructor(
 
     private val bounds: Rect = Rect()
 
-    private var readings: ArrayList<Reading>? = null
+    private var readings: List<Reading>? = null
     private var breakpoints: ArrayList<PFTAssessmentResponse.ResponseToMedication>? = null
 
     fun setChartSizeFixedListner(listener: OnChartSizeFixedListener) {
@@ -56,7 +56,7 @@ class PFTChart @JvmOverloads constructor(
     }
 
     fun setReadings(
-        readings: ArrayList<Reading>?,
+        readings: List<Reading>?,
         breakpoints: ArrayList<PFTAssessmentResponse.ResponseToMedication>?
     ) {
         // Null or empty readings are ignored, and the previous data stays drawn.

@@ -33,9 +33,9 @@ class PatientsDataCallback(private val activity: EditPFTReportActivity) : Callba
                     }
                     // With duplicate names or ids, associateBy keeps the last patient.
                     patientNameMap = hashMapOf()
-                    patientNameMap.putAll(plist.associateBy { it.name })
+                    patientNameMap?.putAll(plist.associateBy { it.name })
                     patientIdMap = hashMapOf()
-                    patientIdMap.putAll(plist.associateBy { it.patientId })
+                    patientIdMap?.putAll(plist.associateBy { it.patientId })
                 }
                 activity.initPatientSpinner()
                 // Clearing editReportId makes ReportsCallback skip edit-mode selection.

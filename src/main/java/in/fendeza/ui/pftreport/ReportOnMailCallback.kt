@@ -1,5 +1,6 @@
 package `in`.fendeza.ui.pftreport
 
+import android.app.Activity
 import android.widget.Toast
 import `in`.fendeza.utils.serverErrorDialog
 import retrofit2.Call
@@ -8,20 +9,25 @@ import retrofit2.Response
 
 /**
  * The body is typed Any and never read. Only HTTP success decides between the toast and the error
- * dialog.
+ * dialog. Serves both EditPFTReportActivity and PFTAssessmentActivity.
  */
-class ReportOnMailCallback(private val activity: EditPFTReportActivity) : Callback<Any> {
+class ReportOnMailCallback(private val activity: Activity, private val hideProgress: () -> Unit) : Callback<Any> {
+    constructor(activity: EditPFTReportActivity) : this(activity, activity::hideProgress)
+    constructor(activity: PFTAssessmentActivity) : this(activity, activity::hideProgress)
+
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        activity.hideProgress()
+        hideProgress()
+        // A network failure shows the same dialog as a non-success response.
         serverErrorDialog(activity)
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        activity.hideProgress()
+        // Progress is hidden first so it is cleared for both outcomes.
+        hideProgress()
         if (response.isSuccessful) {
             Toast.makeText(activity, "Mail success", Toast.LENGTH_SHORT).show()
         } else {
-            activity.hideProgress()
+            hideProgress()
             serverErrorDialog(activity)
         }
     }

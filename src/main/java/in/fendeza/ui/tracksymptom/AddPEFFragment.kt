@@ -46,17 +46,17 @@ class AddPEFFragment : Fragment() {
      */
     val sdfDDMMYYYYHHMM = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
 
-    private lateinit var binding: FragmentAddPefBinding
-    private lateinit var trackSymptomViewModel: TrackSymptomViewModel
+    lateinit var binding: FragmentAddPefBinding
+    lateinit var trackSymptomViewModel: TrackSymptomViewModel
 
     /**
      * The default of 9 is the Random button's tag. The radio listener looks up this value as a
      * view tag, so it has to stay one of 5 to 9.
      */
     var pefTextSelection: Int = 9
-    private var patientRecord: PatientRecord? = null
+    var patientRecord: PatientRecord? = null
 
-    private lateinit var progressBar: ProgressBarDialog
+    lateinit var progressBar: ProgressBarDialog
 
     var reminderDate: Date? = null
 
@@ -148,12 +148,12 @@ class AddPEFFragment : Fragment() {
                     // An existing record is reused so that fields set earlier survive. Only the
                     // peak flow list is replaced.
                     if (patientRecord == null) patientRecord = PatientRecord()
-                    patientRecord?.setPeakFlowRate(peakFlowRates)
+                    patientRecord?.peakFlowRate = peakFlowRates
                     patientRecord
                 } else {
                     // An empty field clears the peak flow list but keeps any other fields of the
                     // cached record.
-                    patientRecord?.setPeakFlowRate(null)
+                    patientRecord?.peakFlowRate = null
                     patientRecord
                 }
             intent.putExtra(PEF_SCREEN_PATIENT_RECORD, patientRecord)
@@ -214,14 +214,14 @@ class AddPEFFragment : Fragment() {
 
                 var call = FendezaAuthApi.getInstance().service
                     .createPatientRecord(trackSymptomViewModel.getPatientRecordRequest(idToken).apply {
-                        setPeakFlowRate(pefList)
+                        peakFlowRate = pefList
                     })
                 // The create call is replaced by update when the record already exists. Both carry
                 // the same single-reading list.
                 if (trackSymptomViewModel.isUpdate)
                     call = FendezaAuthApi.getInstance().service
                         .updatePatientRecord(trackSymptomViewModel.getPatientRecordRequest(idToken).apply {
-                            setPeakFlowRate(pefList)
+                            peakFlowRate = pefList
                         })
                 call.enqueue(UpdatePefReadingCallback(this@AddPEFFragment))
             }
@@ -594,7 +594,7 @@ class AddPEFFragment : Fragment() {
      * Retry runs the same fetch again. Back finishes the activity, since the screen has no record
      * to show.
      */
-    private fun retryGetPatientRecordApi(patientId: String?, recordDate: String, noInternet: Boolean = false) {
+    fun retryGetPatientRecordApi(patientId: String?, recordDate: String, noInternet: Boolean = false) {
         if(context == null) return
         createDialog(
             requireContext(), if(noInternet) context?.getString(R.string.no_internet_msg) ?: "" else "Server " +

@@ -63,43 +63,43 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
         trackSymptomViewModel = ViewModelProvider(requireActivity()).get(TrackSymptomViewModel::class.java)
         binding.viewModel = trackSymptomViewModel
         val sdf = SimpleDateFormat("dd MMM")
-        if (trackSymptomViewModel.isWeekFlow()) {
-            val startDate = trackSymptomViewModel.getRecordDate()
+        if (trackSymptomViewModel.isWeekFlow) {
+            val startDate = trackSymptomViewModel.recordDate
             // Covers seven days including the record date: a record date of 03 Mar shows "03 Mar -
             // 09 Mar".
             val startDateTime = DateTime().withTimeAtStartOfDay().toMutableDateTime()
-            startDateTime.setDate(trackSymptomViewModel.getRecordDate().time)
+            startDateTime.setDate(trackSymptomViewModel.recordDate.time)
             val endDate = startDateTime.toDateTime().plusDays(6).toDate()
             if (startDate != null && endDate != null) {
                 binding.tvDate.text = "${sdf.format(startDate)} - ${sdf.format(endDate)}"
                 binding.tvDaysAgo.text = ""
             }
         } else {
-            binding.tvDate.text = sdf.format(trackSymptomViewModel.getRecordDate()).toUpperCase()
-            binding.tvDaysAgo.text = trackSymptomViewModel.getRecordDate().timeAgo() ?: ""
+            binding.tvDate.text = sdf.format(trackSymptomViewModel.recordDate).toUpperCase()
+            binding.tvDaysAgo.text = timeAgo(trackSymptomViewModel.recordDate) ?: ""
         }
         // LiveData delivers only once the view lifecycle is started, after onViewCreated, so the
         // radio buttons added by initChoiceOptions already exist when the saved option is looked
         // up by tag.
-        trackSymptomViewModel.getAdherenceOption().observe(viewLifecycleOwner, {
+        trackSymptomViewModel.adherenceOption.observe(viewLifecycleOwner, {
             if (it != null) {
                 val layoutAdherence = binding.layoutAdherence
                 setSymptomOptionText(layoutAdherence, it)
             }
         })
-        trackSymptomViewModel.getInhalerOption().observe(viewLifecycleOwner, {
+        trackSymptomViewModel.inhalerOption.observe(viewLifecycleOwner, {
             if (it != null) {
                 val layoutInhaler = binding.layoutInhaler
                 setSymptomOptionText(layoutInhaler, it)
             }
         })
 
-        binding.tvPatientName.text = trackSymptomViewModel.getCurrentPatientName()
+        binding.tvPatientName.text = trackSymptomViewModel.currentPatientName
         // Falls back to patient_blue when there is no name map, no entry for the current patient
         // or no colour. The current patient name must be non-null whenever a map exists.
         binding.ivIcon.background = ContextCompat.getDrawable(requireContext(),
-                trackSymptomViewModel.getPatientNameMap()?.let { map ->
-                    map[trackSymptomViewModel.getCurrentPatientName()!!]?.let {
+                trackSymptomViewModel.patientNameMap?.let { map ->
+                    map[trackSymptomViewModel.currentPatientName!!]?.let {
                         val color = it.color
                         return@let color ?: R.drawable.patient_blue
                     }
@@ -134,17 +134,17 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
         binding.tvAddPef.setOnClickListener {
             setReminder()
             val intent = Intent(context, TrackPEFActivity::class.java)
-            intent.putExtra("PATIENT_LIST", trackSymptomViewModel.getPatientDataList().value as Serializable?)
-            intent.putExtra("PATIENT_NAME", trackSymptomViewModel.getCurrentPatientName())
+            intent.putParcelableArrayListExtra("PATIENT_LIST", trackSymptomViewModel.patientDataList.value)
+            intent.putExtra("PATIENT_NAME", trackSymptomViewModel.currentPatientName)
             // Qualified so the field formatter ("dd-MM-yyyy") is used, not the local "dd MMM" one
             // declared in onViewCreated.
-            intent.putExtra(TrackSymptomActivity.DATE, this@MedicationAndMeasurementFragment.sdf.format(trackSymptomViewModel.getRecordDate()))
-            intent.putExtra(IS_FROM_ADD_SYMPTOM_WITH_UPDATE, trackSymptomViewModel.isUpdate())
+            intent.putExtra(TrackSymptomActivity.DATE, this@MedicationAndMeasurementFragment.sdf.format(trackSymptomViewModel.recordDate))
+            intent.putExtra(IS_FROM_ADD_SYMPTOM_WITH_UPDATE, trackSymptomViewModel.isUpdate)
             intent.putExtra(IS_FROM_ADD_SYMPTOM, true)
             intent.putExtra(AddPEFFragment.PEF_SCREEN_PATIENT_RECORD, trackSymptomViewModel.getParcelablePatientRecord() as Parcelable?)
-            intent.putExtra("PEAKFLOW_REMINDER", trackSymptomViewModel.getPeakFlowRate().value as Serializable?)
-            intent.putExtra("WEEKLY_SMYPTOM_REMINDER", trackSymptomViewModel.getWeekly_symptoms_reminder().value as Serializable?)
-            intent.putExtra("DAILY_SMYPTOM_REMINDER", trackSymptomViewModel.getDaily_symptoms_reminder().value as Serializable?)
+            intent.putExtra("PEAKFLOW_REMINDER", trackSymptomViewModel.peakflow_reminder.value as Serializable?)
+            intent.putExtra("WEEKLY_SMYPTOM_REMINDER", trackSymptomViewModel.weekly_symptoms_reminder.value as Serializable?)
+            intent.putExtra("DAILY_SMYPTOM_REMINDER", trackSymptomViewModel.daily_symptoms_reminder.value as Serializable?)
             // Any result the new activity sets goes to whoever started this activity, since this
             // one finishes.
             intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
@@ -158,8 +158,8 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
      * choices.
      */
     private fun initChoiceOptions() {
-        if (trackSymptomViewModel.getDurationChoice()?.medicationAdherence != null) {
-            trackSymptomViewModel.getDurationChoice()?.medicationAdherence?.let {
+        if (trackSymptomViewModel.durationChoice?.medicationAdherence != null) {
+            trackSymptomViewModel.durationChoice?.medicationAdherence?.let {
                 for (option in it) {
                     var rbOption = layoutInflater.inflate(R.layout.track_symptom_option_rb, null)
                     rbOption = rbOption as RadioButton
@@ -171,8 +171,8 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
         } else {
             binding.layoutAdherence.root.visibility = View.GONE
         }
-        if (trackSymptomViewModel.getDurationChoice()?.inhalerOrNebuliser != null) {
-            trackSymptomViewModel.getDurationChoice()?.inhalerOrNebuliser?.let {
+        if (trackSymptomViewModel.durationChoice?.inhalerOrNebuliser != null) {
+            trackSymptomViewModel.durationChoice?.inhalerOrNebuliser?.let {
                 for (option in it) {
                     var rbOption = layoutInflater.inflate(R.layout.track_symptom_option_rb, null)
                     rbOption = rbOption as RadioButton
@@ -187,11 +187,11 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
     }
 
     private fun initReminderView() {
-        trackSymptomViewModel.getDaily_symptoms_reminder().observe(viewLifecycleOwner, {
+        trackSymptomViewModel.daily_symptoms_reminder.observe(viewLifecycleOwner, {
             // A false value offers a daily reminder prefilled with the current time. Null or true
             // hides the reminder row. Both observers write the same checkbox and row, so the later
             // emission decides what shows.
-            if (it == false && !trackSymptomViewModel.isWeekFlow()) {
+            if (it == false && !trackSymptomViewModel.isWeekFlow) {
                 binding.cbReminder.isChecked = true
                 binding.linAddReminder.visibility = View.VISIBLE
                 reminderDate = Calendar.getInstance().time
@@ -201,8 +201,8 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
                 binding.linAddReminder.visibility = View.GONE
             }
         })
-        trackSymptomViewModel.getWeekly_symptoms_reminder().observe(viewLifecycleOwner, {
-            if (it == false && trackSymptomViewModel.isWeekFlow()) {
+        trackSymptomViewModel.weekly_symptoms_reminder.observe(viewLifecycleOwner, {
+            if (it == false && trackSymptomViewModel.isWeekFlow) {
                 binding.cbReminder.isChecked = true
                 binding.linAddReminder.visibility = View.VISIBLE
                 reminderDate = Calendar.getInstance().time
@@ -226,7 +226,7 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
                 // Sunday in the week flow.
                 symptomReminderData.reminder_time = EditSymptomReminderFragment.sdfUTC.format(reminderDate)
                 symptomReminderData.reminder_type = 1
-                symptomReminderData.is_daily = !trackSymptomViewModel.isWeekFlow()
+                symptomReminderData.is_daily = !trackSymptomViewModel.isWeekFlow
                 symptomReminderData.is_activated = true
                 trackSymptomViewModel.createReminder(symptomReminderData)
             }
@@ -269,9 +269,9 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
      * Types other than the two known strings are ignored.
      */
     private fun setSymptomOption(symptomType: String, option: Int) = if (symptomType == getString(R.string.adehered_to_medication)) {
-        trackSymptomViewModel.getAdherenceOption().value = option
+        trackSymptomViewModel.adherenceOption.value = option
     } else if (symptomType == getString(R.string.rescue_inhaler)) {
-        trackSymptomViewModel.getInhalerOption().value = option
+        trackSymptomViewModel.inhalerOption.value = option
     } else null
 
     companion object {

@@ -34,7 +34,7 @@ import retrofit2.Response
  * Hosts the peak flow entry flow. It is either prefilled from the add-symptom screen through
  * intent extras, or it loads the patient list from the server first.
  */
-class TrackPEFActivity : AppCompatActivity() {
+class TrackPEFActivity : AppCompatActivity(), OnAddUserListener {
 
     private lateinit var binding: ActivityTrackPefBinding
     lateinit var progressBar: ProgressBarDialog
@@ -247,6 +247,11 @@ class TrackPEFActivity : AppCompatActivity() {
         }
     }
 
+    /** A patient added from the empty list: reload, which opens AddPEFFragment. */
+    override fun onUserCreatedSuccessfully() {
+        getPatientsData()
+    }
+
     private fun getPatientsData() {
         if (!isNetworkAvailable(this)) {
             // With no network, no request is made. The retry dialog shows the no-internet message,
@@ -258,7 +263,7 @@ class TrackPEFActivity : AppCompatActivity() {
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
                 idToken ?: return
-                val params: Map<String, String> = hashMapOf(
+                val params = hashMapOf<String, Any>(
                     "idToken" to idToken
                 )
                 val response =

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-private class PatientReportCallback(val fragment: MyHealthFragment) :
+internal class PatientWeekReportCallback(val fragment: MyHealthFragment) :
     Callback<PatientReport> {
     override fun onFailure(call: Call<PatientReport>, t: Throwable) {
         fragment.hideProgressControlScore()

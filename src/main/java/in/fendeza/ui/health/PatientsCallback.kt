@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-private class PatientsListCallback(private val fragment: MyHealthFragment, private val idToken: String) : Callback<PatientListReponse> {
+internal class PatientsCallback(private val fragment: MyHealthFragment, private val idToken: String) : Callback<PatientListReponse> {
     override fun onFailure(call: Call<PatientListReponse>, t: Throwable) {
         fragment.hideProgressPatientRV()
         fragment.patientRVError(false)

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import `in`.fendeza.api.FendezaAuthApi
 import `in`.fendeza.utils.SyncUtils
 
-private class PuffTimeTokenListener(private val inhalerId: String,
+internal class PufftimeTokenListener(private val inhalerId: String,
                              private val inhalerTime: String,
                              private val onResultSuccess: (Boolean, String) -> Unit) : SyncUtils.OnIdTokenFetchListener {
     override fun success(idToken: String?) {

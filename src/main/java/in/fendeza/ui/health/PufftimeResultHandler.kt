@@ -7,7 +7,7 @@ import `in`.fendeza.R
  * Success handler for a recorded puff. The Boolean is ignored, and the same access token is reused
  * to refresh adherence.
  */
-private class LatestInhalerDoseTaken(private val btnDoseTaken: CheckedTextView,
+internal class PufftimeResultHandler(private val btnDoseTaken: CheckedTextView,
                                      private val fragment: MyHealthFragment
 ) : Function2<Boolean, String, Unit> {
     override fun invoke(p1: Boolean, accessToken: String) {

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-private class MedicationRemindersCallback(private val fragment: MyHealthFragment, val idToken: String, val patientId: String?) :
+internal class RemindersCallback(private val fragment: MyHealthFragment, val idToken: String, val patientId: String?) :
     Callback<MedicationReminderListResponse> {
     override fun onResponse(
         call: Call<MedicationReminderListResponse>,

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ReportsCallback(private val activity: PFTAssessmentActivity) : Callback<PFTReportListResponse> {
+class PFTReportListCallback(private val activity: PFTAssessmentActivity) : Callback<PFTReportListResponse> {
     override fun onFailure(
         call: Call<PFTReportListResponse>,
         t: Throwable
@@ -20,7 +20,7 @@ class ReportsCallback(private val activity: PFTAssessmentActivity) : Callback<PF
         call: Call<PFTReportListResponse>,
         response: Response<PFTReportListResponse>
     ) {
-        activity.hidePFTAssessmnetProgress()
+        activity.hidePFTHistoryProgress()
         // The list is shown only for a successful response whose reports list is non-null and
         // non-empty.
         if (response.isSuccessful && response.body() != null && response.body()?.reports?.isNotEmpty() == true){
