@@ -85,7 +85,7 @@ public class FendezaNotificationReceiver extends FirebaseMessagingService {
             } else if (type != null && type.equals("afternoon")) {
                 NotificationUtilsKt.sendNotificationStation(this, title, msg, data.get("device_id"),
                         data.get("device_name"), data.get("city_name"), data.get("aqi_severity"), data.get("distance"),
-                        "afternoon_notif", data.get("morning_aqi_severity"), data.get("time"), data.get("title"), data.get("message_us"),
+                        "afternoon_notif", data.get("morning_aqi_severity"), data.get("time"), data.get("title_us"), data.get("message_us"),
                         data.get("aqi_severity_us"), data.get("morning_text"), data.get("morning_text_us"));
             } else if (type != null && type.equals("link")) {
                 NotificationUtilsKt.sendNotificationWebLink(this, title, msg, data.get("link"));

@@ -33,18 +33,20 @@ import `in`.fendeza.data.database.dao.UserDao
 import `in`.fendeza.data.database.dao.UserDeviceDao
 import `in`.fendeza.data.database.dao.UserPreferenceDao
 import `in`.fendeza.data.database.entity.City
-import `in`.fendeza.data.database.entity.CommentData
+import `in`.fendeza.data.database.entity.BlogComment
 import `in`.fendeza.data.database.entity.Device
 import `in`.fendeza.data.database.entity.DeviceReading
-import `in`.fendeza.data.database.entity.IndoorBuilding
-import `in`.fendeza.data.database.entity.IndoorCard
+import `in`.fendeza.data.database.entity.IndoorBuildingCard
+import `in`.fendeza.data.database.entity.IndoorBuildingData
 import `in`.fendeza.data.database.entity.Journey
 import `in`.fendeza.data.database.entity.JourneyMonitorData
-import `in`.fendeza.data.database.entity.LeaderBoard
+import `in`.fendeza.data.database.entity.CityLeaderboard
 import `in`.fendeza.data.database.entity.Monitor
-import `in`.fendeza.data.database.entity.ProjectCard
+import `in`.fendeza.data.database.entity.Pollutant
+import `in`.fendeza.data.database.entity.ProjectCardData
 import `in`.fendeza.data.database.entity.RecentData
 import `in`.fendeza.data.database.entity.Station
+import `in`.fendeza.data.database.entity.SupportedPollutant
 import `in`.fendeza.data.database.entity.User
 import `in`.fendeza.data.database.entity.UserDevice
 import `in`.fendeza.data.database.entity.UserPreference
@@ -64,16 +66,18 @@ import timber.log.Timber
         UserDevice::class,
         JourneyMonitorData::class,
         Journey::class,
-        CommentData::class,
+        BlogComment::class,
         City::class,
         Station::class,
-        IndoorCard::class,
+        IndoorBuildingCard::class,
         RecentData::class,
         DeviceReading::class,
-        ProjectCard::class,
-        IndoorBuilding::class,
+        ProjectCardData::class,
+        IndoorBuildingData::class,
         UserPreference::class,
-        LeaderBoard::class
+        CityLeaderboard::class,
+        Pollutant::class,
+        SupportedPollutant::class
     ],
     version = 10
 )
@@ -107,7 +111,7 @@ abstract class FendezaDatabase : RoomDatabase() {
         deviceDao().insertOrUpdate(Device(id = deviceId))
         userDevicesDao().insertOrUpdate(
             UserDevice(
-                userId = userId,
+                uid = userId,
                 deviceId = deviceId
             )
         )
@@ -226,7 +230,7 @@ abstract class FendezaDatabase : RoomDatabase() {
                 // none, never to both.
                 userDevicesDao().insertOrUpdate(mergedSet.asSequence()
                     .filter { it.isNotBlank() }
-                    .map { UserDevice(userId = user.id, deviceId = it) }.toList())
+                    .map { UserDevice(uid = user.id, deviceId = it) }.toList())
             }
 
         }

@@ -47,7 +47,7 @@ data class StationDataWrapper(
         aqiSeverity = recentData.aqiSeverity, battery = recentData.battery,
         combinedAqiSeverity = recentData.combinedAqiSeverity,
         combinedAqiColor = recentData.combinedAqiColor,
-        dataItemMap = recentData.dataItemMap
+        dataItemMap = recentData.dataItemMap?.toMutableMap()
     )
 
     /**

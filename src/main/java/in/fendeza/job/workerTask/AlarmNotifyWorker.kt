@@ -114,11 +114,11 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
             if (AlarmUtil.init().isPermissionGranted(ctx)) {
                 AlarmUtil.init()
                     .setAlarm(
-                        ctx = ctx, medicationId = medicationId,
-                        mediicneName = mediicneName
+                        context = ctx, medicineid = medicationId,
+                        medicineName = mediicneName
                         , noOfPuff = noOfPuff, doseCount = doseCount.toInt(),
                         reminderId = reminderId
-                        , patientId = patientId, patientName = patientName
+                        , patientid = patientId, patientName = patientName
                         , time = time
                     )
             } else {

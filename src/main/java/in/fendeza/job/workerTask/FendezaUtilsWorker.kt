@@ -220,10 +220,11 @@ class FendezaUtilsWorker(
     }
 
     private fun fetchAndSaveServerIP() {
-        // A fixed default is stored first, so the key keeps a value when the call fails, the body
-        // is missing or the message is empty.
-        PreferencesManager.putString(PreferencesManager.IP, "203.0.113.10")
-        FendezaApi.getInstance().service.serverIP.enqueue(object : Callback<APIResponse> {
+        // A default is stored first, so the key keeps a value when the call fails, the body is
+        // missing or the message is empty. The default is a setting: the system property
+        // "fendeza.server.ip", else this machine.
+        PreferencesManager.putString(PreferencesManager.IP, System.getProperty("fendeza.server.ip") ?: "127.0.0.1")
+        FendezaApi.getInstance().service.getServerIP().enqueue(object : Callback<APIResponse> {
             override fun onResponse(call: Call<APIResponse>, response: Response<APIResponse>) {
                 val ip: String = (response.body() ?: return).message
                 if(ip.isNotEmpty())

@@ -16,7 +16,7 @@ abstract class BaseDao<T> {
     abstract fun insert(obj: T): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insert(obj: List<T>): List<Long>
+    abstract fun insert(obj: List<@JvmSuppressWildcards T>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insert(vararg obj: T): List<Long>
@@ -25,7 +25,7 @@ abstract class BaseDao<T> {
     abstract fun update(obj: T)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun update(objList: List<T>)
+    abstract fun update(objList: List<@JvmSuppressWildcards T>)
 
     @Delete
     abstract fun delete(obj: T)

@@ -13,4 +13,8 @@ data class UserDevice(
     @PrimaryKey(autoGenerate = true) val id: Int? = null,
     @ColumnInfo(index = true) val uid: String,
     val deviceId: String
-)
+) {
+    companion object {
+        const val TABLE_NAME = "UserDevice"
+    }
+}

@@ -6,8 +6,8 @@ import `in`.fendeza.data.database.entity.Monitor
 
 fun getMonitorEntity(device: Device): Monitor {
     return Monitor(
-        id = device.id,
-        name = device.name,
+        deviceId = device.id,
+        deviceName = device.name,
         macId = device.macId
     )
 }
@@ -17,7 +17,7 @@ fun getMonitorEntity(device: Device): Monitor {
  */
 fun getMonitorEntity(info: MonitorInfo): Monitor {
     return Monitor(
-        id = info.deviceUid,
-        name = info.deviceName
+        deviceId = info.deviceUid,
+        deviceName = info.deviceName
     )
 }
