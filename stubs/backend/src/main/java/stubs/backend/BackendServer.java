@@ -43,6 +43,7 @@ public final class BackendServer {
         Devices.register(this);
         Content.register(this);
         Journeys.register(this);
+        Health.register(this);
         on("stand-in/readings", r -> {
             JsonArray items = r.body.has("items") ? r.body.getAsJsonArray("items") : arr(List.of(r.body));
             for (JsonElement e : items) {
