@@ -121,8 +121,7 @@ final class Devices {
         });
         s.on("readapis/fetch_device_data", r -> obj("device_id", r.need("sensor_id"), "wifi", known(st, r.str("sensor_id")).wifi));
         s.on("readapis/get_server_ip", r -> BackendServer.status(200, st.seed.get("server_ip").getAsString()));
-        s.on("readapis/map-key", r -> obj("status", 200, "key", st.seed.get("map_key").getAsString(),
-                "map_key", st.seed.get("map_key").getAsString()));
+        s.on("readapis/map-key", r -> obj("status", "200", "key", st.seed.get("map_key").getAsString()));
 
         // uploads and mails of data
         s.on("data/app-auth/bulkData", r -> {

@@ -370,7 +370,7 @@ final class Health {
         double h = num(p, "height", 165), age = age(p);
         if (age < 18) return Math.max(100, (h - 100) * 5 + 100);
         double m = h / 100;
-        return female(p) ? ((m * 3.72) + 2.24 - age * 0.03) * 60 : ((m * 5.48) + 1.58 - age * 0.041) * 60;
+        return Math.max(100, female(p) ? ((m * 3.72) + 2.24 - age * 0.03) * 60 : ((m * 5.48) + 1.58 - age * 0.041) * 60);
     }
 
     static String pefColor(double value, double predicted) {
@@ -563,11 +563,12 @@ final class Health {
         return date == null ? null : day(date.length() > 10 && date.charAt(4) == '-' ? date.substring(0, 10) : date).atStartOfDay() + ":00Z";
     }
 
-    /** Predicted FVC and FEV1 (litres), Crapo's reference equations. */
+    /** Predicted FVC and FEV1 (litres), Crapo's reference equations (adults; floored for the very short or old). */
     private static double[] predicted(JsonObject p) {
         double h = num(p, "height", 165), a = age(p);
-        return female(p) ? new double[]{0.0491 * h - 0.0216 * a - 3.590, 0.0342 * h - 0.0255 * a - 1.578}
+        double[] v = female(p) ? new double[]{0.0491 * h - 0.0216 * a - 3.590, 0.0342 * h - 0.0255 * a - 1.578}
                 : new double[]{0.0600 * h - 0.0214 * a - 4.650, 0.0414 * h - 0.0244 * a - 2.190};
+        return new double[]{Math.max(0.5, v[0]), Math.max(0.5, v[1])};
     }
 
     private static JsonObject graded(double pct) {

@@ -53,7 +53,7 @@ final class Journeys {
             JsonObject j = journey(st, r);
             long from = parse(r.str("start_time"), j.get("start_time").getAsString());
             long to = parse(r.str("end_time"), j.get("end_time").getAsString());
-            JsonArray track = track(st, j, from, to);
+            JsonArray track = track(st, j, from, to, Aqi.us(st.user(r.uid()).aqiType));
             JsonObject o = obj("deviceUid", j.get("device_uid").getAsString(), "location", track,
                     "refresh_time", REFRESH_SECONDS, "status", 200);
             if (track.size() > 0) {
@@ -65,7 +65,8 @@ final class Journeys {
         });
         s.on("core/app-auth/download-journey-data", r -> {
             JsonObject j = journey(st, r);
-            JsonArray track = track(st, j, parse(null, j.get("start_time").getAsString()), parse(null, j.get("end_time").getAsString()));
+            JsonArray track = track(st, j, parse(null, j.get("start_time").getAsString()), parse(null, j.get("end_time").getAsString()),
+                    Aqi.us(st.user(r.uid()).aqiType));
             if ("1".equals(r.str("download")) && r.str("email") != null && !r.str("email").isEmpty())
                 st.mail(r.str("email"), "Journey " + j.get("name").getAsString(), track.toString());
             return obj("location", track, "refresh_time", String.valueOf(REFRESH_SECONDS), "status", 200);
@@ -99,14 +100,14 @@ final class Journeys {
         return LocalDateTime.parse(t, TIME).toInstant(ZoneOffset.UTC).toEpochMilli();
     }
 
-    private static JsonArray track(Store st, JsonObject j, long from, long to) {
+    private static JsonArray track(Store st, JsonObject j, long from, long to, boolean us) {
         JsonArray list = new JsonArray();
         JsonObject params = st.seed.getAsJsonObject("parameters");
         for (Map.Entry<Long, Map<String, Double>> e : st.readings.between(j.get("device_uid").getAsString(), from, to).entrySet()) {
             Map<String, Double> v = e.getValue();
             if (!v.containsKey("lat") || !v.containsKey("lon")) continue;
             list.add(obj("latitude", v.get("lat"), "longitude", v.get("lon"), "timestamp", format(e.getKey()),
-                    "readings", Readings.readingList(v, false, params)));
+                    "readings", Readings.readingList(v, us, params)));
         }
         return list;
     }
