@@ -1,0 +1,55 @@
+package in.fendeza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import in.fendeza.R;
+
+/**
+ * Binding for R.layout.fragment_select_medication_time. Each public field is set once in the constructor to the view with the matching id.
+ */
+public abstract class FragmentSelectMedicationTimeBinding extends ViewDataBinding {
+
+  protected FragmentSelectMedicationTimeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentSelectMedicationTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSelectMedicationTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSelectMedicationTimeBinding>inflateInternal(inflater, R.layout.fragment_select_medication_time, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSelectMedicationTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSelectMedicationTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSelectMedicationTimeBinding>inflateInternal(inflater, R.layout.fragment_select_medication_time, null, false, component);
+  }
+
+  public static FragmentSelectMedicationTimeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSelectMedicationTimeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentSelectMedicationTimeBinding)bind(component, view, R.layout.fragment_select_medication_time);
+  }
+}

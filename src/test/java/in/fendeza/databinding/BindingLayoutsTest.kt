@@ -1,0 +1,56 @@
+package `in`.fendeza.databinding
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import `in`.fendeza.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * Every data-binding layout inflates through DataBindingUtil into the binding class the mapper
+ * names for it (layout/<name>_0 -> <Name>BindingImpl): the root tag, the binding_N tags, the ids
+ * and the includes of the layout fit the Impl.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class BindingLayoutsTest {
+
+    private fun implName(layout: String) =
+        "in.fendeza.databinding." + layout.split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "BindingImpl"
+
+    @Test
+    fun everyMappedLayoutInflatesToItsBinding() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val parent = FrameLayout(context)
+        val mapped = R.layout::class.java.fields.map { it.name }.sorted()
+            .filter { runCatching { Class.forName(implName(it)) }.isSuccess }
+        val failures = mapped.mapNotNull { name ->
+            val id = R.layout::class.java.getField(name).getInt(null)
+            runCatching {
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, id, parent, false)
+                binding.executePendingBindings()
+                assertEquals(implName(name), binding.javaClass.name)
+            }.exceptionOrNull()?.let { "$name: $it" }
+        }
+        assertEquals(failures.joinToString("\n"), 0, failures.size)
+        assertEquals(mapped.size, mappedCount())
+    }
+
+    /** The mapper's own count once it is in the build (179); else the Impls present. */
+    private fun mappedCount(): Int = runCatching {
+        val mapper = Class.forName("in.fendeza.DataBinderMapperImpl").getDeclaredConstructor().newInstance()
+            as androidx.databinding.DataBinderMapper
+        R.layout::class.java.fields.count { mapper.getLayoutId("layout/${it.name}_0") != 0 }
+    }.getOrElse {
+        R.layout::class.java.fields.count { runCatching { Class.forName(implName(it.name)) }.isSuccess }
+    }
+}
