@@ -155,6 +155,8 @@ class MonitorConfigurationActivity : AppCompatActivity() {
             checkForLocationAccessPermission()
         }
         FetchDynamicKeyUtil.fetchEncryKeyAndMapKey(this)
+        FendezaWifi.init(applicationContext)
+        WifiScanner.init(applicationContext)
         // Observer connection info and decide whether to connect to a device Wifi or not
         FendezaWifi.observe(this) {
             viewModel.fendezaWifiState.value = it
