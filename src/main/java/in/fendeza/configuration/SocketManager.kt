@@ -124,8 +124,8 @@ object SocketManager {
                     // Check the only last 2 bytes
                     if (resultBytes.size > 2) {
                         // Check only last two bytes
-                        if (resultBytes[resultBytes.size - 2].toUByte() == EncryptionManager.slash_r
-                            && resultBytes[resultBytes.size - 1].toUByte() == EncryptionManager.slash_n) {
+                        if (resultBytes[resultBytes.size - 2].toUByte() == EncryptionManager.Slash_r
+                            && resultBytes[resultBytes.size - 1].toUByte() == EncryptionManager.Slash_n) {
                             isEndSlash = true
                         }
                     }

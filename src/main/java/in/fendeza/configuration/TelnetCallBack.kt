@@ -6,10 +6,10 @@ package `in`.fendeza.configuration
 interface TelnetCallBack {
     fun onConnect()
     fun onDisconnect()
-    fun onMessageReceive(resp: ByteArray?)
-    fun onFailure(e: Exception?)
-    fun onResponseTimeOut(msg: String?)
-    fun onConnectionLost(message: String?)
+    fun onMessageReceive(resp: ByteArray)
+    fun onFailure(e: Exception)
+    fun onResponseTimeOut(msg: String)
+    fun onConnectionLost(message: String)
     fun sendLog(msg: String)
     fun buffer(resp: ByteArray)
 }

@@ -23,7 +23,7 @@ object TelnetHelper {
     fun init(telnetCallBack: TelnetCallBack) {
         // SocketManager is a single shared object, so each call replaces the callback set by any
         // earlier call.
-        socketManager.telnetCallback = telnetCallBack
+        socketManager.setTelnetCallback(telnetCallBack)
     }
 
     /** The monitor's address on its own access point (192.168.4.1:1336 on the device); a setting, pointed at this machine. */
@@ -498,7 +498,7 @@ object TelnetHelper {
      * This is a member extension, so it can be called only inside TelnetHelper or within
      * with(TelnetHelper). Feature types not listed here always report false.
      */
-    fun String.isSupportFeature(type: SupportFeatureType): Boolean {
+    fun isSupportFeature(version: String, type: SupportFeatureType): Boolean = with(version) {
         return when (type) {
             SupportFeatureType.ByteStuff -> {ConfigCommons.getOnlyNumsWithDot(this).trim() >= "7.4.6.0"}
             SupportFeatureType.DataMemV2 -> {

@@ -100,7 +100,7 @@ object TelnetManager {
           byteBuffer = bao.toByteArray()
           isInputActive = true
           // Message is complete when it ends with \r\n
-          val flg = (byteBuffer.size > 2 && byteBuffer.last().toUByte() == EncryptionManager.slash_n && byteBuffer[byteBuffer.size - 2].toUByte() == EncryptionManager.slash_r)
+          val flg = (byteBuffer.size > 2 && byteBuffer.last().toUByte() == EncryptionManager.Slash_n && byteBuffer[byteBuffer.size - 2].toUByte() == EncryptionManager.Slash_r)
           Handler(Looper.getMainLooper()).post {
             // Called after every read with all bytes gathered so far, whether the reply is
             // complete or not.
@@ -212,7 +212,7 @@ object TelnetManager {
     val v = EncryptionManager.getInstance().encryptSendData(msg, d)
     // Text for the log: trimmed UTF-8 when not TEA-encrypted, otherwise an unsigned byte list such
     // as "[12, 200]".
-    val buff = if(!EncryptionManager.getInstance().isTEAEncrypt) v.toString(Charsets.UTF_8).trim() else v.toUByteArray().contentToString()
+    val buff = if(!EncryptionManager.getInstance().isTEAEncrypt()) v.toString(Charsets.UTF_8).trim() else v.toUByteArray().contentToString()
     if (!telnet.isConnected) {
       callBack?.onConnectionLost(buff)
       return
@@ -241,7 +241,7 @@ object TelnetManager {
     timer.schedule(timerTask, 3500L)
     val content = if(buff == msg)"" else "BYTES: ${d.contentToString()}"
     callBack?.sendLog("CMD: $msg $content")
-    if(EncryptionManager.getInstance().isTEAEncrypt){
+    if(EncryptionManager.getInstance().isTEAEncrypt()){
       callBack?.sendLog("Encrypted: $buff")
     }
   }

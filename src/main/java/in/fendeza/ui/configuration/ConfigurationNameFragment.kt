@@ -39,7 +39,7 @@ class ConfigurationNameFragment : Fragment(), ConfigurationNavigator {
             binding.tvDeviceName.clearFocus()
             // The name is stored in the view model before endState, so that step reads the entered
             // value.
-            configurationViewModel.getDeviceName().value = binding.tvDeviceName.text.toString()
+            configurationViewModel.deviceName.value = binding.tvDeviceName.text.toString()
             endingState = true
             binding.loader.visibility = View.VISIBLE
             configurationViewModel.endState(ConfigurationViewModel.UIState.SETUP_NAME)
@@ -185,31 +185,31 @@ class ConfigurationNameFragment : Fragment(), ConfigurationNavigator {
             }
         }
 
-        configurationViewModel.getDeviceName().observe(viewLifecycleOwner) {
+        configurationViewModel.deviceName.observe(viewLifecycleOwner) {
             binding.tvInstruction.text =
                 Html.fromHtml(getString(R.string.config_set_name, it ?: "Sensora"))
             // Echoes the stored name back into the field, for example after the view is recreated.
             binding.tvDeviceName.setText(it)
         }
 
-        configurationViewModel.getSensorInterval().observe(viewLifecycleOwner) {
+        configurationViewModel.sensorInterval.observe(viewLifecycleOwner) {
             // A null interval falls back to one minute, matching the field's initial value.
             sensorInterval = it ?: SensorInterval.INTERVAL_1_MINUTE
         }
 
-        configurationViewModel.getDeviceSoftwareVersion()
+        configurationViewModel.deviceSoftwareVersion
             .observe(viewLifecycleOwner, Observer { version ->
                 version?.let {
                     val isVersionSupportFreq =
                         getOnlyNumsWithDot(version) <= getOnlyNumsWithDot("7.1.19.0")
-                    configurationViewModel.isVersionSupportFreq().value =
+                    configurationViewModel.isVersionSupportFreq.value =
                         isVersionSupportFreq
                     binding.sensorManagement.visibility =
                         if (isVersionSupportFreq) View.VISIBLE else View.GONE
                 }
             })
 
-        configurationViewModel.isNextEnabledInSetupName().observe(viewLifecycleOwner) {
+        configurationViewModel.isNextEnabledInSetupName.observe(viewLifecycleOwner) {
             setNextButtonEnabled(it == true)
         }
     }

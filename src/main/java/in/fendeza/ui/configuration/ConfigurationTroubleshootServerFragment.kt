@@ -46,7 +46,7 @@ class ConfigurationTroubleshootServerFragment : Fragment(), ConfigurationNavigat
     override fun next() {
         // The first press after a fetch has started only lifts the hold and shows the fetch
         // result; a later press, or a press with no fetch yet, advances.
-        if (holdFetchStatus && configurationViewModel.isFetchingDataFromServer().value != null) {
+        if (holdFetchStatus && configurationViewModel.isFetchingDataFromServer.value != null) {
             holdFetchStatus = false
             handleFetchStatus()
         } else {
@@ -92,14 +92,14 @@ class ConfigurationTroubleshootServerFragment : Fragment(), ConfigurationNavigat
 
         // Fires on load too, but handleFetchStatus leaves the widgets alone until the hold is
         // lifted.
-        configurationViewModel.isFetchingDataFromServer().observe(viewLifecycleOwner, Observer {
+        configurationViewModel.isFetchingDataFromServer.observe(viewLifecycleOwner, Observer {
             handleFetchStatus()
         })
 
         // Refetches when connectivity returns, but not while a fetch is already running, so
         // requests are not duplicated.
         InternetConnectivity.observe(viewLifecycleOwner, Observer {
-            if (it == true && configurationViewModel.isFetchingDataFromServer().value != true) {
+            if (it == true && configurationViewModel.isFetchingDataFromServer.value != true) {
                 configurationViewModel.fetchDeviceDataFromServer()
             }
         })

@@ -660,7 +660,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
 
                 "VERSION" -> {
                     deviceSoftwareVersion.value = value
-                    if (ConfigCommons.getOnlyNumsWithDot(value).trim() <= "7.1.19.0") {
+                    if (ConfigCommons.getOnlyNumsWithDot(value).trim() <= ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) {
                         TelnetHelper.getInterval()
                     }
                     checkSupportEncryption()
@@ -1716,7 +1716,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
         addMonitor(Monitor(0, deviceId.value!!, deviceName.value, macId.value, sensorID.value, null, null))
         // With type 1 the readings keep their own transfer type.
         if (transferType != 1) {
-            deviceReadingsList?.forEach { it.setTransferType(transferType) }
+            deviceReadingsList?.forEach { it.transferType = transferType }
         }
         // Without readings this returns before the flag is set and before the callback runs.
         insertReadings(deviceReadingsList ?: return)

@@ -525,7 +525,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
                     val handler = Handler()
                     handler.postDelayed({
                         if (configurationViewModel.mIsHiddenWifiVisibility.value == true) {
-                            configurationViewModel.setUpdatingHiddenVisibility(newWifiType)
+                            configurationViewModel.updatingHiddenVisibility = newWifiType
                             TelnetHelper.setVisibility(newWifiType)
                         }
                     }, 500)

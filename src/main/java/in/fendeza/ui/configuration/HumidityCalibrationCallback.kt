@@ -34,7 +34,7 @@ private class HumidityCalibrationCallback(
                     (25 + (pairOffsetAndValue.element.first
                         ?.let { first -> Integer.parseInt(first).toString() } ?: "0").toInt())
                 val vaporVersion =
-                    dialog.configurationViewModel.getDeviceSoftwareVersion().value
+                    dialog.configurationViewModel.deviceSoftwareVersion.value
                 if (!vaporVersion.isNullOrEmpty()
                     && ConfigCommons.getOnlyNumsWithDot(vaporVersion).trim()
                         < ConfigCommons.getOnlyNumsWithDot("7.4.2.2")

@@ -372,7 +372,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
         } else {
 
             val builder = LocationSettingsRequest.Builder()
-                .addLocationRequest(LocationLiveData.getLocationRequest())
+                .addLocationRequest(LocationLiveData.locationRequest)
 
             val client: SettingsClient = LocationServices.getSettingsClient(this)
             val task: Task<LocationSettingsResponse> =

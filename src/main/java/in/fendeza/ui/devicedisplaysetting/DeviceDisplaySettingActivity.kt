@@ -76,8 +76,8 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
                 getString(R.string.project_permission),
                 getString(R.string.edit_permission_msg),
                 "Ok",
-                cancelable = false,
-                onPositiveClick = { dialogInterface, i ->
+                cancellable = false,
+                positiveCallable = { dialogInterface, i ->
                     dialogInterface?.dismiss()
                     onBackPressed()
                 }
@@ -240,8 +240,8 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
                                 if (response.body()?.isDisplay != true) {
                                     createDialogWithTitle(
                                         this@DeviceDisplaySettingActivity, "Sleep time",
-                                        alertMessage.toString(), "Ok", cancelable = false,
-                                        onPositiveClick = { d, i ->
+                                        alertMessage.toString(), "Ok", cancellable = false,
+                                        positiveCallable = { d, i ->
                                             d?.dismiss()
                                             onBackPressed()
                                         }
@@ -387,8 +387,8 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
                     this, "Sleep time",
                     alertMessage.toString(),
                     "Ok",
-                    cancelable = true,
-                    onPositiveClick = { d, i ->
+                    cancellable = true,
+                    positiveCallable = { d, i ->
                         d?.dismiss()
                     }
                 )
@@ -405,8 +405,8 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
                     "Sleep time",
                     alertMessage.toString(),
                     "Ok",
-                    cancelable = true,
-                    onPositiveClick = { d, i ->
+                    cancellable = true,
+                    positiveCallable = { d, i ->
                         d?.dismiss()
                     }
                 )
@@ -437,8 +437,8 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
                     "Sleep time",
                     alertMessage.toString(),
                     "Ok",
-                    cancelable = true,
-                    onPositiveClick = { d, i ->
+                    cancellable = true,
+                    positiveCallable = { d, i ->
                         d?.dismiss()
                     }
                 )
@@ -528,8 +528,8 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
                             "Sleep time",
                             "Display sleep time updated successfully.",
                             "Ok",
-                            cancelable = true,
-                            onPositiveClick = { d, i ->
+                            cancellable = true,
+                            positiveCallable = { d, i ->
                                 d?.dismiss()
                             }
                         )
@@ -576,8 +576,8 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
                             "Display Brightness",
                             "Display brightness updated successfully.",
                             "Ok",
-                            cancelable = true,
-                            onPositiveClick = { d, i ->
+                            cancellable = true,
+                            positiveCallable = { d, i ->
                                 d?.dismiss()
                             }
                         )

@@ -107,12 +107,12 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
 
         if (viewOnlyPermission) {
             createDialogWithTitle(
-                    dContext = this,
-                    mTitle = getString(R.string.project_permission),
-                    _message = getString(R.string.edit_permission_msg),
-                    positiveButtonTitle = "Ok",
-                    mCancelable = false,
-                    positiveClick = { dialogInterface, _ ->
+                    context = this,
+                    title = getString(R.string.project_permission),
+                    message = getString(R.string.edit_permission_msg),
+                    positiveText = "Ok",
+                    cancellable = false,
+                    positiveCallable = { dialogInterface, _ ->
                         dialogInterface?.dismiss()
                         finish()
                     }
@@ -160,12 +160,12 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
 
         viewModel.showErrorEvent.observe(this, Observer { error_info ->
             error_info?.also {
-                createDialogWithTitle(dContext = this,
-                        mTitle = it.first,
-                        _message = it.second,
-                        positiveButtonTitle = "Ok",
-                        mCancelable = true,
-                        positiveClick = { dialogInterface, _ -> dialogInterface?.dismiss() })
+                createDialogWithTitle(context = this,
+                        title = it.first,
+                        message = it.second,
+                        positiveText = "Ok",
+                        cancellable = true,
+                        positiveCallable = { dialogInterface, _ -> dialogInterface?.dismiss() })
             }
         })
 
@@ -301,24 +301,24 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
 
         bindingInfo.monitorInfoContainer.rbInfo.setOnClickListener {
             createDialogWithTitle(
-                    dContext = this,
-                    mTitle = "Monitor Display AQI Type",
-                    _message = "This controls the AQI in the monitor display only. To change AQI for the app please go to app settings.\n\nIf your monitor does not show AQI in its display, then please ignore this setting.",
-                    positiveButtonTitle = "Ok",
-                    mCancelable = true,
-                    positiveClick = { dialogInterface, _ ->
+                    context = this,
+                    title = "Monitor Display AQI Type",
+                    message = "This controls the AQI in the monitor display only. To change AQI for the app please go to app settings.\n\nIf your monitor does not show AQI in its display, then please ignore this setting.",
+                    positiveText = "Ok",
+                    cancellable = true,
+                    positiveCallable = { dialogInterface, _ ->
                         dialogInterface?.dismiss()
                     }
             )
         }
         bindingInfo.monitorInfoContainer.freqInfo.setOnClickListener {
             createDialogWithTitle(
-                    dContext = this,
-                    mTitle = "Data Frequency",
-                    _message = viewModel.freqIntervaInfo.value!!,
-                    positiveButtonTitle = "Ok",
-                    mCancelable = true,
-                    positiveClick = { dialogInterface, _ ->
+                    context = this,
+                    title = "Data Frequency",
+                    message = viewModel.freqIntervaInfo.value!!,
+                    positiveText = "Ok",
+                    cancellable = true,
+                    positiveCallable = { dialogInterface, _ ->
                         dialogInterface?.dismiss()
                     }
             )
@@ -334,13 +334,13 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
 
     private fun confirmStartStopJourney(checkedStatus: Boolean) {
         createDialogWithTitle(
-                dContext = this,
-                mTitle = if (checkedStatus) "Start Journey" else "Stop Journey",
-                _message = "Are you sure to ${if (checkedStatus) "start" else "stop"} journey?",
-                positiveButtonTitle = "Yes",
-                negativeButtonTitle = "No",
-                mCancelable = false,
-                positiveClick = { dialogInterface, _ ->
+                context = this,
+                title = if (checkedStatus) "Start Journey" else "Stop Journey",
+                message = "Are you sure to ${if (checkedStatus) "start" else "stop"} journey?",
+                positiveText = "Yes",
+                negativeText = "No",
+                cancellable = false,
+                positiveCallable = { dialogInterface, _ ->
                     viewModel.isJourneyMode.value = checkedStatus
                     if (checkedStatus) {
                         val deviceUid = viewModel.info.value?.deviceUid ?: viewModel.deviceId
@@ -357,7 +357,7 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
                     }
                     dialogInterface?.dismiss()
                 },
-                negativeClick = {
+                negativeCallable = {
                     dialogInterface, _ -> dialogInterface?.dismiss()
                 }
         )
@@ -490,8 +490,8 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
         viewModel.setRefreshing(true)
         val intent = Intent(this@MonitorInfoActivity, LPActivity::class.java)
         // Extras may be null when no location is loaded yet.
-        intent.putExtra(LPActivity.LATITUDE, viewModel.info.value?.latLng?.latitude)
-        intent.putExtra(LPActivity.LONGITUDE, viewModel.info.value?.latLng?.longitude)
+        intent.putExtra(LPActivity.LATITUDE, viewModel.info.value?.lat)
+        intent.putExtra(LPActivity.LONGITUDE, viewModel.info.value?.lng)
         startActivityForResult(intent, 100)
     }
 
@@ -518,17 +518,17 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
 
     private fun confirmDeleteLocation() {
         createDialogWithTitle(
-                dContext = this,
-                mTitle = "Delete Location",
-                _message = "Are you sure to delete location?",
-                positiveButtonTitle = "Yes",
-                negativeButtonTitle = "No",
-                mCancelable = false,
-                positiveClick = { dialogInterface, _ ->
+                context = this,
+                title = "Delete Location",
+                message = "Are you sure to delete location?",
+                positiveText = "Yes",
+                negativeText = "No",
+                cancellable = false,
+                positiveCallable = { dialogInterface, _ ->
                     dialogInterface?.dismiss()
                     viewModel.deleteInfo()
                 },
-                negativeClick = { dialogInterface, _ ->
+                negativeCallable = { dialogInterface, _ ->
                     dialogInterface?.dismiss()
                     onRefresh()
                 }
@@ -572,18 +572,18 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
 
     private fun confirmSaveChanges() {
         createDialogWithTitle(
-                dContext = this,
-                mTitle = "You have unsaved changes",
-                _message = "Do you want to save changes before you leave this screen?",
-                positiveButtonTitle = "Yes",
-                negativeButtonTitle = "No",
-                mCancelable = false,
-                positiveClick = { dialogInterface, id ->
+                context = this,
+                title = "You have unsaved changes",
+                message = "Do you want to save changes before you leave this screen?",
+                positiveText = "Yes",
+                negativeText = "No",
+                cancellable = false,
+                positiveCallable = { dialogInterface, id ->
                     dialogInterface?.dismiss()
                     viewModel.saveInfo()
                     finish()
                 },
-                negativeClick = { dialogInterface, id ->
+                negativeCallable = { dialogInterface, id ->
                     dialogInterface?.dismiss()
                     finish()
                 }

@@ -146,9 +146,9 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
                     requireActivity(),
                     it.first,
                     it.second,
-                    okTitle = "Ok",
+                    positiveText = "Ok",
                     cancellable = true,
-                    positive = { dialog, _ ->
+                    positiveCallable = { dialog, _ ->
                         dialog?.dismiss()
                     }
                 )
@@ -190,7 +190,7 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
                     "OK",
                     null,
                     false,
-                    positive = { dialog, _ ->
+                    positiveCallable = { dialog, _ ->
                         dialog?.dismiss()
                     }
                 )
@@ -308,9 +308,9 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
                 requireActivity(),
                 "Data Frequency",
                 viewModel.freqIntervaInfo.value!!,
-                okTitle = "Ok",
+                positiveText = "Ok",
                 cancellable = true,
-                positive = { dialog, _ ->
+                positiveCallable = { dialog, _ ->
                     dialog?.dismiss()
                 }
             )
@@ -321,9 +321,9 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
                 requireActivity(),
                 "Monitor Display AQI Type",
                 "This controls the AQI in the monitor display only. To change AQI for the app please go to app settings.\n\nIf your monitor does not show AQI in its display, then please ignore this setting.",
-                okTitle = "Ok",
+                positiveText = "Ok",
                 cancellable = true,
-                positive = { dialog, _ ->
+                positiveCallable = { dialog, _ ->
                     dialog?.dismiss()
                 }
             )
@@ -373,8 +373,8 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
         val intent = (Intent(context, LPActivity::class.java)).apply {
             // The cast selects the Serializable overload of putExtra, so a missing latLng is
             // passed as a null extra.
-            putExtra(LPActivity.LATITUDE, viewModel.info.value?.latLng?.latitude as Serializable?)
-            putExtra(LPActivity.LONGITUDE, viewModel.info.value?.latLng?.longitude as Serializable?)
+            putExtra(LPActivity.LATITUDE, viewModel.info.value?.lat as Serializable?)
+            putExtra(LPActivity.LONGITUDE, viewModel.info.value?.lng as Serializable?)
         }
         resultLauncher.launch(intent)
     }
@@ -424,11 +424,11 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
             "Yes",
             "No",
             cancellable = false,
-            positive = { dialog, _ ->
+            positiveCallable = { dialog, _ ->
                 dialog?.dismiss()
                 viewModel.deleteInfo()
             },
-            negative = { dialog, _ ->
+            negativeCallable = { dialog, _ ->
                 dialog?.dismiss()
                 onRefresh()
             }
