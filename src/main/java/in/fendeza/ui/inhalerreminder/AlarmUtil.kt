@@ -178,8 +178,9 @@ class AlarmUtil {
         // With time "08:30", this parses today's date followed by " 08:30:00". A time without
         // HH:mm form makes parse throw.
         var date = dateFormat.parse("$currentDate $time:00")
+        // A time already passed today rings tomorrow.
         if(date!!.before(Date())){
-            date.time += AlarmManager.INTERVAL_HOUR
+            date.time += AlarmManager.INTERVAL_DAY
         }
         return date
     }

@@ -101,7 +101,7 @@ class CreateMedicationReminderViewModel(application: Application) : AndroidViewM
         return CreateMedicationReminderRequest().apply {
             this.medicineId = selectedMedicine.value?.id
             this.reminderTimeList = dosesTimeList
-            this.isOnlyAsNeeded = this@CreateMedicationReminderViewModel.onlyAsNeeded
+            this.onlyAsNeeded = this@CreateMedicationReminderViewModel.onlyAsNeeded
             this.patientId = this@CreateMedicationReminderViewModel.patientId
             this.noOfPuff = puffs
             this.regToken = PreferencesManager.getString("gcm_token", "")

@@ -86,9 +86,9 @@ class MedicineListFragment : Fragment() {
         // model, or else with the first medicine of the first group.
         if (!viewModel.medicineListStatus.value?.response?.data.isNullOrEmpty()){
             if (viewModel.selectedMedicine.value != null){
-                medicineListAdapter.setSelectedMedicine(viewModel.selectedMedicine.value)
+                medicineListAdapter.selectedMedicine = viewModel.selectedMedicine.value
             }else{
-                medicineListAdapter.setSelectedMedicine(viewModel.medicineListStatus.value?.response?.data?.get(0)?.medicine?.get(0))
+                medicineListAdapter.selectedMedicine = viewModel.medicineListStatus.value?.response?.data?.get(0)?.medicine?.get(0)
             }
         }
 
@@ -96,7 +96,7 @@ class MedicineListFragment : Fragment() {
 
         binding.elvMedicine.setOnChildClickListener { parent, view, groupPosition, childPosition, id ->
             val medicine = medicineListAdapter.getChild(groupPosition, childPosition) as MedicineData.Medicine
-            medicineListAdapter.setSelectedMedicine(medicine)
+            medicineListAdapter.selectedMedicine = medicine
             // Redraws the list so the selection mark moves to the tapped medicine.
             medicineListAdapter.notifyDataSetChanged()
             true // Return true to indicate the click was handled
@@ -139,7 +139,7 @@ class MedicineListFragment : Fragment() {
         // The adapter's selection reaches the view model only here. Leaving with the back icon
         // does not save it.
         binding.btnNext.setOnClickListener { view ->
-            viewModel.selectedMedicine.value = medicineListAdapter.getSelectedMedicine()
+            viewModel.selectedMedicine.value = medicineListAdapter.selectedMedicine
 
             activity?.supportFragmentManager?.popBackStack()
         }

@@ -214,14 +214,14 @@ class AddPEFFragment : Fragment() {
 
                 var call = FendezaAuthApi.getInstance().service
                     .createPatientRecord(trackSymptomViewModel.getPatientRecordRequest(idToken).apply {
-                        peakFlowRate = pefList
+                        this.peakFlowRate = pefList
                     })
                 // The create call is replaced by update when the record already exists. Both carry
                 // the same single-reading list.
                 if (trackSymptomViewModel.isUpdate)
                     call = FendezaAuthApi.getInstance().service
                         .updatePatientRecord(trackSymptomViewModel.getPatientRecordRequest(idToken).apply {
-                            peakFlowRate = pefList
+                            this.peakFlowRate = pefList
                         })
                 call.enqueue(UpdatePefReadingCallback(this@AddPEFFragment))
             }
@@ -301,7 +301,7 @@ class AddPEFFragment : Fragment() {
     }
 
     private fun initPatientRv() {
-        val patients = ArrayList<String?>()
+        val patients = ArrayList<String>()
         for (patientData in trackSymptomViewModel.patientDataList.value ?: ArrayList<PatientData>()) {
             patients.add(patientData.name)
         }

@@ -50,7 +50,7 @@ class AlergicManifestationFragment : Fragment() {
         // outlives this view.
         trackSymptomViewModel =
             ViewModelProvider(requireActivity()).get(TrackSymptomViewModel::class.java)
-        trackSymptomViewModel.setMovedForward(true)
+        trackSymptomViewModel.movedForward = true
         binding.radioGroupAllergic.setOnCheckedChangeListener { group, checkedId ->
             val radioButton: RadioButton? = group.findViewById(checkedId)
             if (radioButton != null && radioButton.isChecked) {

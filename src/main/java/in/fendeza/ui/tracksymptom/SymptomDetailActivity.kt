@@ -55,7 +55,7 @@ class SymptomDetailActivity : AppCompatActivity() {
     var caldroidFragment: CaldroidFragment? = null
     val calendarRecordFetchedMonths = HashSet<Int>()
     val monthsWeeklyLists = HashMap<Date, ArrayList<Record>>()
-    var controlScoreRecordMap: HashMap<String, String?>? = null
+    var controlScoreRecordMap: HashMap<String?, String?>? = null
     var patientList: ArrayList<PatientData>? = null
     var patientIdMap: Map<String, PatientData>? = null
     var patientName: String? = null

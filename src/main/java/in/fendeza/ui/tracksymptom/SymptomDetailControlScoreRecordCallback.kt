@@ -45,7 +45,7 @@ class SymptomDetailControlScoreRecordCallback(private val activity: SymptomDetai
             activity.setWeeklyControlScore()
             // Colours are merged into one map kept across months, not replaced per fetch.
             if (activity.controlScoreRecordMap == null) {
-                activity.controlScoreRecordMap = HashMap<String, String?>()
+                activity.controlScoreRecordMap = HashMap()
             }
             if (scoreColorMap?.isNotEmpty() == true)
                 activity.controlScoreRecordMap!!.putAll(scoreColorMap)

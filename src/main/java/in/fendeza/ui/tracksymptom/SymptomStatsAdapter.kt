@@ -60,7 +60,7 @@ class SymptomStatsAdapter(
                 }
                 if (position == 2) {
                     // Item 2 starts a new flex line, which gives two rows of two.
-                    layoutParams.wrapBefore = true
+                    layoutParams.isWrapBefore = true
                 }
                 // The diagonal items 0 and 3 use the even colour, which gives a checkerboard.
                 if (position == 0 || position == 3) {
@@ -112,7 +112,7 @@ class SymptomStatsAdapter(
                     cornerRadii[7] = 40f
                     // Each first-column item starts a new flex line, so rows hold at most three
                     // items.
-                    layoutParams.wrapBefore = true
+                    layoutParams.isWrapBefore = true
                 }
 
                 if (isFirstItemAndLastItem || isMiddleItemAndLastItem || isLastItem) {
