@@ -1,0 +1,26 @@
+// Stand-in for com.github.PhilJay:MPAndroidChart 3.0.x (JitPack only, no registry here serves it): BarChart.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+
+public class BarChart extends BarLineChartBase<BarData> implements BarDataProvider {
+    public BarChart(Context context) { super(context); }
+    public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
+    public BarChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+
+    @Override
+    protected void init() {
+        super.init();
+        mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
+    }
+
+    @Override
+    public BarData getBarData() {
+        return mData;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for com.github.PhilJay:MPAndroidChart 3.0.x (JitPack only, no registry here serves it): ComponentBase, what every chart part has.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.utils.Utils;
+
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+    protected float mXOffset = Utils.convertDpToPixel(5f);
+    protected float mYOffset = Utils.convertDpToPixel(5f);
+    protected float mTextSize = Utils.convertDpToPixel(10f);
+    protected int mTextColor = Color.BLACK;
+
+    public boolean isEnabled() { return mEnabled; }
+    public void setEnabled(boolean enabled) { mEnabled = enabled; }
+    public float getXOffset() { return mXOffset; }
+    public void setXOffset(float xOffset) { mXOffset = xOffset; }
+    public float getYOffset() { return mYOffset; }
+    public void setYOffset(float yOffset) { mYOffset = yOffset; }
+    public float getTextSize() { return mTextSize; }
+    public void setTextSize(float size) { mTextSize = Utils.convertDpToPixel(size); }
+    public int getTextColor() { return mTextColor; }
+    public void setTextColor(int color) { mTextColor = color; }
+}
