@@ -28,7 +28,7 @@ suspend fun averagedReadingsData(
     // With one uid, the returned list is that monitor's own recent readings, or empty if no
     // monitor has that uid.
     val mReadings: List<ReadingEntity> = if (deviceUids.size == 1) {
-        val data = getDataOf(monitors, deviceUids[0])
+        val data = monitors.getDataOf(deviceUids[0])
         data?.recentData?.readings ?: ArrayList()
     } else {
         readings

@@ -27,6 +27,6 @@ fun @receiver:ColorInt Int.manipulateColor(
     return Color.HSVToColor(hsv)
 }
 
-fun View.bgTint(@ColorRes color: Int) {
-    backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, color))
+fun bgTint(view: View, @ColorRes color: Int) {
+    view.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, color))
 }

@@ -18,7 +18,7 @@ object CommonApiUtil {
         // execute() blocks the calling thread, so it runs on the IO dispatcher.
         val getJob = async(Dispatchers.IO) {
             val sensorWithParamsResult =
-                FendezaAuthApi.instance
+                FendezaAuthApi.getInstance()
                     .service
                     .getParameterDetails(Utils.getPreferredAqiType())
                     .execute()

@@ -10,7 +10,7 @@ suspend fun compareIndoorMonitorWithLimit(
     exceedingLimit2List: ArrayList<ReadingEntity>
 ) {
     // Results are appended without clearing, so the caller's lists accumulate across calls.
-    val exceedingLimits = compareLimit(indoorDevicesLimits, indoorReading)
+    val exceedingLimits = indoorDevicesLimits.compareLimit(indoorReading)
     exceedingLimit1List.addAll(exceedingLimits.first)
     exceedingLimit2List.addAll(exceedingLimits.second)
 }

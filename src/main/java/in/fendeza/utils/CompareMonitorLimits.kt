@@ -13,7 +13,7 @@ internal suspend fun compareMonitorLimits(
     exceedingLimit1List: ArrayList<ReadingEntity>,
     exceedingLimit2List: ArrayList<ReadingEntity>
 ) {
-    val (exceedingLimit1List1, exceedingLimit2List1) = compareLimit(limits,
+    val (exceedingLimit1List1, exceedingLimit2List1) = limits.compareLimit(
         recentDataReading)
     // Appends rather than replaces, so the caller's lists accumulate results across calls; entries
     // already in them are kept.

@@ -13,8 +13,7 @@ internal suspend fun compareProjectMonitorLimits(
     exceedingLimit1List: ArrayList<ReadingEntity>,
     exceedingLimit2List: ArrayList<ReadingEntity>
 ) {
-    val (exceedingLimit1List1, exceedingLimit2List1) = compareLimit(
-        limits,
+    val (exceedingLimit1List1, exceedingLimit2List1) = limits.compareLimit(
         reading
     )
     // Results are added to the caller's lists, never cleared first, so repeated calls build up one

@@ -72,7 +72,7 @@ fun EditText.addWatcher(call: (String) -> (Unit)) {
 }
 
 // No-op: the font scale is left as the system sets it.
-fun AppCompatActivity.adjustFontScale(configuration: Configuration) {
+fun adjustFontScale(activity: AppCompatActivity, configuration: Configuration) {
 }
 
 /**

@@ -44,6 +44,7 @@ fun getBitmapUri(context: Context, bitmap: Bitmap): Uri {
 private fun deleteRecursive(directory: File) {
     when (directory.isDirectory) {
         true -> directory.listFiles()!!.forEach { deleteRecursive(it) }
+        false -> Unit
     }
     directory.delete()
 }

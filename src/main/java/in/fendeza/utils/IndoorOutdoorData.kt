@@ -17,8 +17,8 @@ suspend fun indoorOutdoorData(
             deviceUids = indoor.deviceUids,
             defaultOutdooor = indoor.defaultOutdooor,
             backupOutdooor = indoor.backupOutdooor,
-            stationData = indoor.nearestStationData,
-            allMonitor = allMonitor
+            nearestStationData = indoor.nearestStationData,
+            monitors = allMonitor
         ).getNearestData()
 
     return outdoorData

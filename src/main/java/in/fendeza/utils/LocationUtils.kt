@@ -68,7 +68,7 @@ fun updateClosestStation(context: Context) {
                 if (response.isSuccessful) {
                     val stationEntity = response.body()
                     // An incomplete station is not saved, so any earlier saved one stays in place.
-                    if (stationEntity != null && stationEntity.getInfo() != null && stationEntity.getRecentData() != null) {
+                    if (stationEntity != null && stationEntity.info != null && stationEntity.recentData != null) {
                         PreferencesManager.saveNearbyStationEntity(stationEntity)
                     }
                 }

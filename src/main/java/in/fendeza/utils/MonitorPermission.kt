@@ -11,7 +11,7 @@ suspend fun CoroutineScope.fetchMonitorPermission(
     permission: Ref.ObjectRef<Permission?>, context: Context, deviceId: String
 ) {
     val job = async {
-        provideRepository(context.applicationContext).projectCard
+        provideRepository(context.applicationContext).getProjectCard()
     }
     // The first matching card's permission wins; a null deviceUids, or a null energyUids on a card
     // without the device, throws.

@@ -43,6 +43,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 suspend fun getAveragedReadingsData(
     deviceUids: List<String>,
@@ -52,7 +53,7 @@ suspend fun getAveragedReadingsData(
     includeOfflineForNearestData: Boolean = false,
 ): Pair<AqiAveraging, List<ReadingEntity>> {
     return withContext(Dispatchers.IO) {
-        AppUtils.loadAveragedReadings(
+        averagedReadingsData(
             deviceUids,
             monitors,
             stations,
@@ -81,8 +82,8 @@ suspend fun List<ProjectEntity>.buildProjectCards(
             val outdoorIds = outdoorMonitors.map { it.info.deviceUid }
             // The two loads run concurrently within one project. Projects are still built one
             // after another, because both results are awaited inside the loop.
-            val aqiDeferred = async { loadAqiAndReadings(p, indoorMonitors) }
-            val outdoorDeferred = async { loadOutdoorData(p, context, allMonitors) }
+            val aqiDeferred = async { projectAqiAveragedAndReadings(p, indoorMonitors) }
+            val outdoorDeferred = async { projectOutdoorData(p, context, allMonitors) }
             val energyOfflineList = energyList.filter {
                 isOfflineDevice(
                     it.info.lastUpdate ?: "", false
@@ -110,18 +111,18 @@ suspend fun List<ProjectEntity>.buildProjectCards(
             val projectData = ProjectCardData(
                 deviceUids = p.deviceUids,
                 energyUids = p.energyUids,
-                outdoorIds = outdoorIds,
-                device_uid = result.id,
-                nearestData = outdoorNearest,
+                exlcudedDeviceUids = outdoorIds,
+                id = result.id,
+                nearestStationData = outdoorNearest,
                 address = result.address,
                 aqi = result.aqi,
                 city = result.city,
                 country = result.country ?: "",
-                backgroundColor = aqiAverage.getAqiSeverity,
-                borderColor = aqiAverage.getAqiSeverity,
-                indicatorColor = aqiAverage.getAqiColor,
-                indicatorTextColor = aqiAverage.getAqiColor,
-                indicatorText = aqiAverage.getAqiText,
+                aqiSeverity = aqiAverage.getAqiSeverity,
+                combined_aqi_severity = aqiAverage.getAqiSeverity,
+                aqiColor = aqiAverage.getAqiColor,
+                combined_aqi_color = aqiAverage.getAqiColor,
+                aqiText = aqiAverage.getAqiText,
                 readings = exceedingReadings,
                 latitude = result.latitude,
                 location = result.location,
@@ -136,9 +137,9 @@ suspend fun List<ProjectEntity>.buildProjectCards(
                 exceedingLimit1Count = result.exceedingLimit1Count,
                 exceedingLimit2Count = result.exceedingLimit2Count,
                 offlineCount = result.offlineCount,
-                outdoorDeviceCount = result.outdoorCount,
+                outdoorCount = result.outdoorCount,
                 energyOfflineCount = result.energyOfflineCount,
-                totalEnergyUsed = if (averageEnergy.isNaN()) "0" else averageEnergy.toString(),
+                energyUsed = if (averageEnergy.isNaN()) "0" else averageEnergy.toString(),
                 energyUnit = "kWh",
                 tag = result.tag ?: ""
             )
@@ -163,8 +164,8 @@ suspend fun List<IndoorEntity>.buildIndoorCards(
 
         for (p in this@buildIndoorCards) {
 
-            val aqiDeferred = async { loadIndoorAqiAndReadings(p, monitors, stations) }
-            val outdoorDeferred = async { loadIndoorOutdoorData(context, p, monitors) }
+            val aqiDeferred = async { indoorAqiAveragedAndReadings(p, monitors, stations ?: emptyList()) }
+            val outdoorDeferred = async { indoorOutdoorData(context, p, monitors) }
              val (aqiAverage, exceedingReadings) = aqiDeferred.await()
              val outdoorNearest = outdoorDeferred.await()
             // Only monitors with a location name are kept. The card's location comes from the
@@ -199,23 +200,23 @@ suspend fun List<IndoorEntity>.buildIndoorCards(
             val build= IndoorBuildingCard( deviceUids = result.deviceUids,
                 energyUids = result.energyUids?: ArrayList(),
                 location = location,
-                nearestData = outdoorNearest,
-                backgroundColor = aqiAverage.getAqiSeverity,
-                borderColor = aqiAverage.getAqiSeverity,
-                indicatorColor = aqiAverage.getAqiColor,
-                indicatorTextColor = aqiAverage.getAqiColor,
-                indicatorText = aqiAverage.getAqiText,
+                nearestStationData = outdoorNearest,
+                aqiSeverity = aqiAverage.getAqiSeverity,
+                combined_aqi_severity = aqiAverage.getAqiSeverity,
+                aqiColor = aqiAverage.getAqiColor,
+                combined_aqi_color = aqiAverage.getAqiColor,
+                aqiText = aqiAverage.getAqiText,
                 readings = exceedingReadings,
                 exceedingLimit1 = result.exceedingLimit1,
                 exceedingLimit2 = result.exceedingLimit2,
                 exceedingList = result.exceedingList,
                 exceedingLimit1Count = result.exceedingLimit1Count,
                 exceedingLimit2Count = result.exceedingLimit2Count,
-                offlineMonitor = result.isOffline,
+                isOffline = result.isOffline,
                 offlineCount = result.offlineCount,
                 energyOfflineCount = result.energyOfflineCount,
                 outdoorCount = result.outdoorCount,
-                totalEnergyUsed = if (averageEnergy.isNaN()) "0" else averageEnergy.toString(),
+                energyUsed = if (averageEnergy.isNaN()) "0" else averageEnergy.toString(),
                 energyUnit = "kWh",
                 tag = result.tag ?: "")
             try {
@@ -242,7 +243,7 @@ suspend fun List<IndoorEntity>.buildIndoorCards(
     includeOfflineForNearestData: Boolean = false
 ): List<ReadingEntity> {
     return withContext(Dispatchers.IO) {
-        AppUtils.loadCombinedReadings(
+        combineAllReadings(
             deviceUids,
             monitors,
             includeOfflineForNearestData,
@@ -315,7 +316,7 @@ suspend fun List<MonitorEntity>.compareIndoorMonitorWithLimit(
                 ?: emptyList()
             for (reading in monitorEntityList[0].recentData.readings) {
                 withContext(Dispatchers.IO) {
-                    compareIndoorReading(
+                    compareIndoorMonitorWithLimit(
                         limitEntityList,
                         reading,
                         exceedingReadingListL1,
@@ -433,7 +434,7 @@ suspend fun List<MonitorEntity>.compareProjectMonitorWithLimit(
             // the readings check. A device without readings can still supply it.
             if (project.location.isNullOrEmpty()) {
                 if (!monitorEntity?.info?.locationName.isNullOrEmpty()) {
-                    project.location = monitorEntity?.info?.locationName
+                    project.location = monitorEntity!!.info.locationName
                 }
             }
             // Skips uids with no matching monitor or no readings. From here on, monitorEntity is
@@ -457,7 +458,7 @@ suspend fun List<MonitorEntity>.compareProjectMonitorWithLimit(
                 val limitEntityList = monitorEntity.alertLimit?.limits?.filterNotNull() ?: emptyList()
                 for (reading in monitorEntity.recentData.readings) {
                     withContext(Dispatchers.IO) {
-                        compareProjectReading(limitEntityList, reading, exceedingReadingListL1, exceedingReadingListL2)
+                        compareProjectMonitorLimits(limitEntityList, reading, exceedingReadingListL1, exceedingReadingListL2)
                     }
                 }
                 when {
@@ -529,7 +530,7 @@ suspend fun List<MonitorEntity>.compareMonitorWithLimit(): List<MonitorEntity> {
             val limitEntityList = (monitor.alertLimit?.limits?.filterNotNull() ?: emptyList())
             for (reading in monitor.recentData.readings) {
                 withContext(Dispatchers.IO) {
-                    compareMonitorReading(
+                    compareMonitorLimits(
                         limitEntityList,
                         reading,
                         exceedingReadingListL1,
@@ -651,7 +652,9 @@ fun filterProjectDevices(
 fun monitorPermission(context: Context, deviceId: String): Permission? = runBlocking {
     var permission: Permission? = null
     val loadJob = CoroutineScope(Dispatchers.IO).launch {
-        permission = lookupMonitorPermission(context, deviceId)
+        val found = Ref.ObjectRef<Permission?>()
+        fetchMonitorPermission(found, context, deviceId)
+        permission = found.element
     }
     loadJob.join()
 

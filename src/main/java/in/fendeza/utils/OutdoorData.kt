@@ -21,7 +21,7 @@ class OutdoorData(
 
     suspend fun filterDevices() {
         for (deviceId in deviceUids) {
-            val device = getDataOf(monitors, deviceId)
+            val device = monitors.getDataOf(deviceId)
             // Monitors with no recentData are skipped. An indoor monitor also needs created_dt,
             // and only indoor values 0 and 1 are kept.
             if (device?.recentData != null) {
@@ -148,7 +148,7 @@ class OutdoorData(
     //particular outdoor device
     suspend fun particularDeviceOutdoor(outdoorType: Int, deviceId: String): NearestStationDataEntity? {
         // An unknown deviceId falls back to the nearest station.
-        val outdoor = getDataOf(monitors, deviceId) ?: return nearestStationData
+        val outdoor = monitors.getDataOf(deviceId) ?: return nearestStationData
         // no indoor device to measure the distance from
         val distance = if (indoorDevices.isEmpty()) {
             ""

@@ -19,8 +19,8 @@ suspend fun projectOutdoorData(
             deviceUids = project.deviceUids,
             defaultOutdooor = project.defaultOutdooor,
             backupOutdooor = project.backupOutdooor,
-            stationData = project.nearestStationData,
-            allMonitor = projectAllMonitor
+            nearestStationData = project.nearestStationData,
+            monitors = projectAllMonitor
         ).getNearestData()
 
     return outdoorData

@@ -6,7 +6,6 @@ import `in`.fendeza.api.FendezaApi
 import `in`.fendeza.api.FendezaAuthApi
 import `in`.fendeza.app.PreferencesManager
 import `in`.fendeza.data.database.FendezaDatabase
-import `in`.fendeza.data.database.dao.DeviceReadingStats
 import `in`.fendeza.data.database.entity.DeviceReading
 import `in`.fendeza.job.workerTask.TransferDataWorker
 import org.joda.time.DateTime
@@ -147,18 +146,19 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
                         }
                     }
 
-                    // Failed readings are saved as a summary with their first date, last date and
-                    // count. When every batch succeeds, the stored request is left as it is.
+                    // Failed readings are saved as a server request for their date range (the DAO
+                    // bounds are exclusive). When every batch succeeds, the stored request is left
+                    // as it is.
                     when (failedTransferDeviceReadings.isNotEmpty()) {
                         true -> PreferencesManager.putObject(
                             "pref_memory_data_transfer_to_server",
-                            DeviceReadingStats(
-                                failedTransferDeviceReadings.first().date,
-                                failedTransferDeviceReadings.last().date,
-                                0.0,
-                                failedTransferDeviceReadings.size
+                            data.copy(
+                                startDate = failedTransferDeviceReadings.first().date!!.millis - 1,
+                                endDate = failedTransferDeviceReadings.last().date!!.millis + 1,
+                                transferType = 1
                             )
                         )
+                        false -> Unit
                     }
                 }
 
@@ -199,13 +199,13 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
                     when (failedTransferDeviceReadings.isNotEmpty()) {
                         true -> PreferencesManager.putObject(
                             "pref_memory_data_transfer_to_server",
-                            DeviceReadingStats(
-                                failedTransferDeviceReadings.first().date,
-                                failedTransferDeviceReadings.last().date,
-                                0.0,
-                                failedTransferDeviceReadings.size
+                            data.copy(
+                                startDate = failedTransferDeviceReadings.first().date!!.millis - 1,
+                                endDate = failedTransferDeviceReadings.last().date!!.millis + 1,
+                                transferType = 1
                             )
                         )
+                        false -> Unit
                     }
 
                     if (data.emailId == null) Timber.d(
