@@ -8,6 +8,7 @@ import `in`.fendeza.api.FendezaApi
 import `in`.fendeza.api.ApiService
 import `in`.fendeza.data.database.FendezaDatabase
 import `in`.fendeza.data.database.entity.DeviceReading
+import `in`.fendeza.job.workerTask.TransferDataWorker
 import `in`.fendeza.utils.TimeUtils
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -104,7 +105,7 @@ class MemoryDataTransferJob : JobService() {
 
                         // The header comes from the first reading, so every reading must share its
                         // value keys and order. deviceName falls back to deviceId.
-                        val memoryDataBody = MemoryDataBody(
+                        val memoryDataBody = TransferDataWorker.MemoryDataBody(
                             deviceId = data.deviceId,
                             deviceName = data.deviceName ?: data.deviceId,
                             emailId = data.emailId!!,

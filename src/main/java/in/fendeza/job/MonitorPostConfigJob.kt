@@ -48,8 +48,9 @@ class MonitorPostConfigJob : JobService() {
                     Timber.e("DeviceId is null|empty - %s", monitorInfo.deviceUid)
                 }
 
-                val response: Response<APIResponseV2> =
-                    FendezaApi.getInstance().service.updateMonitorInfo(monitorInfo).execute()
+                // blockingFirst throws on a failed call, which the catch below turns into a retry
+                val response: Response<APIResponseV2> = Response.success(
+                    FendezaApi.getInstance().service.updateMonitorInfo(monitorInfo).blockingFirst())
                 Timber.d("Updating device details - %s", monitorInfo)
                 if (!response.isSuccessful) {
                     // A retry resends everything, starting from monitor info.

@@ -32,7 +32,7 @@ fun scheduleMonitorPostConfigJob(deviceId: String?, applicationContext: Context?
             workRequestBuilder.setInitialDelay(10, TimeUnit.SECONDS)
             workRequestBuilder.addTag(MonitorPostConfigWorker.TAG)
 
-            val dataInputMap: MutableMap<String, String?> = mutableMapOf()
+            val dataInputMap: MutableMap<String, Any?> = mutableMapOf()
             // The device id is passed to the worker as input data under this key.
             dataInputMap["extra_device_id"] = deviceId
             val inputData = Data.Builder().putAll(dataInputMap).build()

@@ -138,7 +138,7 @@ public class FendezaNotificationReceiver extends FirebaseMessagingService {
         String monitorId = data.get("device_id");
         String popUpMessage = data.get("popup_message");
 
-        if (DeviceManager2.getInstance().userHasMonitor(monitorId) && !monitorId.isEmpty() && monitorId != null) {
+        if (monitorId != null && !monitorId.isEmpty() && DeviceManager2.getInstance().userHasMonitor(monitorId)) {
             NotificationUtilsKt.sendMonitorNotification(this, title, message, limit, monitorId, data.get("device_name"),
                     "monitor_notif", "", popUpMessage);
         } else {
