@@ -70,13 +70,13 @@ final class Accounts {
         s.on("core/app-auth/deleteUserStation", r -> remove(st.user(r.uid()).stations, r.need("deviceUid", "device_uid")));
         s.on("core/app-auth/addUserDevice", r -> add(st, st.user(r.uid()).monitors, r.need("deviceUid", "device_uid"), "monitor"));
         s.on("core/app-auth/deleteUserDevice", r -> remove(st.user(r.uid()).monitors, r.need("deviceUid", "device_uid")));
-        s.on("core/app-auth/addAllUserStations", r -> addAll(st, st.user(r.uid()).stations, r.array("deviceUids", "ids"), "station"));
-        s.on("core/addAllUserDevices", r -> addAll(st, st.user(r.uid()).monitors, r.array("deviceUids", "ids"), "monitor"));
+        s.on("core/app-auth/addAllUserStations", r -> addAll(st, st.user(r.uid()).stations, r.array("device_uids"), "station"));
+        s.on("core/addAllUserDevices", r -> addAll(st, st.user(r.uid()).monitors, r.array("device_uids"), "monitor"));
         s.on("login/app-auth/check_id_get_name", r -> {
             Store.Device d = st.devices.get(r.need("device_uid"));
             if (d == null || "station".equals(d.kind))
                 return obj("status", "failed", "message", "No monitor with the id " + r.str("device_uid"));
-            return obj("status", "success", "message", "success", "deviceName", d.name, "device_name", d.name);
+            return obj("status", "success", "message", "success", "device_name", d.name);
         });
 
         // survey

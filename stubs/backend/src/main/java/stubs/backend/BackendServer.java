@@ -163,9 +163,9 @@ public final class BackendServer {
         return a;
     }
 
-    /** Starts the server: args = [port] (default 8090); runs until killed. */
+    /** Starts the server: args = [port] (default 8080, where APIConstants points by default); runs until killed. */
     public static void main(String[] args) throws IOException {
-        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8090).start();
+        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
         System.out.println("backend stand-in at " + s.baseUrl());
     }
 }

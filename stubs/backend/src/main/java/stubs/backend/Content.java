@@ -24,7 +24,7 @@ final class Content {
             for (JsonElement p : products) {
                 JsonArray lines = new JsonArray();
                 for (String l : p.getAsJsonObject().get("description").getAsString().split("\\|")) lines.add(l);
-                p.getAsJsonObject().add("descriptionArray", lines);
+                p.getAsJsonObject().add("description_array", lines);
             }
             return obj("status", 200, "products", products);
         });

@@ -59,7 +59,8 @@ final class Devices {
         s.on("core/app-auth/getDeviceDetails", r -> monitorInfo(known(st, r.need("deviceUid", "device_uid"))));
         s.on("core/app-auth/updateDeviceDetails", r -> {
             Store.Device d = st.device(r.need("deviceUid", "device_uid"), "monitor");
-            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) if (!e.getKey().equals("idToken")) d.info.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet())
+                if (!e.getKey().equals("idToken") && !e.getValue().isJsonNull()) d.info.add(e.getKey(), e.getValue());
             if (r.str("deviceName", "device_name") != null) d.name = r.str("deviceName", "device_name");
             if (r.str("locationName", "location_name") != null) d.locationName = r.str("locationName", "location_name");
             if (r.str("building") != null) d.building = r.str("building");
@@ -291,9 +292,9 @@ final class Devices {
     }
 
     static JsonObject monitorInfo(Store.Device d) {
-        JsonObject o = obj("deviceUid", d.uid, "deviceName", d.name, "macId", d.macId, "locationName", d.locationName,
+        JsonObject o = obj("device_uid", d.uid, "device_name", d.name, "mac_id", d.macId, "location_name", d.locationName,
                 "building", d.building, "floor", d.floor, "room", d.room, "city", d.city, "state", d.state,
-                "country", d.country, "deviceType", d.indoor);
+                "country", d.country, "device_type", d.indoor);
         if (d.located()) {
             o.addProperty("lat", d.lat);
             o.addProperty("lng", d.lon);

@@ -80,7 +80,8 @@ final class Health {
                 JsonObject rec = record(st, p, d, false);
                 if (rec == null) continue;
                 int score = controlScore(rec);
-                records.add(obj("recordDate", d.format(DMY), "controlScore", obj("value", score, "color", controlColor(score))));
+                records.add(obj("recordDate", d.format(DMY), "controlScore",
+                        obj("value", score, "color", controlColor(score), "date", d.format(DMY))));
             }
             return obj("status", 200, "records", records, "weekData", new JsonArray());
         });

@@ -112,7 +112,7 @@ final class Places {
                     "aqiText", Aqi.text(sev, us), "aqiColor", Aqi.color(sev), "aqiSeverity", sev));
         }
         String source = near.info.has("source") ? near.info.get("source").getAsString() : "";
-        return obj("source", obj("name", source, "link", "", "url", ""), "location", r.str("city") != null ? r.str("city") : near.city,
+        return obj("source", obj("name", source), "location", r.str("city") != null ? r.str("city") : near.city,
                 "state", near.state, "latitude", String.valueOf(near.lat), "longitude", String.valueOf(near.lon), "data", days);
     }
 
@@ -174,9 +174,9 @@ final class Places {
 
     /** InfoEntity of a device; distance in km or NaN. */
     static JsonObject info(Store.Device d, double km) {
-        JsonObject o = obj("deviceUid", d.uid, "deviceName", d.name, "macAddress", d.macId,
+        JsonObject o = obj("device_uid", d.uid, "device_name", d.name, "mac_address", d.macId,
                 "indoor", "station".equals(d.kind) ? 0 : d.indoor, "isOutdoor", "station".equals(d.kind) || d.indoor == 0,
-                "locationName", d.locationName, "building", d.building, "floor", d.floor, "room", d.room,
+                "location_name", d.locationName, "building", d.building, "floor", d.floor, "room", d.room,
                 "city", d.city, "state", d.state, "country", d.country,
                 "distance", Double.isNaN(km) ? "" : String.format(java.util.Locale.ROOT, "%.1f", km), "battery", -1);
         if (d.located()) {
