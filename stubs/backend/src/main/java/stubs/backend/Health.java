@@ -54,7 +54,7 @@ final class Health {
             JsonObject p = patient(st, r);
             String id = p.get("patientId").getAsString();
             st.table("patients").remove(p);
-            for (String t : new String[]{"records", "reminders", "pft", "medicines"})
+            for (String t : new String[]{"records", "reminders", "pft", "pft_uploads", "medicines"})
                 st.table(t).removeIf(o -> o.has("patientId") && o.get("patientId").getAsString().equals(id));
             return status(200, "Patient deleted");
         });
@@ -208,12 +208,11 @@ final class Health {
         s.on("tracksymptoms/patient/pft/upload", r -> {
             JsonObject p = patient(st, r);
             if (r.files.isEmpty()) throw new Req.Fail(400, "no report file");
-            // no text recognition here: the report is kept and the values are left for the user to type
-            JsonObject rep = obj("report_id", st.id(), "patientId", p.get("patientId"), "image_url", "",
-                    "created_date", LocalDateTime.now(ZoneOffset.UTC).format(Readings.ISO.withZone(ZoneOffset.UTC)),
-                    "file_bytes", r.files.values().iterator().next().length, "report_date", iso(r.str("created_date")));
-            st.table("pft").add(rep);
-            return obj("report_id", rep.get("report_id"), "ocr_failed", true, "report_date", rep.get("report_date"));
+            // no text recognition here: the file is kept and the values are left for the user to type (create-record)
+            String date = iso(r.str("created_date"));
+            st.table("pft_uploads").add(obj("patientId", p.get("patientId"), "bytes", r.files.values().iterator().next().length,
+                    "report_date", date));
+            return obj("ocr_failed", true, "report_date", date);
         });
         s.on("tracksymptoms/app-auth/patient/pft/email-latest-assessment-report", r -> {
             JsonObject p = patient(st, r);
@@ -224,7 +223,6 @@ final class Health {
         s.on("tracksymptoms/patient/pft/email-latest-report", r -> {
             JsonObject p = patient(st, r);
             List<JsonObject> reps = pftReports(st, p);
-            reps.removeIf(o -> !o.has("fvcPre"));
             if (reps.isEmpty()) throw new Req.Fail(404, "no report");
             JsonObject rep = r.str("report_id") == null ? reps.get(reps.size() - 1) : pftReport(st, p, r.str("report_id"));
             st.mail(r.need("email"), "PFT report of " + p.get("name").getAsString(), pftValues(p, rep).toString());
@@ -581,7 +579,6 @@ final class Health {
     /** UploadPFTReportResponse / CreatePFTReportResponse of a report: values as % of predicted. */
     private static JsonObject pftValues(JsonObject p, JsonObject rep) {
         JsonObject o = obj("report_id", rep.get("report_id"), "report_date", rep.get("report_date"));
-        if (!rep.has("fvcPre")) return o;
         double[] pred = predicted(p);
         double fvcPre = rep.get("fvcPre").getAsDouble(), fvcPost = rep.get("fvcPost").getAsDouble();
         double fev1Pre = rep.get("fev1Pre").getAsDouble(), fev1Post = rep.get("fev1Post").getAsDouble();
@@ -603,7 +600,6 @@ final class Health {
     private static JsonObject assessment(Store st, Req r) {
         JsonObject p = patient(st, r);
         List<JsonObject> reps = pftReports(st, p);
-        reps.removeIf(o -> !o.has("fvcPre"));
         if (reps.isEmpty()) throw new Req.Fail(404, "no report");
         JsonObject rep = r.str("report_id") != null && !Boolean.parseBoolean(r.str("get_latest_report"))
                 ? pftReport(st, p, r.str("report_id")) : reps.get(reps.size() - 1);
