@@ -34,6 +34,29 @@ final class Devices {
         s.on("readapis/app-auth/getStationData", r -> model(st, r, "stations"));
         s.on("readapis/app-auth/getMonitorData", r -> model(st, r, "monitors"));
         s.on("readapis/app-auth/getEnergyMonitorData", r -> model(st, r, "energyUids"));
+        s.on("readapis/app-auth/user/monitors-and-stations", r -> {
+            Store.User u = st.user(r.uid());
+            boolean us = Aqi.us(u.aqiType);
+            JsonArray monitors = new JsonArray(), energy = new JsonArray(), stations = new JsonArray();
+            for (String id : u.monitors) {
+                Store.Device d = st.devices.get(id);
+                if ("energy".equals(d.kind)) energy.add(obj("info", energyInfo(st, d), "tag", ""));
+                else monitors.add(monitor(st, d, us));
+            }
+            for (String id : u.stations) stations.add(Places.entity(st, st.devices.get(id), us, Double.NaN));
+            return obj("status", 200, "energy", energy, "indoors", new JsonArray(), "monitors", monitors, "stations", stations);
+        });
+        s.on("readapis/app-auth/monitors-and-projects", r -> {
+            Store.User u = st.user(r.uid());
+            JsonArray monitors = new JsonArray(), energy = new JsonArray();
+            for (String id : u.monitors) {
+                Store.Device d = st.devices.get(id);
+                if ("energy".equals(d.kind)) energy.add(obj("info", energyInfo(st, d), "tag", ""));
+                else monitors.add(monitor(st, d, Aqi.us(u.aqiType)));
+            }
+            // projects (buildings) are made on the backend's web console, which the stand-in has not: none
+            return obj("status", 200, "monitors", monitors, "energy", energy, "project", new JsonArray());
+        });
         s.on("readapis/app-auth/check_device_type", r -> {
             JsonArray active = new JsonArray();
             long now = System.currentTimeMillis();
@@ -196,17 +219,21 @@ final class Devices {
             Store.Device d = st.devices.get(id.trim());
             if (d == null) continue;
             if (key.equals("energyUids")) list.add(obj("info", energyInfo(st, d), "tag", ""));
-            else if (key.equals("monitors")) {
-                JsonObject m = Places.entity(st, d, us, Double.NaN);
-                m.add("alertLimit", alertLimit(st, d));
-                m.addProperty("tag", "");
-                list.add(m);
-            } else list.add(Places.entity(st, d, us, Double.NaN));
+            else if (key.equals("monitors")) list.add(monitor(st, d, us));
+            else list.add(Places.entity(st, d, us, Double.NaN));
         }
         JsonObject o = obj("status", 200, "energy", new JsonArray(), "indoors", new JsonArray(),
                 "monitors", new JsonArray(), "stations", new JsonArray());
         o.add(key.equals("energyUids") ? "energy" : key, list);
         return o;
+    }
+
+    /** MonitorEntity: info, latest data and the alert limits. */
+    private static JsonObject monitor(Store st, Store.Device d, boolean us) {
+        JsonObject m = Places.entity(st, d, us, Double.NaN);
+        m.add("alertLimit", alertLimit(st, d));
+        m.addProperty("tag", "");
+        return m;
     }
 
     /** EnergyInfoEntity: the latest reading and the energy used since local midnight. */

@@ -65,8 +65,17 @@ final class Health {
             JsonObject rec = record(st, p, day(r.need("recordDate")), false);
             return obj("status", 200, "record", rec);
         });
-        s.on("tracksymptoms/app-auth/v2/patient/record/create", r -> saveRecord(st, r));
-        s.on("tracksymptoms/app-auth/v2/patient/record/update", r -> saveRecord(st, r));
+        s.on("tracksymptoms/app-auth/v2/patient/record/create", r -> saveRecord(st, r, "records"));
+        s.on("tracksymptoms/app-auth/v2/patient/record/update", r -> saveRecord(st, r, "records"));
+        s.on("tracksymptoms/app-auth/patient/record/week/save", r -> saveRecord(st, r, "week_records"));
+        s.on("tracksymptoms/app-auth/patient/record/week/get", r ->
+                obj("status", 200, "record", record(st, "week_records", patient(st, r), day(r.need("recordDate")), false)));
+        s.on("tracksymptoms/app-auth/duration-choices", r -> {
+            JsonObject all = st.seed.getAsJsonObject("symptom_choices");
+            String duration = r.need("duration");
+            if (!all.has(duration)) throw new Req.Fail(404, "no choices for duration " + duration);
+            return obj("status", 200, "message", "success", "choices", all.get(duration));
+        });
         s.on("tracksymptoms/app-auth/patient/pef/delete", r -> {
             JsonObject rec = record(st, patient(st, r), day(r.need("recordDate")), false);
             if (rec == null || !removeById(rec.getAsJsonArray("peakFlowRate"), r.need("id"))) throw new Req.Fail(404, "no such reading");
@@ -85,7 +94,8 @@ final class Health {
             }
             return obj("status", 200, "records", records, "weekData", new JsonArray());
         });
-        s.on("tracksymptoms/app-auth/patient/report/week", r -> weekReport(st, r));
+        s.on("tracksymptoms/app-auth/patient/report/week", r -> report(st, r, 7));
+        s.on("tracksymptoms/app-auth/patient/report", r -> report(st, r, 1));
         s.on("tracksymptoms/app-auth/patient/report/mail", r -> {
             JsonObject p = patient(st, r);
             StringBuilder b = new StringBuilder("date,control score,peak flow\n");
@@ -95,6 +105,17 @@ final class Health {
                             .append(rec.getAsJsonArray("peakFlowRate")).append('\n');
             st.mail(r.need("email"), "Symptom records of " + p.get("name").getAsString(), b.toString());
             return status(200, "Mail sent");
+        });
+        s.on("tracksymptoms/app-auth/reminder/list", r -> {
+            String uid = r.uid();
+            JsonArray list = new JsonArray();
+            for (JsonObject o : st.table("symptom_reminders"))
+                if (o.get("uid").getAsString().equals(uid)) {
+                    JsonObject out = o.deepCopy();
+                    out.remove("uid");
+                    list.add(out);
+                }
+            return list;
         });
         s.on("tracksymptoms/app-auth/reminder/create", r -> {
             String uid = r.uid();
@@ -302,19 +323,24 @@ final class Health {
     }
 
     private static JsonObject record(Store st, JsonObject p, LocalDate day, boolean create) {
+        return record(st, "records", p, day, create);
+    }
+
+    /** A day's record ("records") or a week's, keyed by its first day ("week_records"). */
+    private static JsonObject record(Store st, String table, JsonObject p, LocalDate day, boolean create) {
         String id = p.get("patientId").getAsString(), key = day.format(DMY);
-        for (JsonObject rec : st.table("records"))
+        for (JsonObject rec : st.table(table))
             if (rec.get("patientId").getAsString().equals(id) && rec.get("recordDate").getAsString().equals(key)) return rec;
         if (!create) return null;
         JsonObject rec = obj("patientId", id, "recordDate", key, "peakFlowRate", new JsonArray());
-        st.table("records").add(rec);
+        st.table(table).add(rec);
         return rec;
     }
 
     /** Create and update alike: symptoms given replace the day's; readings with an id are changed, the others added. */
-    private static JsonObject saveRecord(Store st, Req r) {
+    private static JsonObject saveRecord(Store st, Req r, String table) {
         JsonObject p = patient(st, r);
-        JsonObject rec = record(st, p, day(r.need("recordDate", "recordOn")), true);
+        JsonObject rec = record(st, table, p, day(r.need("recordDate", "recordOn")), true);
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
             String k = e.getKey();
             if (k.equals("idToken") || k.equals("peakFlowRate") || k.equals("recordDate") || k.equals("patientId") || e.getValue().isJsonNull()) continue;
@@ -377,8 +403,8 @@ final class Health {
         return pct >= 80 ? GREEN : pct >= 50 ? YELLOW : RED;
     }
 
-    /** PatientReport for the week starting at recordDate: AQI at the station, peak flow, control score, symptoms. */
-    private static JsonObject weekReport(Store st, Req r) {
+    /** PatientReport for the days from recordDate: AQI at the station, peak flow, control score, symptoms. */
+    private static JsonObject report(Store st, Req r, int days) {
         JsonObject p = patient(st, r);
         LocalDate start = day(r.need("recordDate"));
         boolean us = Aqi.us(st.user(r.uid()).aqiType);
@@ -388,7 +414,7 @@ final class Health {
         double scoreSum = 0;
         int scoreDays = 0;
         int[] symptomDays = new int[SYMPTOMS.length];
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < days; i++) {
             LocalDate d = start.plusDays(i);
             String date = d.format(DMY);
             String station = r.str("stationUid");
@@ -419,7 +445,7 @@ final class Health {
             boolean volatile_ = spread > 0.2;
             JsonArray suggestions = new JsonArray();
             if (falling) suggestions.add("Peak flow is falling: review the treatment with your doctor");
-            if (volatile_) suggestions.add("Peak flow varies more than 20% over the week");
+            if (volatile_) suggestions.add("Peak flow varies more than 20%");
             JsonArray symptoms = new JsonArray();
             for (int k = 0; k < SYMPTOMS.length; k++) symptoms.add(obj("value", symptomDays[k] + " days", "label", SYMPTOM_LABELS[k]));
             double avgScore = scoreDays == 0 ? 0 : scoreSum / scoreDays;

@@ -46,6 +46,20 @@ final class Places {
             return entity(st, best, Aqi.us(r.str("aqi_type")), km(lat, lon, best.lat, best.lon));
         });
         s.on("core/app-auth/new-dataForecast", r -> forecast(st, r));
+        s.on("readapis/app-auth/getMapData", r -> {
+            double lat = r.num(Double.NaN, "lat"), lon = r.num(Double.NaN, "lon");
+            if (Double.isNaN(lat) || Double.isNaN(lon)) throw new Req.Fail(400, "lat and lon needed");
+            // about the half width of the map at that zoom level
+            double radiusKm = 40075 / Math.pow(2, Math.max(0, Math.min(20, r.num(10, "zoom_level"))));
+            List<Store.Device> near = new ArrayList<>();
+            for (Store.Device d : st.devices.values())
+                if ("station".equals(d.kind) && d.located() && km(lat, lon, d.lat, d.lon) <= radiusKm) near.add(d);
+            near.sort(Comparator.comparingDouble(d -> km(lat, lon, d.lat, d.lon)));
+            JsonArray stations = new JsonArray();
+            for (Store.Device d : near.subList(0, Math.min(100, near.size())))
+                stations.add(entity(st, d, Aqi.us(r.str("aqi_type")), km(lat, lon, d.lat, d.lon)));
+            return obj("stations", stations);
+        });
         s.on("readapis/app-auth/aqi-yearly-comparison", r -> historic(st, r));
         s.on("readapis/app-auth/leaderboard", r -> {
             boolean us = Aqi.us(r.str("aqiType"));
