@@ -36,26 +36,18 @@ final class Devices {
         s.on("readapis/app-auth/getEnergyMonitorData", r -> model(st, r, "energyUids"));
         s.on("readapis/app-auth/user/monitors-and-stations", r -> {
             Store.User u = st.user(r.uid());
-            boolean us = Aqi.us(u.aqiType);
-            JsonArray monitors = new JsonArray(), energy = new JsonArray(), stations = new JsonArray();
-            for (String id : u.monitors) {
-                Store.Device d = st.devices.get(id);
-                if ("energy".equals(d.kind)) energy.add(obj("info", energyInfo(st, d), "tag", ""));
-                else monitors.add(monitor(st, d, us));
-            }
-            for (String id : u.stations) stations.add(Places.entity(st, st.devices.get(id), us, Double.NaN));
-            return obj("status", 200, "energy", energy, "indoors", new JsonArray(), "monitors", monitors, "stations", stations);
+            JsonObject o = userDevices(st, u);
+            JsonArray stations = new JsonArray();
+            for (String id : u.stations) stations.add(Places.entity(st, st.devices.get(id), Aqi.us(u.aqiType), Double.NaN));
+            o.add("stations", stations);
+            o.add("indoors", new JsonArray());
+            return o;
         });
         s.on("readapis/app-auth/monitors-and-projects", r -> {
-            Store.User u = st.user(r.uid());
-            JsonArray monitors = new JsonArray(), energy = new JsonArray();
-            for (String id : u.monitors) {
-                Store.Device d = st.devices.get(id);
-                if ("energy".equals(d.kind)) energy.add(obj("info", energyInfo(st, d), "tag", ""));
-                else monitors.add(monitor(st, d, Aqi.us(u.aqiType)));
-            }
+            JsonObject o = userDevices(st, st.user(r.uid()));
             // projects (buildings) are made on the backend's web console, which the stand-in has not: none
-            return obj("status", 200, "monitors", monitors, "energy", energy, "project", new JsonArray());
+            o.add("project", new JsonArray());
+            return o;
         });
         s.on("readapis/app-auth/check_device_type", r -> {
             JsonArray active = new JsonArray();
@@ -226,6 +218,17 @@ final class Devices {
                 "monitors", new JsonArray(), "stations", new JsonArray());
         o.add(key.equals("energyUids") ? "energy" : key, list);
         return o;
+    }
+
+    /** The user's monitors (MonitorEntity) and energy meters (EnergyEntity). */
+    private static JsonObject userDevices(Store st, Store.User u) {
+        JsonArray monitors = new JsonArray(), energy = new JsonArray();
+        for (String id : u.monitors) {
+            Store.Device d = st.devices.get(id);
+            if ("energy".equals(d.kind)) energy.add(obj("info", energyInfo(st, d), "tag", ""));
+            else monitors.add(monitor(st, d, Aqi.us(u.aqiType)));
+        }
+        return obj("status", 200, "monitors", monitors, "energy", energy);
     }
 
     /** MonitorEntity: info, latest data and the alert limits. */
