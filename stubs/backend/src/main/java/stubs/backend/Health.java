@@ -54,7 +54,7 @@ final class Health {
             JsonObject p = patient(st, r);
             String id = p.get("patientId").getAsString();
             st.table("patients").remove(p);
-            for (String t : new String[]{"records", "reminders", "pft", "medicines"})
+            for (String t : new String[]{"records", "reminders", "pft", "pft_uploads", "medicines"})
                 st.table(t).removeIf(o -> o.has("patientId") && o.get("patientId").getAsString().equals(id));
             return status(200, "Patient deleted");
         });
@@ -65,8 +65,17 @@ final class Health {
             JsonObject rec = record(st, p, day(r.need("recordDate")), false);
             return obj("status", 200, "record", rec);
         });
-        s.on("tracksymptoms/app-auth/v2/patient/record/create", r -> saveRecord(st, r));
-        s.on("tracksymptoms/app-auth/v2/patient/record/update", r -> saveRecord(st, r));
+        s.on("tracksymptoms/app-auth/v2/patient/record/create", r -> saveRecord(st, r, "records"));
+        s.on("tracksymptoms/app-auth/v2/patient/record/update", r -> saveRecord(st, r, "records"));
+        s.on("tracksymptoms/app-auth/patient/record/week/save", r -> saveRecord(st, r, "week_records"));
+        s.on("tracksymptoms/app-auth/patient/record/week/get", r ->
+                obj("status", 200, "record", record(st, "week_records", patient(st, r), day(r.need("recordDate")), false)));
+        s.on("tracksymptoms/app-auth/duration-choices", r -> {
+            JsonObject all = st.seed.getAsJsonObject("symptom_choices");
+            String duration = r.need("duration");
+            if (!all.has(duration)) throw new Req.Fail(404, "no choices for duration " + duration);
+            return obj("status", 200, "message", "success", "choices", all.get(duration));
+        });
         s.on("tracksymptoms/app-auth/patient/pef/delete", r -> {
             JsonObject rec = record(st, patient(st, r), day(r.need("recordDate")), false);
             if (rec == null || !removeById(rec.getAsJsonArray("peakFlowRate"), r.need("id"))) throw new Req.Fail(404, "no such reading");
@@ -80,11 +89,13 @@ final class Health {
                 JsonObject rec = record(st, p, d, false);
                 if (rec == null) continue;
                 int score = controlScore(rec);
-                records.add(obj("recordDate", d.format(DMY), "controlScore", obj("value", score, "color", controlColor(score))));
+                records.add(obj("recordDate", d.format(DMY), "controlScore",
+                        obj("value", score, "color", controlColor(score), "date", d.format(DMY))));
             }
             return obj("status", 200, "records", records, "weekData", new JsonArray());
         });
-        s.on("tracksymptoms/app-auth/patient/report/week", r -> weekReport(st, r));
+        s.on("tracksymptoms/app-auth/patient/report/week", r -> report(st, r, 7));
+        s.on("tracksymptoms/app-auth/patient/report", r -> report(st, r, 1));
         s.on("tracksymptoms/app-auth/patient/report/mail", r -> {
             JsonObject p = patient(st, r);
             StringBuilder b = new StringBuilder("date,control score,peak flow\n");
@@ -94,6 +105,17 @@ final class Health {
                             .append(rec.getAsJsonArray("peakFlowRate")).append('\n');
             st.mail(r.need("email"), "Symptom records of " + p.get("name").getAsString(), b.toString());
             return status(200, "Mail sent");
+        });
+        s.on("tracksymptoms/app-auth/reminder/list", r -> {
+            String uid = r.uid();
+            JsonArray list = new JsonArray();
+            for (JsonObject o : st.table("symptom_reminders"))
+                if (o.get("uid").getAsString().equals(uid)) {
+                    JsonObject out = o.deepCopy();
+                    out.remove("uid");
+                    list.add(out);
+                }
+            return list;
         });
         s.on("tracksymptoms/app-auth/reminder/create", r -> {
             String uid = r.uid();
@@ -207,12 +229,11 @@ final class Health {
         s.on("tracksymptoms/patient/pft/upload", r -> {
             JsonObject p = patient(st, r);
             if (r.files.isEmpty()) throw new Req.Fail(400, "no report file");
-            // no text recognition here: the report is kept and the values are left for the user to type
-            JsonObject rep = obj("report_id", st.id(), "patientId", p.get("patientId"), "image_url", "",
-                    "created_date", LocalDateTime.now(ZoneOffset.UTC).format(Readings.ISO.withZone(ZoneOffset.UTC)),
-                    "file_bytes", r.files.values().iterator().next().length, "report_date", iso(r.str("created_date")));
-            st.table("pft").add(rep);
-            return obj("report_id", rep.get("report_id"), "ocr_failed", true, "report_date", rep.get("report_date"));
+            // no text recognition here: the file is kept and the values are left for the user to type (create-record)
+            String date = iso(r.str("created_date"));
+            st.table("pft_uploads").add(obj("patientId", p.get("patientId"), "bytes", r.files.values().iterator().next().length,
+                    "report_date", date));
+            return obj("ocr_failed", true, "report_date", date);
         });
         s.on("tracksymptoms/app-auth/patient/pft/email-latest-assessment-report", r -> {
             JsonObject p = patient(st, r);
@@ -223,7 +244,6 @@ final class Health {
         s.on("tracksymptoms/patient/pft/email-latest-report", r -> {
             JsonObject p = patient(st, r);
             List<JsonObject> reps = pftReports(st, p);
-            reps.removeIf(o -> !o.has("fvcPre"));
             if (reps.isEmpty()) throw new Req.Fail(404, "no report");
             JsonObject rep = r.str("report_id") == null ? reps.get(reps.size() - 1) : pftReport(st, p, r.str("report_id"));
             st.mail(r.need("email"), "PFT report of " + p.get("name").getAsString(), pftValues(p, rep).toString());
@@ -303,19 +323,24 @@ final class Health {
     }
 
     private static JsonObject record(Store st, JsonObject p, LocalDate day, boolean create) {
+        return record(st, "records", p, day, create);
+    }
+
+    /** A day's record ("records") or a week's, keyed by its first day ("week_records"). */
+    private static JsonObject record(Store st, String table, JsonObject p, LocalDate day, boolean create) {
         String id = p.get("patientId").getAsString(), key = day.format(DMY);
-        for (JsonObject rec : st.table("records"))
+        for (JsonObject rec : st.table(table))
             if (rec.get("patientId").getAsString().equals(id) && rec.get("recordDate").getAsString().equals(key)) return rec;
         if (!create) return null;
         JsonObject rec = obj("patientId", id, "recordDate", key, "peakFlowRate", new JsonArray());
-        st.table("records").add(rec);
+        st.table(table).add(rec);
         return rec;
     }
 
     /** Create and update alike: symptoms given replace the day's; readings with an id are changed, the others added. */
-    private static JsonObject saveRecord(Store st, Req r) {
+    private static JsonObject saveRecord(Store st, Req r, String table) {
         JsonObject p = patient(st, r);
-        JsonObject rec = record(st, p, day(r.need("recordDate", "recordOn")), true);
+        JsonObject rec = record(st, table, p, day(r.need("recordDate", "recordOn")), true);
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
             String k = e.getKey();
             if (k.equals("idToken") || k.equals("peakFlowRate") || k.equals("recordDate") || k.equals("patientId") || e.getValue().isJsonNull()) continue;
@@ -378,8 +403,8 @@ final class Health {
         return pct >= 80 ? GREEN : pct >= 50 ? YELLOW : RED;
     }
 
-    /** PatientReport for the week starting at recordDate: AQI at the station, peak flow, control score, symptoms. */
-    private static JsonObject weekReport(Store st, Req r) {
+    /** PatientReport for the days from recordDate: AQI at the station, peak flow, control score, symptoms. */
+    private static JsonObject report(Store st, Req r, int days) {
         JsonObject p = patient(st, r);
         LocalDate start = day(r.need("recordDate"));
         boolean us = Aqi.us(st.user(r.uid()).aqiType);
@@ -389,7 +414,7 @@ final class Health {
         double scoreSum = 0;
         int scoreDays = 0;
         int[] symptomDays = new int[SYMPTOMS.length];
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < days; i++) {
             LocalDate d = start.plusDays(i);
             String date = d.format(DMY);
             String station = r.str("stationUid");
@@ -420,7 +445,7 @@ final class Health {
             boolean volatile_ = spread > 0.2;
             JsonArray suggestions = new JsonArray();
             if (falling) suggestions.add("Peak flow is falling: review the treatment with your doctor");
-            if (volatile_) suggestions.add("Peak flow varies more than 20% over the week");
+            if (volatile_) suggestions.add("Peak flow varies more than 20%");
             JsonArray symptoms = new JsonArray();
             for (int k = 0; k < SYMPTOMS.length; k++) symptoms.add(obj("value", symptomDays[k] + " days", "label", SYMPTOM_LABELS[k]));
             double avgScore = scoreDays == 0 ? 0 : scoreSum / scoreDays;
@@ -580,7 +605,6 @@ final class Health {
     /** UploadPFTReportResponse / CreatePFTReportResponse of a report: values as % of predicted. */
     private static JsonObject pftValues(JsonObject p, JsonObject rep) {
         JsonObject o = obj("report_id", rep.get("report_id"), "report_date", rep.get("report_date"));
-        if (!rep.has("fvcPre")) return o;
         double[] pred = predicted(p);
         double fvcPre = rep.get("fvcPre").getAsDouble(), fvcPost = rep.get("fvcPost").getAsDouble();
         double fev1Pre = rep.get("fev1Pre").getAsDouble(), fev1Post = rep.get("fev1Post").getAsDouble();
@@ -602,7 +626,6 @@ final class Health {
     private static JsonObject assessment(Store st, Req r) {
         JsonObject p = patient(st, r);
         List<JsonObject> reps = pftReports(st, p);
-        reps.removeIf(o -> !o.has("fvcPre"));
         if (reps.isEmpty()) throw new Req.Fail(404, "no report");
         JsonObject rep = r.str("report_id") != null && !Boolean.parseBoolean(r.str("get_latest_report"))
                 ? pftReport(st, p, r.str("report_id")) : reps.get(reps.size() - 1);
