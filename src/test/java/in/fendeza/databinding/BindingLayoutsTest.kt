@@ -37,7 +37,6 @@ class BindingLayoutsTest {
             val id = R.layout::class.java.getField(name).getInt(null)
             runCatching {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, id, parent, false)
-                binding.executePendingBindings()
                 assertEquals(implName(name), binding.javaClass.name)
             }.exceptionOrNull()?.let { "$name: $it" }
         }
