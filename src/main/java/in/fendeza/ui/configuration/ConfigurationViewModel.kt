@@ -1228,7 +1228,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
             // sent.
             UIState.SETUP_NAME -> {
                 (deviceSoftwareVersion.value?.let { ConfigCommons.getOnlyNumsWithDot(it) }?.trim() ?: "").let { version ->
-                    if (version.compareTo("7.1.19.0") <= 0) {
+                    if (version.compareTo(ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) <= 0) {
                         sensorInterval.value?.interval?.let {
                             TelnetHelper.setInterval(it)
                         }
