@@ -6,7 +6,7 @@ import `in`.fendeza.configuration.TelnetHelper
 import `in`.fendeza.databinding.LayoutApnSettingBinding
 
 /** Updates APN panel visibility and requests the APN when it is supported. */
-private class ApnSettingVisibilityUpdater(
+internal class ApnSettingVisibilityUpdater(
     private val dialogBinding: LayoutApnSettingBinding
 ) : (Boolean?) -> Unit {
     override fun invoke(it: Boolean?) {

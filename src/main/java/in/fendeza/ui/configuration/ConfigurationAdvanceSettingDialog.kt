@@ -558,8 +558,8 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         ConfigCommons.applyInputFilter(binding.edtIpAddress)
         ConfigCommons.applyInputFilter(binding.edtSubnetMask)
         ConfigCommons.applyInputFilter(binding.edtDefaultGeteway)
-        val gettingDeviceIpFlowObserver = Observer<String> {
-            if(it.isNotEmpty()) {
+        val gettingDeviceIpFlowObserver = Observer<String?> {
+            if(!it.isNullOrEmpty()) {
                 when (it) {
                     "AV_IP" -> {
                         // The device is queried only when no cached value exists; otherwise the
@@ -599,8 +599,8 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         // would otherwise replay a step left over from an earlier dialog.
         configurationViewModel.settingDeviceIpFlow.value = ""
         //set observers
-        val settingDeviceIpFlowObserver = Observer<String> {
-            if(it.isNotEmpty()) {
+        val settingDeviceIpFlowObserver = Observer<String?> {
+            if(!it.isNullOrEmpty()) {
                 when(it) {
                     "WIFI_STATIC" -> {
                         // Builds "<first field of mWIFI_STATIC>,<0|1>", where 1 means Wi-Fi and

@@ -30,9 +30,9 @@ class ConfigurationOtomateFragment : Fragment(),
     }
 
     override fun next() {
-        val pm25FromView = binding.pm25Controller.getValueFromView()
-        val pm10FromView = binding.pm10Controller.getValueFromView()
-        val co2FromView = binding.co2Controller.getValueFromView()
+        val pm25FromView = binding.pm25Controller.getValueFromView().toFloat()
+        val pm10FromView = binding.pm10Controller.getValueFromView().toFloat()
+        val co2FromView = binding.co2Controller.getValueFromView().toFloat()
 
         // Lower bound is the selected value minus the stored margin
         val pm25MinFromView = pm25FromView - PreferencesManager.getInt("pm25_controller_limit", 5)

@@ -74,7 +74,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
     }
 
     private lateinit var binding: FragmentConfigurationWifiListBinding
-    private lateinit var configurationViewModel: ConfigurationViewModel
+    lateinit var configurationViewModel: ConfigurationViewModel
     lateinit var confirmationDialog: AlertDialog
     var countTimer: CountDownTimer? = null
     private var adapter: ArrayAdapter<String>? = null

@@ -18,8 +18,7 @@ internal class ConfigurationWifiListObserver(private val function: (t: Any?) -> 
         this.function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun hashCode(): Int {
         return this.functionDelegate.hashCode()
