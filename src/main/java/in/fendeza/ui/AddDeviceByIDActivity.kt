@@ -90,7 +90,7 @@ class AddDeviceByIDActivity : AppCompatActivity() {
         var isValid = false
         // The English locale keeps uppercasing independent of the device locale, so IDs match map
         // keys the same way everywhere.
-        val id = binding.etMonitorId.text.toString().toUpperCase(Locale.ENGLISH)
+        val id = binding.etMonitorId.text.toString().uppercase(Locale.ENGLISH)
         if (id.isBlank()) {
             binding.etMonitorId.error = resources.getString(R.string.error_name_empty)
             idBeingAdded = null
