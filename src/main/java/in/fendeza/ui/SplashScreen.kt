@@ -69,6 +69,8 @@ class SplashScreen : AppCompatActivity() {
             } catch (e: Exception) {
                 // a failed request falls through to the no-update path
             }
+            // Cancelled by the timeout, which has already moved on.
+            if (request?.isCanceled == true) return@launch
             // The check has returned or failed, so the pending timeout is dropped to keep it from
             // starting a second navigation.
             handler?.removeCallbacks(runnable!!)

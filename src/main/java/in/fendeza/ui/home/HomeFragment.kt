@@ -286,7 +286,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
             if(nearbyStationData != null) {
                 // The view model is updated on the IO dispatcher, and the card is refreshed only
                 // after that, back on the main thread.
-                recentDataStationViewModel.updateNearbyStationData(nearbyStationData!!.recentData, Utils.preferredAqiType)
+                recentDataStationViewModel.updateNearbyStationData(nearbyStationData!!.recentData, Utils.getPreferredAqiType())
                 withContext(Dispatchers.Main) {
                     pushNearbyStationData()
                 }
@@ -759,11 +759,11 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         }
 
         // Humidity and temperature views are only ever hidden here, never shown again.
-        if (!nearbyStationData!!.recentData.readingsMap!!.containsKey("humidity")) {
+        if (!nearbyStationData!!.recentData.getReadingsMap()!!.containsKey("humidity")) {
             binding.nearbyAirQualityCard.nearbyStationCardContent.tvHumidity.visibility = View.GONE
             binding.nearbyAirQualityCard.nearbyStationCardContent.tvHumidity.text = ""
         }
-        if (!nearbyStationData!!.recentData.readingsMap!!.containsKey("temperature")) {
+        if (!nearbyStationData!!.recentData.getReadingsMap()!!.containsKey("temperature")) {
             binding.nearbyAirQualityCard.nearbyStationCardContent.tvTemp.visibility = View.GONE
             binding.nearbyAirQualityCard.nearbyStationCardContent.tvTemp.text = ""
         }
@@ -783,7 +783,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     }
 
 
-    private fun initForecastContainer() {
+    internal fun initForecastContainer() {
         val forecastList = forecastData?.forecastList ?: arrayListOf()
         val forecastRecycler = binding.nearbyAirQualityCard.forecastRecycler
         forecastAdapter = ForecastAdapter(requireContext(), forecastList)
@@ -796,7 +796,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         }
     }
 
-    private fun bindForecastData() {
+    internal fun bindForecastData() {
         if (!isAdded) return
         if (forecastData == null || forecastData!!.forecastList == null)
             return
@@ -1073,19 +1073,19 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         val isEnergyView = monitorPagerAdapter!!.isEnergyView(position)
         val isProjectView = monitorPagerAdapter!!.isProjectView(position)
         val isBuildingView = monitorPagerAdapter!!.isBuildingView(position)
-        val cardData = monitorPagerAdapter?.cardData
+        val cardData = monitorPagerAdapter?.getCardData()
         // With no card data the height is left unchanged.
         if (cardData != null && cardData.isNotEmpty()) {
             val view: View? = if (isProjectView) {
                 // isProjectView means the item at this position is a ProjectCardData; the tag is
                 // built from the deviceUids hash (0 when null) and has to match the tag the
                 // adapter set.
-                val data = monitorPagerAdapter!!.cardData!![position] as ProjectCardData
+                val data = monitorPagerAdapter!!.getCardData()!![position] as ProjectCardData
                 binding.monitorPager.findViewWithTag(
                     MonitorPagerAdapter.buildProjectTag(data.deviceUids?.hashCode() ?: 0)
                 )
             } else if (isBuildingView) {
-                val data = monitorPagerAdapter!!.cardData!![position] as IndoorBuildingCard
+                val data = monitorPagerAdapter!!.getCardData()!![position] as IndoorBuildingCard
                 binding.monitorPager.findViewWithTag(
                     MonitorPagerAdapter.buildBuildingTag(data.deviceUids?.hashCode() ?: 0)
                 )
@@ -1326,7 +1326,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         }
 
         fetchNearbyStation()
-        refreshMonitorStations(force = force)
+        refreshMonitorStations(isNeedToRefreshAdapter = force)
 
         binding.homeSwipeRefresh!!.isRefreshing = false
 
@@ -1708,7 +1708,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         }
     }
 
-    internal fun notifyMonitorDataInAdapter(projectCards: MutableList<ProjectCardData>, indoorCards: MutableList<IndoorBuildingCard>, energyCards: MutableList<EnergyEntity>, monitors: MutableList<MonitorEntity>) {
+    internal fun notifyMonitorDataInAdapter(projectCards: List<ProjectCardData>, indoorCards: List<IndoorBuildingCard>, energyCards: List<EnergyEntity>, monitors: List<MonitorEntity>) {
         val tempMonitorForIndoor: ArrayList<MonitorEntity> = ArrayList()
         val tempMonitorList: ArrayList<EnergyEntity> = ArrayList()
         // The lists are created here and filled by the collector on the IO dispatcher.
@@ -1813,7 +1813,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         )
     }
 
-    private suspend fun fetchAqiHistoricData(
+    internal suspend fun fetchAqiHistoricData(
         deviceId: String?,
         days: Int,
         pollutant: String
@@ -1826,7 +1826,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         }
     }
 
-    private suspend fun bindAqiHistoricData(
+    internal suspend fun bindAqiHistoricData(
         aqiHistoricData: AqiHistoricData,
         days: Int,
         apiPollutant: String
@@ -1869,14 +1869,14 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     }
 
 
-    private suspend fun hideAqiHistory(hide: Boolean) {
+    internal suspend fun hideAqiHistory(hide: Boolean) {
         withContext(Dispatchers.Main) {
             binding.nearbyAirQualityCard.nearbyStationCardContent.historicComparisonGroup.visibility =
                 if (hide) View.GONE else View.VISIBLE
         }
     }
 
-    private suspend fun showAqiHistoryProgessBar(isVisible: Boolean) {
+    internal suspend fun showAqiHistoryProgessBar(isVisible: Boolean) {
         withContext(Dispatchers.Main) {
             // The bar shows only while the comparison group is visible, so the group must be shown
             // before asking for the bar.
@@ -1891,29 +1891,29 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
      * The error container doubles as the loading area, so it stays visible while the product pager
      * is hidden.
      */
-    private fun showLoaderRecommendedProducts() {
+    internal fun showLoaderRecommendedProducts() {
         binding.clRecommendedProductsError?.visibility = View.VISIBLE
         binding.productPager?.visibility = View.GONE
         binding.grpRecommendedProductsRetry?.visibility = View.GONE
         binding.progressBarRecommendedProducts?.visibility = View.VISIBLE
     }
 
-    private fun hideLoaderRecommendedProducts() {
+    internal fun hideLoaderRecommendedProducts() {
         binding.progressBarRecommendedProducts?.visibility = View.GONE
     }
 
-    private fun showRetryRecommendedProducts() {
+    internal fun showRetryRecommendedProducts() {
         binding.clRecommendedProductsError?.visibility = View.VISIBLE
         binding.productPager?.visibility = View.GONE
         binding.grpRecommendedProductsRetry?.visibility = View.VISIBLE
         binding.progressBarRecommendedProducts?.visibility = View.GONE
     }
 
-    private fun hideRetryRecommendedProducts() {
+    internal fun hideRetryRecommendedProducts() {
         binding.grpRecommendedProductsRetry?.visibility = View.GONE
     }
 
-    private fun showProductViewPager() {
+    internal fun showProductViewPager() {
         binding.clRecommendedProductsError?.visibility = View.GONE
         binding.productPager?.visibility = View.VISIBLE
     }

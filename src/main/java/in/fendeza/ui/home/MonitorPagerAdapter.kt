@@ -813,9 +813,9 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
                 }
                 binding.weatherReadingsContainer!!.adapter = WeatherReadingsAdapter(
                     weatherParamList,
-                    isDisabled = false,
-                    setFullWidth = false,
-                    isNaValue = overallLimit == 3
+                    false,
+                    false,
+                    overallLimit == 3
                 )
             }
             // readings is non-null here, because the guard above returned when it was null.
@@ -824,11 +824,11 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
                 binding.readingsContainer!!.visibility = View.INVISIBLE
             } else {
                 binding.readingsContainer!!.visibility = View.VISIBLE
-                (binding.readingsContainer!!.adapter as ReadingAdapter?)!!
-                    .bindToReadingsAdapterWithLimits(
+                bindToReadingsAdapterWithLimits(
+                        (binding.readingsContainer!!.adapter as ReadingAdapter?)!!,
                         tempRecentDataParamList,
-                        isDisabled = false,
-                        isNaValue =  overallLimit == 3
+                        false,
+                        overallLimit == 3
                     )
             }
             val aqiSeverity = projectData.aqiSeverity!!
@@ -1144,9 +1144,9 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
             }
             binding.weatherReadingsContainer!!.adapter = WeatherReadingsAdapter(
                 weatherParamList,
-                isDisabled = false,
-                setFullWidth = false,
-                isNaValue = overallLimit == 3
+                false,
+                false,
+                overallLimit == 3
             )
         }
         val tempRecentDataParamList = getParamWithoutWeather(buildingData.readings!!)
@@ -1154,11 +1154,11 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
             binding.readingsContainer!!.visibility = View.INVISIBLE
         } else {
             binding.readingsContainer!!.visibility = View.VISIBLE
-            (binding.readingsContainer!!.adapter as ReadingAdapter?)!!
-                .bindToReadingsAdapterWithLimits(
+            bindToReadingsAdapterWithLimits(
+                    (binding.readingsContainer!!.adapter as ReadingAdapter?)!!,
                     tempRecentDataParamList,
-                    isDisabled = false,
-                    isNaValue =  overallLimit == 3
+                    false,
+                    overallLimit == 3
                 )
         }
         binding.tvMonitorName.setTextColor(
@@ -1721,7 +1721,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         )
         // Weather readings are rebuilt only when readingsMap is non-null. Otherwise the container
         // keeps whatever state the reused view had.
-        if (recentData.readingsMap != null) {
+        if (recentData.getReadingsMap() != null) {
             val weatherParamList = getWeatherParams(recentData.readings!!)
             if (weatherParamList.isNotEmpty()) {
                 binding.weatherReadingsContainer!!.visibility = View.VISIBLE
@@ -1748,10 +1748,11 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
             binding.readingsContainer!!.visibility = View.INVISIBLE
         } else {
             binding.readingsContainer!!.visibility = View.VISIBLE
-            (binding.readingsContainer!!.adapter as ReadingAdapter?)!!.bindToReadingsAdapterWithLimits(
+            bindToReadingsAdapterWithLimits(
+                (binding.readingsContainer!!.adapter as ReadingAdapter?)!!,
                 tempRecentDataParamList,
-                isDisabled = isOutdoor,
-                isNaValue = false
+                isOutdoor,
+                false
             )
         }
         binding.tvMonitorName.setTextColor(

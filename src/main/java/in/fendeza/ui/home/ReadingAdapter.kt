@@ -33,7 +33,11 @@ class ReadingAdapter(
 
     var grow: Boolean = false
 
-    var adapterInterface: AdapterInterface? = null
+    private var adapterInterface: AdapterInterface? = null
+
+    fun setAdapterInterface(adapterInterface: AdapterInterface?) {
+        this.adapterInterface = adapterInterface
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReadingViewHolder {
         val layout = if(useMini) R.layout.item_home_reading_mini else R.layout.item_home_reading
@@ -145,7 +149,7 @@ class ReadingAdapter(
 
     }
 
-    interface AdapterInterface {
+    fun interface AdapterInterface {
         fun onItemClick(type: String)
     }
 

@@ -134,6 +134,7 @@ class RecentDataStationViewModel : BaseObservable() {
             }
         }
 
+        @JvmStatic
         @BindingAdapter("overlayBackground")
         fun setStatusBackground(view: View, color: String?) {
             color?.let {

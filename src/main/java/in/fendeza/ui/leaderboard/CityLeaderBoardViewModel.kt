@@ -55,10 +55,10 @@ class CityLeaderBoardViewModel(private val repository: FendezaRepository) : View
         isWorst.value = !(isWorst.value ?: true)
     }
 
-    fun refresh(isForced: Boolean = false, isForWorldWide: Boolean = false) {
+    fun refresh(forceRefresh: Boolean = false, isForWorldWide: Boolean = false) {
         // Skips a call while one is in flight unless forced. Both callbacks clear loading, so a
         // failed call does not block later refreshes.
-        if (!isForced && loading.value == true) {
+        if (!forceRefresh && loading.value == true) {
             return
         }
         this.isForWorldWide = isForWorldWide

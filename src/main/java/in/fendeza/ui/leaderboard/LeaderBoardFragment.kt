@@ -128,13 +128,13 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
 
         // Rows are ordered by aqiSeverity, highest first when isWorst is true. The search list
         // gets the same city names in alphabetical order, independent of the ranking.
-        viewModel.getData().observe(viewLifecycleOwner, Observer { data ->
+        viewModel.data.observe(viewLifecycleOwner, Observer { data ->
             data?.let {
                 binding.apply {
                     (rvLeaderboard.adapter as CityLeaderBoardAdapter).apply {
-                        setWorldWide(viewModel.isForWorldWide())
+                        isWorldWide = viewModel.isForWorldWide
                         swapData(
-                            if (viewModel.isWorst().value == true) {
+                            if (viewModel.isWorst.value == true) {
                                 it.sortedByDescending { it.aqiSeverity }
                             } else {
                                 it.sortedBy { it.aqiSeverity }
@@ -147,7 +147,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
             }
         })
 
-        viewModel.isWorst().observe(viewLifecycleOwner, Observer { isWorst ->
+        viewModel.isWorst.observe(viewLifecycleOwner, Observer { isWorst ->
             isWorst?.let {
                 binding.header.ivRank.setImageDrawable(with(requireContext()) {
                     VectorDrawableCompat.create(
@@ -161,7 +161,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
             }
         })
 
-        viewModel.getLoading().observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
             isLoading?.let {
                 binding.swipeRefresh.isRefreshing = it
             }
@@ -195,7 +195,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
             }
         }
 
-        viewModel.getMapCity().observe(viewLifecycleOwner, Observer { city ->
+        viewModel.mapCity.observe(viewLifecycleOwner, Observer { city ->
             if (city != null) {
                 // The map is opened only while a clicked row is still stored. Clearing it below
                 // makes any later map-city emission without a fresh click skip this call.
@@ -343,12 +343,12 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
             rvLeaderboard.setHasFixedSize(true)
             val adapter = CityLeaderBoardAdapter(lifecycleScope)
             adapter.setHasStableIds(false)
-            adapter.setAdapterInterface(object : CityLeaderBoardAdapter.AdapterInterface {
+            adapter.adapterInterface = object : CityLeaderBoardAdapter.AdapterInterface {
                 override fun onCitySelected(item: CityLeaderboard) {
                     viewModel.cityToGetLatLng.value = item.city
                     viewModel.clickedLeaderboardData.value = item
                 }
-            })
+            }
             rvLeaderboard.adapter = adapter
             rvLeaderboard.addItemDecoration(dividerItemDecoration)
 
