@@ -155,6 +155,8 @@ class MonitorConfigurationActivity : AppCompatActivity() {
             checkForLocationAccessPermission()
         }
         FetchDynamicKeyUtil.fetchEncryKeyAndMapKey(this)
+        FendezaWifi.init(applicationContext)
+        WifiScanner.init(applicationContext)
         // Observer connection info and decide whether to connect to a device Wifi or not
         FendezaWifi.observe(this) {
             viewModel.fendezaWifiState.value = it
@@ -370,7 +372,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
         } else {
 
             val builder = LocationSettingsRequest.Builder()
-                .addLocationRequest(LocationLiveData.getLocationRequest())
+                .addLocationRequest(LocationLiveData.locationRequest)
 
             val client: SettingsClient = LocationServices.getSettingsClient(this)
             val task: Task<LocationSettingsResponse> =
