@@ -20,9 +20,9 @@ public abstract class FragmentActivitiesAffectedBinding extends ViewDataBinding 
     /**
      * Daytime and night-time sections are separate bindings of the same included layout.
      */
-    @Nullable
+    @NonNull
     public final in.fendeza.databinding.SymptomActivitiesAffectedBinding layoutDaytime;
-    @Nullable
+    @NonNull
     public final in.fendeza.databinding.SymptomActivitiesAffectedBinding layoutNightTime;
     @NonNull
     public final android.widget.LinearLayout linPatient;

@@ -7,4 +7,5 @@ class PFTReportMailRequest {
     var idToken: String? = null
     var email: String? = null
     var patient: String? = null
+    var report_id: Int? = null
 }
