@@ -40,7 +40,7 @@ private class HumidityCalibrationCallback(
                         < ConfigCommons.getOnlyNumsWithDot("7.4.2.2")
                 ) {
                     negativeLimitOffset.element = pairOffsetAndValue.element.first
-                        ?.let { first -> dialog.removeSign(first) }
+                        ?.let { first -> with(dialog) { first.removeSign() } }
                         ?.let { str -> Integer.parseInt(str).toString().toInt() } ?: 0
                     if (negativeLimitOffset.element > 25) {
                         negativeLimitOffset.element = 25
