@@ -449,8 +449,9 @@ class EditPFTReportActivity : AppCompatActivity() {
         // All four fields and a report date are required before any call. Each text is converted
         // with toFloat, so "1.5" becomes 1.5f.
         if (!(fev1PreValue.isNullOrEmpty()) && !(fev1PostValue.isNullOrEmpty()) && !(fvcPreValue.isNullOrEmpty()) && !(fvcPostValue.isNullOrEmpty()) && pftReportResponse?.report_date != null) {
-            // A non-null editReportId sends the values as an update instead of a new report.
-            if (editReportId != null) {
+            // An editReportId other than the -1 "no report" default sends the values as an update
+            // instead of a new report.
+            if (editReportId != null && editReportId != -1) {
                 updateReport(
                     fev1PreValue.toString().toFloat(),
                     fev1PostValue.toString().toFloat(),
