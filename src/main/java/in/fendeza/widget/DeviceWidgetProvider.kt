@@ -17,13 +17,10 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
 import android.widget.Toast
-
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-
 import com.google.gson.JsonObject
-
 import `in`.fendeza.AppExecutors
 import `in`.fendeza.R
 import `in`.fendeza.api.FendezaAuthApi
@@ -58,16 +55,13 @@ import `in`.fendeza.utils.isLocationEnabled
 import `in`.fendeza.utils.isLocationPermitted
 import `in`.fendeza.utils.isNetworkAvailable
 import `in`.fendeza.utils.provideAppExecutors
-
 import java.io.Serializable
 import java.text.NumberFormat
 import java.util.Locale
-
 import org.joda.time.DateTime
-
 import timber.log.Timber
 
-class DeviceWidgetProvider : AppWidgetProvider() {
+open class DeviceWidgetProvider : AppWidgetProvider() {
 
     private lateinit var context: Context
     private lateinit var appWidgetManager: AppWidgetManager
@@ -216,7 +210,7 @@ class DeviceWidgetProvider : AppWidgetProvider() {
             // nearby error layout is shown.
             val stationEntity = PreferencesManager.getNearbyStationEntity()
             val shouldShow = Utils.checkIfNearbyCardShouldShow(
-                stationEntity, 1200
+                stationEntity, NEARBY_STATION_THRESHOLD
             )
             bindNearbyData(appWidgetId, if (shouldShow) stationEntity else null)
         } catch (e: Exception) {
@@ -1302,3 +1296,8 @@ class DeviceWidgetProvider : AppWidgetProvider() {
         }
     }
 }
+
+/**
+ * Top-level constant, visible to every class in this package.
+ */
+const val NEARBY_STATION_THRESHOLD = 1200

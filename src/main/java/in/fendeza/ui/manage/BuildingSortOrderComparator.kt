@@ -15,3 +15,10 @@ class BuildingSortOrderComparator<T> : Comparator<T> {
     }
 
 }
+
+class BuildingInfoSortedByComparator : Comparator<BuildingsAdapter.BuildingInfo?> {
+     /**
+      * compareValues puts a null item or null sortOrder before any value.
+      */
+     override fun compare(a: BuildingsAdapter.BuildingInfo?, b: BuildingsAdapter.BuildingInfo?): Int = compareValues(a?.sortOrder, b?.sortOrder)
+ }
