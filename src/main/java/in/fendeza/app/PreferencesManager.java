@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import in.fendeza.api.model.Forecast;
 import in.fendeza.api.model.MapCache;
+import in.fendeza.api.model.NearbyStationData;
 import in.fendeza.api.model.ParameterDetails;
 import in.fendeza.api.model.projects.StationEntity;
 import in.fendeza.utils.Utils;
@@ -321,6 +322,13 @@ public final class PreferencesManager {
 
     public static StationEntity getNearbyStationEntity() {
         return getObject(PREF_NEARBY_STATION_ENTITY, StationEntity.class);
+    }
+
+    /**
+     * The nearby station as the older code stored it, under "pref_nearby_station".
+     */
+    public static NearbyStationData getNearbyStationData() {
+        return getObject("pref_nearby_station", NearbyStationData.class);
     }
 
     public static void setDeviceRegistered() {
