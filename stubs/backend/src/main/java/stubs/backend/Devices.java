@@ -34,6 +34,21 @@ final class Devices {
         s.on("readapis/app-auth/getStationData", r -> model(st, r, "stations"));
         s.on("readapis/app-auth/getMonitorData", r -> model(st, r, "monitors"));
         s.on("readapis/app-auth/getEnergyMonitorData", r -> model(st, r, "energyUids"));
+        s.on("readapis/app-auth/user/monitors-and-stations", r -> {
+            Store.User u = st.user(r.uid());
+            JsonObject o = userDevices(st, u);
+            JsonArray stations = new JsonArray();
+            for (String id : u.stations) stations.add(Places.entity(st, st.devices.get(id), Aqi.us(u.aqiType), Double.NaN));
+            o.add("stations", stations);
+            o.add("indoors", new JsonArray());
+            return o;
+        });
+        s.on("readapis/app-auth/monitors-and-projects", r -> {
+            JsonObject o = userDevices(st, st.user(r.uid()));
+            // projects (buildings) are made on the backend's web console, which the stand-in has not: none
+            o.add("project", new JsonArray());
+            return o;
+        });
         s.on("readapis/app-auth/check_device_type", r -> {
             JsonArray active = new JsonArray();
             long now = System.currentTimeMillis();
@@ -59,7 +74,8 @@ final class Devices {
         s.on("core/app-auth/getDeviceDetails", r -> monitorInfo(known(st, r.need("deviceUid", "device_uid"))));
         s.on("core/app-auth/updateDeviceDetails", r -> {
             Store.Device d = st.device(r.need("deviceUid", "device_uid"), "monitor");
-            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) if (!e.getKey().equals("idToken")) d.info.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet())
+                if (!e.getKey().equals("idToken") && !e.getValue().isJsonNull()) d.info.add(e.getKey(), e.getValue());
             if (r.str("deviceName", "device_name") != null) d.name = r.str("deviceName", "device_name");
             if (r.str("locationName", "location_name") != null) d.locationName = r.str("locationName", "location_name");
             if (r.str("building") != null) d.building = r.str("building");
@@ -195,17 +211,32 @@ final class Devices {
             Store.Device d = st.devices.get(id.trim());
             if (d == null) continue;
             if (key.equals("energyUids")) list.add(obj("info", energyInfo(st, d), "tag", ""));
-            else if (key.equals("monitors")) {
-                JsonObject m = Places.entity(st, d, us, Double.NaN);
-                m.add("alertLimit", alertLimit(st, d));
-                m.addProperty("tag", "");
-                list.add(m);
-            } else list.add(Places.entity(st, d, us, Double.NaN));
+            else if (key.equals("monitors")) list.add(monitor(st, d, us));
+            else list.add(Places.entity(st, d, us, Double.NaN));
         }
         JsonObject o = obj("status", 200, "energy", new JsonArray(), "indoors", new JsonArray(),
                 "monitors", new JsonArray(), "stations", new JsonArray());
         o.add(key.equals("energyUids") ? "energy" : key, list);
         return o;
+    }
+
+    /** The user's monitors (MonitorEntity) and energy meters (EnergyEntity). */
+    private static JsonObject userDevices(Store st, Store.User u) {
+        JsonArray monitors = new JsonArray(), energy = new JsonArray();
+        for (String id : u.monitors) {
+            Store.Device d = st.devices.get(id);
+            if ("energy".equals(d.kind)) energy.add(obj("info", energyInfo(st, d), "tag", ""));
+            else monitors.add(monitor(st, d, Aqi.us(u.aqiType)));
+        }
+        return obj("status", 200, "monitors", monitors, "energy", energy);
+    }
+
+    /** MonitorEntity: info, latest data and the alert limits. */
+    private static JsonObject monitor(Store st, Store.Device d, boolean us) {
+        JsonObject m = Places.entity(st, d, us, Double.NaN);
+        m.add("alertLimit", alertLimit(st, d));
+        m.addProperty("tag", "");
+        return m;
     }
 
     /** EnergyInfoEntity: the latest reading and the energy used since local midnight. */
@@ -291,9 +322,9 @@ final class Devices {
     }
 
     static JsonObject monitorInfo(Store.Device d) {
-        JsonObject o = obj("deviceUid", d.uid, "deviceName", d.name, "macId", d.macId, "locationName", d.locationName,
+        JsonObject o = obj("device_uid", d.uid, "device_name", d.name, "mac_id", d.macId, "location_name", d.locationName,
                 "building", d.building, "floor", d.floor, "room", d.room, "city", d.city, "state", d.state,
-                "country", d.country, "deviceType", d.indoor);
+                "country", d.country, "device_type", d.indoor);
         if (d.located()) {
             o.addProperty("lat", d.lat);
             o.addProperty("lng", d.lon);
