@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public final class BackendServer {
                 String uid = o.get("device_uid").getAsString();
                 JsonElement t = o.get("time");
                 long at = t == null ? System.currentTimeMillis()
-                        : t.getAsJsonPrimitive().isNumber() ? t.getAsLong() : java.time.Instant.parse(t.getAsString()).toEpochMilli();
+                        : t.getAsJsonPrimitive().isNumber() ? t.getAsLong() : Instant.parse(t.getAsString()).toEpochMilli();
                 if (!store.devices.containsKey(uid)) store.device(uid, o.has("kind") ? o.get("kind").getAsString() : "monitor");
                 store.readings.add(uid, at, Readings.values(o.getAsJsonObject("values")));
             }

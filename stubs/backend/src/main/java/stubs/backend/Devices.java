@@ -5,11 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -171,7 +175,7 @@ final class Devices {
         s.on("readapis/app-auth/device-log-upload", r -> {
             byte[] log = r.files.isEmpty() ? new byte[0] : r.files.values().iterator().next();
             st.table("device_logs").add(obj("device_uid", r.need("device_uid"), "time", r.str("time"),
-                    "log", new String(log, java.nio.charset.StandardCharsets.UTF_8)));
+                    "log", new String(log, StandardCharsets.UTF_8)));
             return obj("report_id", st.table("device_logs").size());
         });
     }
@@ -242,7 +246,7 @@ final class Devices {
     /** EnergyInfoEntity: the latest reading and the energy used since local midnight. */
     private static JsonObject energyInfo(Store st, Store.Device d) {
         long now = System.currentTimeMillis();
-        long midnight = ZonedDateTime.now(java.time.ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli();
+        long midnight = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli();
         Map.Entry<Long, Map<String, Double>> last = st.readings.latest(d.uid);
         Double today = st.readings.mean(d.uid, midnight, now + 1).get(Readings.ENERGY);
         JsonObject o = obj("MonitorUid", d.uid, "MonitorName", d.name, "System", d.locationName,
@@ -354,14 +358,14 @@ final class Devices {
      */
     static List<String> memoryReadings(Store st, String device, String format, String readings) {
         String[] keys = format.split("\\|");
-        DateTimeFormatter f = DateTimeFormatter.ofPattern("ddMMyyyyHHmmss").withZone(java.time.ZoneOffset.UTC);
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("ddMMyyyyHHmmss").withZone(ZoneOffset.UTC);
         List<String> stored = new ArrayList<>();
         if (!st.devices.containsKey(device)) st.device(device, "monitor");
         for (String row : readings.split(":")) {
             String[] v = row.split("\\|");
             if (v.length < 2 || v[0].isEmpty()) continue;
-            long at = java.time.Instant.from(f.parse(v[0])).toEpochMilli();
-            Map<String, Double> values = new java.util.LinkedHashMap<>();
+            long at = Instant.from(f.parse(v[0])).toEpochMilli();
+            Map<String, Double> values = new LinkedHashMap<>();
             for (int i = 1; i < Math.min(v.length, keys.length); i++) {
                 try {
                     values.put(keys[i], Double.parseDouble(v[i]));
@@ -384,7 +388,7 @@ final class Devices {
         }));
         StringBuilder b = new StringBuilder("time," + String.join(",", keys) + "\n");
         rows.forEach((at, v) -> {
-            b.append(Readings.time(ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(at), from.getZone())));
+            b.append(Readings.time(ZonedDateTime.ofInstant(Instant.ofEpochMilli(at), from.getZone())));
             for (String k : keys) b.append(',').append(v.containsKey(k) ? String.valueOf(v.get(k)) : "");
             b.append('\n');
         });

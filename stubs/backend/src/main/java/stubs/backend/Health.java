@@ -9,8 +9,11 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -139,7 +142,7 @@ final class Health {
         s.on("asthmatracker/app-auth/list-of-medicines", r -> {
             r.uid();
             String patient = r.need("patientId");
-            Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
             List<JsonObject> all = new ArrayList<>();
             st.seed.getAsJsonArray("medicines").forEach(m -> all.add(m.getAsJsonObject()));
             for (JsonObject m : st.table("medicines")) if (m.get("patientId").getAsString().equals(patient)) all.add(m);
@@ -360,7 +363,7 @@ final class Health {
             }
             int v = in.get("value").getAsInt();
             pef.addProperty("value", v);
-            pef.addProperty("updatedOn", Readings.time(java.time.ZonedDateTime.now(ZoneOffset.UTC)));
+            pef.addProperty("updatedOn", Readings.time(ZonedDateTime.now(ZoneOffset.UTC)));
             pef.addProperty("color", pefColor(v, predicted));
             pef.addProperty("text", (int) Math.round(v * 100 / predicted));
         }
@@ -562,7 +565,7 @@ final class Health {
     private static List<JsonObject> pftReports(Store st, JsonObject p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rep : st.table("pft")) if (rep.get("patientId").getAsString().equals(p.get("patientId").getAsString())) out.add(rep);
-        out.sort(java.util.Comparator.comparing(o -> o.has("report_date") ? o.get("report_date").getAsString() : ""));
+        out.sort(Comparator.comparing(o -> o.has("report_date") ? o.get("report_date").getAsString() : ""));
         return out;
     }
 

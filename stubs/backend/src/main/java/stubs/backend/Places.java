@@ -5,9 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import static stubs.backend.BackendServer.obj;
 
@@ -101,7 +105,7 @@ final class Places {
             if ("station".equals(d.kind) && d.located() && st.readings.has(d.uid) && !Double.isNaN(lat)
                     && (near == null || km(lat, lon, d.lat, d.lon) < km(lat, lon, near.lat, near.lon))) near = d;
         if (near == null) throw new Req.Fail(404, "no station near " + lat + "," + lon);
-        java.time.ZonedDateTime today = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+        ZonedDateTime today = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS);
         List<double[]> points = new ArrayList<>();
         for (int k = -6; k <= 0; k++) {
             long from = today.plusDays(k).toInstant().toEpochMilli();
@@ -136,14 +140,14 @@ final class Places {
         boolean us = Aqi.us(r.str("aqiType"));
         String type = r.str("pollutant") == null || r.str("pollutant").isEmpty() ? "aqi" : r.str("pollutant");
         int n = (int) r.num(7, "days");
-        java.time.ZonedDateTime today = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+        ZonedDateTime today = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS);
         JsonArray data = new JsonArray();
         double[] avg = new double[2];
         for (int y = 0; y < 2; y++) {
             JsonArray list = new JsonArray();
             double sum = 0;
             for (int k = n; k >= 1; k--) {
-                java.time.ZonedDateTime day = today.minusYears(y).minusDays(k);
+                ZonedDateTime day = today.minusYears(y).minusDays(k);
                 long from = day.toInstant().toEpochMilli();
                 Double v = st.readings.value(d.uid, type, from, from + DAY, us);
                 if (v == null) continue;
@@ -192,7 +196,7 @@ final class Places {
                 "indoor", "station".equals(d.kind) ? 0 : d.indoor, "isOutdoor", "station".equals(d.kind) || d.indoor == 0,
                 "location_name", d.locationName, "building", d.building, "floor", d.floor, "room", d.room,
                 "city", d.city, "state", d.state, "country", d.country,
-                "distance", Double.isNaN(km) ? "" : String.format(java.util.Locale.ROOT, "%.1f", km), "battery", -1);
+                "distance", Double.isNaN(km) ? "" : String.format(Locale.ROOT, "%.1f", km), "battery", -1);
         if (d.located()) {
             o.addProperty("lat", d.lat);
             o.addProperty("lng", d.lon);
