@@ -105,10 +105,10 @@ object TelnetHelper {
         // 2. For limits A and B the message is A1=..;B1=..;A2=..;B2=..; so the two loops cannot be
         // merged.
         for (limit in limits) {
-            messageBuilder.append("${limit.type}1=${limit.min.getFormattedLimitValue()};")
+            messageBuilder.append("${limit.type}1=${getFormattedLimitValue(limit.min)};")
         }
         for (limit in limits) {
-            messageBuilder.append("${limit.type}2=${limit.value.getFormattedLimitValue()};")
+            messageBuilder.append("${limit.type}2=${getFormattedLimitValue(limit.value)};")
         }
         socketManager.sendMessage(messageBuilder.toString())
     }

@@ -111,7 +111,7 @@ class ConfigurationAddWifiFragment : Fragment(), ConfigurationNavigator,
 
     private fun checkForLocationAccessPermission() {
         if (!isLocationPermitted(requireActivity())) {
-            requireActivity().showCustomPermissionPopup(
+            showCustomPermissionPopup(requireActivity(),
                 getString(R.string.location_permission_title),
                 getString(R.string.location_permission_desc)
             ) { permissionGiven ->
@@ -134,7 +134,7 @@ class ConfigurationAddWifiFragment : Fragment(), ConfigurationNavigator,
         configurationViewModel = ViewModelProvider(
             requireActivity(),
             ConfigurationViewModelFactory(
-                requireActivity().applicationContext.provideRepository()
+                provideRepository(requireActivity().applicationContext)
             )
         ).get(ConfigurationViewModel::class.java)
 

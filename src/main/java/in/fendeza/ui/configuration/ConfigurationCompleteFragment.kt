@@ -61,7 +61,7 @@ class ConfigurationCompleteFragment : Fragment(), ConfigurationNavigator {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val repository = requireActivity().applicationContext.provideRepository()
+        val repository = provideRepository(requireActivity().applicationContext)
         val viewModelFactory = ConfigurationViewModelFactory(repository)
 
         // The view model is scoped to the activity, so this reads the same instance and deviceId
@@ -87,7 +87,7 @@ class ConfigurationCompleteFragment : Fragment(), ConfigurationNavigator {
         SyncUtils.syncMonitorsAfterConfiguration()
         // deviceId is read once here, so later changes to it don't reschedule the job.
         val deviceId = configurationViewModel.deviceId.value
-        deviceId.scheduleMonitorPostConfigJob(context?.applicationContext)
+        scheduleMonitorPostConfigJob(deviceId, context?.applicationContext)
     }
 
 }

@@ -34,7 +34,7 @@ class ConfigurationConnectFragment : Fragment() {
     // This is to share configurationViewModel between its parent and this fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val repository = requireActivity().applicationContext.provideRepository()
+        val repository = provideRepository(requireActivity().applicationContext)
         val viewModelFactory = ConfigurationViewModelFactory(repository)
 
         // The factory is used only when the activity has no instance yet. Otherwise the existing

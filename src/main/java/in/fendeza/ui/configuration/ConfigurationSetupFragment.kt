@@ -45,7 +45,7 @@ class ConfigurationSetupFragment : Fragment(), ConfigurationNavigator{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val tasksRepository = requireActivity().applicationContext.provideRepository()
+        val tasksRepository = provideRepository(requireActivity().applicationContext)
         val viewModelFactory = ConfigurationViewModelFactory(tasksRepository)
 
         // Scoped to the activity, not this fragment, so all configuration screens share one

@@ -46,7 +46,7 @@ class ConfigurationTroubleshootFragment : Fragment(), ConfigurationNavigator{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val tasksRepository = requireActivity().applicationContext.provideRepository()
+        val tasksRepository = provideRepository(requireActivity().applicationContext)
         val viewModelFactory = ConfigurationViewModelFactory(tasksRepository)
 
         // Activity-scoped, so this screen shares its ConfigurationViewModel and state with the

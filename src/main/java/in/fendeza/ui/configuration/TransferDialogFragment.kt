@@ -129,7 +129,7 @@ class TransferDialogFragment : DialogFragment() {
 
 
 
-        val factory = ConfigurationViewModelFactory(requireActivity().applicationContext.provideRepository())
+        val factory = ConfigurationViewModelFactory(provideRepository(requireActivity().applicationContext))
         // Scoped to the activity, so this dialog shares state with the screen that opened it.
         configurationViewModel = ViewModelProvider(requireActivity(), factory).get(ConfigurationViewModel::class.java)
 

@@ -103,7 +103,7 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FirebaseAnalyticsLogger.logScreenEvent(context,"ConfigureMonitorInfoScreen");
-        val repository = requireActivity().applicationContext.provideRepository()
+        val repository = provideRepository(requireActivity().applicationContext)
         viewModel = ViewModelProvider(
             this,
             MonitorInfoViewModelFactory(repository, requireActivity().application)
