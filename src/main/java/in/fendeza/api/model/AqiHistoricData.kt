@@ -5,6 +5,7 @@ package `in`.fendeza.api.model
  * comparing this year with the last.
  */
 class AqiHistoricData {
+    var status: Int? = null
     var data: List<Data>? = null
     var labelColor: String? = null
     var label1: String? = null

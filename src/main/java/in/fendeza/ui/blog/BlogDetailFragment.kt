@@ -350,7 +350,7 @@ class BlogDetailFragment : Fragment(), FirebaseAuth.AuthStateListener,
             visibility = if (isNetAvailable) View.GONE else View.VISIBLE
             animate().translationY(
                     convertDip2Pixels(this@BlogDetailFragment.context ?: return,
-                            if (isNetAvailable) 90 else 0)).start()
+                            if (isNetAvailable) 90 else 0).toFloat()).start()
         }
     }
 

@@ -71,7 +71,7 @@ class PollutantRangeView : View {
         textPaint = TextPaint().apply {
             isAntiAlias = true
             textAlign = Paint.Align.LEFT
-            textSize = convertDip2Pixels(context, 8)
+            textSize = convertDip2Pixels(context, 8).toFloat()
             color = ContextCompat.getColor(context, R.color.text_color)
         }
         createBitmap()

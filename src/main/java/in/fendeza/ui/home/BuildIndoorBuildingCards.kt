@@ -15,8 +15,7 @@ suspend fun HomeFragment.buildIndoorBuildingCards(
     indoors: List<IndoorEntity>,
     monitors: List<MonitorEntity>,
     energy: List<EnergyEntity>
-): ArrayList<IndoorBuildingCard> = buildIndoorCards(
-    indoors,
+): ArrayList<IndoorBuildingCard> = indoors.buildIndoorCards(
     requireActivity(),
     monitors,
     ArrayList<StationEntity>(),

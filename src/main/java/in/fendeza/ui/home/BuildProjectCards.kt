@@ -14,4 +14,4 @@ suspend fun HomeFragment.buildProjectCards(
     projects: List<ProjectEntity>,
     monitors: List<MonitorEntity>,
     energy: List<EnergyEntity>
-): ArrayList<ProjectCardData> = buildProjectCards(projects, requireActivity(), monitors, energy)
+): ArrayList<ProjectCardData> = projects.buildProjectCards(requireActivity(), monitors, energy)

@@ -110,7 +110,7 @@ class DownloadDataFragment : DialogFragment(),
         if (monitorEntity == null) {
             return
         }
-        val recentDataEntity: RecentDataEntity? = monitorEntity.getRecentData()
+        val recentDataEntity: RecentDataEntity? = monitorEntity.recentData
         if (recentDataEntity != null && recentDataEntity.created_dt != null) {
             val dtString: String = recentDataEntity.created_dt
             val format: String =
@@ -234,7 +234,7 @@ class DownloadDataFragment : DialogFragment(),
             )
             else -> return
         }
-        makeApiCall(apiCall, 3)
+        makeApiCall(apiCall as Call<APIResponse?>, 3)
         // Code 100 is posted as soon as the request is queued, before any response. The callback
         // later posts the result.
         sendMessage(100)
