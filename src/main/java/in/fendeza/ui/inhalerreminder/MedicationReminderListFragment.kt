@@ -217,16 +217,17 @@ class MedicationReminderListFragment : Fragment() {
         // example "name 200mcg".
         val drugName =
             reminderData.medicine?.name + if (reminderData.medicine?.concentration != null) " ${reminderData.medicine?.concentration}" else ""
-        requireContext().createDialog(
+        createDialog(
+            requireContext(),
             "Are you sure you don't want to get reminders for ${drugName} anymore?",
             "Delete",
             "Cancel",
             false,
-            positiveClick = { dialog, which ->
+            positiveCallable = { dialog, which ->
                 dialog.dismiss()
                 deleteReminder(reminderData)
             },
-            negativeClick = { dialog, which ->
+            negativeCallable = { dialog, which ->
                 dialog.dismiss()
             })
     }
@@ -312,16 +313,17 @@ class MedicationReminderListFragment : Fragment() {
         // Network callbacks can arrive after the fragment detaches. In that case no dialog is
         // shown.
         if (context == null) return
-        requireContext().createDialog(
+        createDialog(
+            requireContext(),
             if (noInternet) getString(R.string.no_internet_msg) else "Server error, please try again",
             "Retry",
             "Back",
             false,
-            positiveClick = { dialog, which ->
+            positiveCallable = { dialog, which ->
                 dialog?.dismiss()
                 deleteReminder(reminderData)
             },
-            negativeClick = { dialog, which ->
+            negativeCallable = { dialog, which ->
                 dialog?.dismiss()
             })
     }

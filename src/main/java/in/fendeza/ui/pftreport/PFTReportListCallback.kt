@@ -32,7 +32,7 @@ class PFTReportListCallback(private val activity: PFTAssessmentActivity) : Callb
             // A successful response with no reports shows a dialog, and its Ok button closes the
             // screen.
             if (response.isSuccessful && response.body() != null){
-                activity.createDialog("No report found, please upload report first","Ok",null,false,
+                createDialog(activity, "No report found, please upload report first","Ok",null,false,
                     {di, _ ->
                         di?.dismiss()
                         activity.finish()

@@ -89,7 +89,7 @@ class ActivitiesAffectedFragment : Fragment(), OnSymptomOptionClickListener {
                 binding.tvDaysAgo.text = ""
             }
         } else {
-            binding.tvDate.text = format.format(trackSymptomViewModel.recordDate).toUpperCase()
+            binding.tvDate.text = format.format(trackSymptomViewModel.recordDate).uppercase()
             binding.tvDaysAgo.text = timeAgo(trackSymptomViewModel.recordDate) ?: ""
         }
 

@@ -537,14 +537,14 @@ class AddPEFFragment : Fragment() {
             createDialog(
                 requireContext(),
                 "Are you sure you wish to delete this Peak flow rate value?",
-                positiveBtnText = "Delete",
-                negativeBtnText = "Cancel",
-                dismissible = false,
-                positiveFunction = { dialog, _ ->
+                positiveText = "Delete",
+                negativeText = "Cancel",
+                cancellable = false,
+                positiveCallable = { dialog, _ ->
                     dialog.dismiss()
                     deletePEFReading(it)
                 },
-                negativeFunction = { dialog, _ ->
+                negativeCallable = { dialog, _ ->
                     dialog.dismiss()
                 }
             )
@@ -598,12 +598,12 @@ class AddPEFFragment : Fragment() {
         if(context == null) return
         createDialog(
             requireContext(), if(noInternet) context?.getString(R.string.no_internet_msg) ?: "" else "Server " +
-                    "error, please try again", positiveBtnText = "Retry",
-            negativeBtnText = "Back", dismissible = false, positiveFunction = { dialog, _ ->
+                    "error, please try again", positiveText = "Retry",
+            negativeText = "Back", cancellable = false, positiveCallable = { dialog, _ ->
                 dialog?.dismiss()
                 getPatientRecord(patientId, recordDate)
             },
-            negativeFunction = { dialog, _ ->
+            negativeCallable = { dialog, _ ->
                 dialog?.dismiss()
                 activity?.finish()
             })

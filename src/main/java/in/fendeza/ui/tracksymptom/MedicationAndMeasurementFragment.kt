@@ -75,7 +75,7 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
                 binding.tvDaysAgo.text = ""
             }
         } else {
-            binding.tvDate.text = sdf.format(trackSymptomViewModel.recordDate).toUpperCase()
+            binding.tvDate.text = sdf.format(trackSymptomViewModel.recordDate).uppercase()
             binding.tvDaysAgo.text = timeAgo(trackSymptomViewModel.recordDate) ?: ""
         }
         // LiveData delivers only once the view lifecycle is started, after onViewCreated, so the

@@ -49,7 +49,7 @@ class TrackPEFActivity : AppCompatActivity(), OnAddUserListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adjustFontScale(resources.configuration)
+        adjustFontScale(this, resources.configuration)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_track_pef)
         onBackEvent()
         FirebaseAnalyticsLogger.logActionEvent(this, "TrackPeakflowEnterAction")
