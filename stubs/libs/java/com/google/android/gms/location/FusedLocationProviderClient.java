@@ -2,7 +2,7 @@
 // settings check need the Play services app): FusedLocationProviderClient,
 // handing on to Android's LocationManager: the last location is the newest fix of its providers,
 // updates come from the providers that suit the request's priority (GPS for high accuracy, the
-// network provider otherwise, whichever of them is enabled).
+// network provider otherwise, whichever of them is enabled; else the passive provider).
 package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;
@@ -93,8 +93,9 @@ public class FusedLocationProviderClient {
         List<String> wanted = new ArrayList<>();
         if (request.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY) wanted.add(LocationManager.GPS_PROVIDER);
         if (request.getPriority() != LocationRequest.PRIORITY_NO_POWER) wanted.add(LocationManager.NETWORK_PROVIDER);
-        wanted.add(LocationManager.PASSIVE_PROVIDER);
         wanted.retainAll(enabled);
+        // with no suitable provider on (or no power asked for), fixes others ask for are passed on
+        if (wanted.isEmpty() && enabled.contains(LocationManager.PASSIVE_PROVIDER)) wanted.add(LocationManager.PASSIVE_PROVIDER);
         return wanted;
     }
 }
