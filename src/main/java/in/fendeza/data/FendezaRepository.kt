@@ -391,7 +391,7 @@ class FendezaRepository private constructor() {
 
     val currentTrackingJourney get() = database.journeyDao().getCurrentJourneyLiveData()
 
-    fun getJourneyMonitorData(journey: Journey?) : LiveData<List<JourneyMonitorData>> {
+    fun getJourneyMonitorData(journey: Journey?) : LiveData<out List<JourneyMonitorData>> {
         // A journey without a start date gets a LiveData that never emits.
         return if(journey?.startDate != null)
             database.journeyMonitorDataDao().getJourneyMonitorData(journey.startDate!!)

@@ -181,7 +181,7 @@ class DynamicLinkUtils {
                     SyncUtils.addMonitor(deviceId)
                 }
                 LEADERBOARD_SHARE_PATH -> {
-                    EventBus.getDefault().postSticky(CallbackEvent(106))
+                    EventBus.getDefault().postSticky(CallbackEvent<Any>(106))
                 }
             }
         }

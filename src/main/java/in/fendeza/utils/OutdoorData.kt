@@ -124,24 +124,24 @@ class OutdoorData(
             deviceUids,
             allOutdoor,
             emptyList(),
-            calledForWeek = true,
-            isNearestOutdoor = true
+            includeOutdoor = true,
+            includeOfflineForNearestData = true
         )
         return NearestStationDataEntity(
-            aqiColor = averagedData.first.getAqiColor,
-            aqiSeverity = averagedData.first.getAqiSeverity,
-            aqiText = averagedData.first.getAqiText,
-            pollutionData = outdoorDevices[0].recentData!!.combined_aqi_severity.toString(),
-            fullDateTime = outdoorDevices[0].recentData!!.created_dt,
+            aqi_color = averagedData.first.getAqiColor,
+            aqi_severity = averagedData.first.getAqiSeverity,
+            aqi_text = averagedData.first.getAqiText,
+            combined_aqi_severity = outdoorDevices[0].recentData!!.combined_aqi_severity.toString(),
+            created_dt = outdoorDevices[0].recentData!!.created_dt,
             deviceUid = outdoorDevices[0].info.deviceUid,
-            deviceName = outdoorDevices[0].info.deviceName,
-            distanceFromUser = distance,
-            time_ago = outdoorDevices[0].recentData!!.created_dt!!.getTimeAgoString(context).first,
+            device_name = outdoorDevices[0].info.deviceName,
+            distance = distance,
+            last_updated = outdoorDevices[0].recentData!!.created_dt!!.getTimeAgoString(context).first,
             lat = outdoorDevices[0].info.lat.toString(),
-            lng = outdoorDevices[0].info.lng.toString(),
+            lon = outdoorDevices[0].info.lng.toString(),
             outdoor_type = 1,
             readings = averagedData.second,
-            aqiValue = averagedData.first.getAqiValue
+            value = averagedData.first.getAqiValue
         )
     }
 
@@ -159,20 +159,20 @@ class OutdoorData(
             )
         }
         return NearestStationDataEntity(
-            aqiColor = outdoor.recentData!!.combined_aqi_color,
-            aqiSeverity = outdoor.recentData!!.aqi_severity!!,
-            aqiText = outdoor.recentData!!.aqi_text,
-            pollutionData = outdoor.recentData!!.combined_aqi_severity.toString(),
-            fullDateTime = outdoor.recentData!!.created_dt,
+            aqi_color = outdoor.recentData!!.combined_aqi_color,
+            aqi_severity = outdoor.recentData!!.aqi_severity!!,
+            aqi_text = outdoor.recentData!!.aqi_text,
+            combined_aqi_severity = outdoor.recentData!!.combined_aqi_severity.toString(),
+            created_dt = outdoor.recentData!!.created_dt,
             deviceUid = outdoor.info.deviceUid,
-            deviceName = outdoor.info.deviceName,
-            distanceFromUser = distance,
-            time_ago = outdoor.recentData!!.created_dt!!.getTimeAgoString(context).first,
+            device_name = outdoor.info.deviceName,
+            distance = distance,
+            last_updated = outdoor.recentData!!.created_dt!!.getTimeAgoString(context).first,
             lat = outdoor.info.lat.toString(),
-            lng = outdoor.info.lng.toString(),
+            lon = outdoor.info.lng.toString(),
             outdoor_type = outdoorType,
             readings = outdoor.recentData!!.readings,
-            aqiValue = outdoor.recentData!!.readings?.find { it.type == "aqi" }?.value ?: 0f
+            value = outdoor.recentData!!.readings?.find { it.type == "aqi" }?.value ?: 0f
 
         )
 

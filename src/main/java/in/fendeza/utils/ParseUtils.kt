@@ -162,8 +162,8 @@ object ParseUtils {
             }
             DeviceReading(
                 deviceId = deviceId,
-                createdAt = DateTime.parse(createdDate!!, DateTimeFormat.forPattern("ddMMyyyyHHmmss").withZoneUTC()),
-                readings = map
+                date = DateTime.parse(createdDate!!, DateTimeFormat.forPattern("ddMMyyyyHHmmss").withZoneUTC()),
+                readingList = map
             )
         } catch (e: Throwable) {
             Timber.d("Failed to parse deviceReading - $deviceReading - $format")
@@ -190,8 +190,8 @@ object ParseUtils {
             }
             DeviceReading(
                 deviceId = deviceId,
-                createdAt = DateTime.parse(createdDate!!, DateTimeFormat.forPattern("ddMMyyyyHHmmss").withZoneUTC()),
-                readings = map
+                date = DateTime.parse(createdDate!!, DateTimeFormat.forPattern("ddMMyyyyHHmmss").withZoneUTC()),
+                readingList = map
             )
         } catch (e: Throwable) {
             Timber.d("Failed to parse deviceReading - $deviceReading - $format")
