@@ -70,8 +70,8 @@ class DeleteMonitorTokenListener(
                         // Shows the server's parsed error message, or the generic text when none
                         // is parsed.
                         fragment.showNotifyDialog(
-                            response.errorBody()?.source()!!
-                                .errorMessage() ?: "Server error, Please try again!"
+                            errorMessage(response.errorBody()?.source()!!)
+                                ?: "Server error, Please try again!"
                         ) {
 
                         }

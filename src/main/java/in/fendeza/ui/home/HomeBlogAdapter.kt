@@ -60,7 +60,7 @@ class HomeBlogAdapter(private val blogPosts: MutableList<BlogPost>, private val 
             try {
                 // A null or mismatched date makes parse throw. That case and a null timeAgo result
                 // both leave the label blank.
-                binding.tvTimeAgo?.text = sdf.parse(blogPost.date).timeAgo() ?: ""
+                binding.tvTimeAgo?.text = timeAgo(sdf.parse(blogPost.date)) ?: ""
             } catch (e: Exception) {
                 binding.tvTimeAgo?.text = ""
             }

@@ -1986,8 +1986,9 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     private fun retryDeleteApi(deviceId: String, buildingData: IndoorBuildingCard?, error_msg: String?, noInternet: Boolean = false) {
         // requireContext() would throw once detached, so return early instead.
         if (context == null) return
-        requireContext().createDialog(
-                if (noInternet && error_msg == null) "" else error_msg,
+        createDialog(
+                requireContext(),
+                (if (noInternet && error_msg == null) "" else error_msg) ?: "",
                 "Retry",
                 "Back",
                 false,

@@ -139,14 +139,14 @@ class RecentDataStationViewModel : BaseObservable() {
         fun setStatusBackground(view: View, color: String?) {
             color?.let {
                 // The overlay uses the status colour at 30% alpha.
-                view.setBackgroundColor(Color.parseColor(it).adjustAlpha(.3f))
+                view.setBackgroundColor(adjustAlpha(Color.parseColor(it), .3f))
             }
         }
 
         @JvmStatic
         @BindingAdapter("aqiSeverity")
         fun setStatusGirl(view: ImageView, aqiSeverity: Int) {
-            val drawable = aqiSeverity.getStatusGirlDrawable()
+            val drawable = getStatusGirlDrawable(aqiSeverity)
             view.setImageDrawable(ContextCompat.getDrawable(view.context, drawable))
         }
 
@@ -155,14 +155,14 @@ class RecentDataStationViewModel : BaseObservable() {
         fun setStatusBackground(view: ImageView, aqiSeverityBg: Int) {
             // Uses the preferred AQI type from Utils, unlike the nearby variant, which takes it
             // from the binding.
-            val drawable = Utils.getPreferredAqiType().getStatusBgDrawable(aqiSeverityBg)
+            val drawable = getStatusBgDrawable(Utils.getPreferredAqiType(), aqiSeverityBg)
             view.setImageDrawable(ContextCompat.getDrawable(view.context, drawable))
         }
 
         @JvmStatic
         @BindingAdapter("aqiSeverityBgNearby","prefferedAqi")
         fun setStatusBackgroundNearby(view: ImageView, aqiSeverityBg: Int, prefferedAqi: String?) {
-            val drawable = prefferedAqi.getStatusHalfBgDrawable(aqiSeverityBg)
+            val drawable = getStatusHalfBgDrawable(prefferedAqi, aqiSeverityBg)
             view.setImageDrawable(ContextCompat.getDrawable(view.context, drawable))
         }
 

@@ -92,7 +92,7 @@ class WeatherReadingsAdapter(
                 imageView.setOnClickListener {
                     adapterInterface?.onItemClick(reading.type)
                 }
-                imageView.setImageResource(reading.getWeatherDrawable())
+                imageView.setImageResource(getWeatherDrawable(reading))
             }
 
             val unitView = view.findViewById<TextView>(R.id.tv_weather_unit)

@@ -490,7 +490,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
                         view.isDrawingCacheEnabled = true
                         val bitmap = Bitmap.createBitmap(view.drawingCache)
                         view.isDrawingCacheEnabled = false
-                        val bitmapUri = requireContext().getBitmapUri(bitmap)
+                        val bitmapUri = getBitmapUri(requireContext(), bitmap)
                         if (bitmapUri != null) {
                             val date = Date()
                             // Date and time follow the device locale and are inserted, with the
