@@ -344,7 +344,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         newData: LinkedHashMap<String, Device>?,
         oldData: LinkedHashMap<String, Device>?
     ): Set<Device> {
-        return differingMonitors(newData, oldData)
+        return differingMonitors(newData!!, oldData!!)
     }
 
     /**
@@ -2059,7 +2059,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
     ) {
         // If delete is chosen, monitorId!! throws when the id is null.
         overflowOptions(
-            context, overflowIcon, monitorId, monitorName, isOutdoor, showAlert
+            context, overflowIcon, monitorId ?: "", monitorName ?: "", isOutdoor, showAlert
         ) { deleteMonitorPopup(buildingData, monitorId!!, monitorName) }
     }
 
