@@ -26,12 +26,12 @@ public abstract class JobService extends Service {
     private final Map<JobParameters, Integer> running = new HashMap<>();
 
     @MainThread
-    public abstract boolean onStartJob(@NonNull JobParameters job);
+    public abstract boolean onStartJob(JobParameters job);
 
     @MainThread
-    public abstract boolean onStopJob(@NonNull JobParameters job);
+    public abstract boolean onStopJob(JobParameters job);
 
-    public final void jobFinished(@NonNull JobParameters job, boolean needsReschedule) {
+    public final void jobFinished(JobParameters job, boolean needsReschedule) {
         main.post(() -> {
             Integer startId;
             synchronized (running) {
