@@ -134,7 +134,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
 
     private fun patientListApi() {
         showhideProgress(true)
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         map.put("idToken", id_token)
         FendezaAuthApi.getInstance().service.getAllPatients(map)
             .enqueue(object : Callback<PatientListReponse> {
@@ -249,7 +249,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
 
     private fun getAdherenceLastestData(patientId: String) {
         showhideProgress(true)
-        val latestAdherenceRequest = id_token?.let { LastestAdherenceRequest(idToken = it, pId = patientId) }
+        val latestAdherenceRequest = id_token?.let { LastestAdherenceRequest(idToken = it, patientId = patientId) }
         if (latestAdherenceRequest != null) {
             FendezaAuthApi.getInstance().service.getLastestAdherence(latestAdherenceRequest)
                 .enqueue(object : Callback<LastestAdherenceResponse> {
@@ -352,11 +352,11 @@ class AdherenceDetailActivity : AppCompatActivity() {
     ) {
         showhideProgress(true)
         val periodAdherenceRequest = PeriodAdherenceRequest(
-            toDate = toDate,
+            endDate = toDate,
             idToken = id_token,
             patientId = patientId,
-            fromDate = fromDate,
-            adherenceTabName = show_detail_extra.toLowerCase(
+            startDate = fromDate,
+            type = show_detail_extra.toLowerCase(
                 Locale.ENGLISH
             )
         )

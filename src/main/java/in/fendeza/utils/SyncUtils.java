@@ -88,7 +88,7 @@ public class SyncUtils {
             public void success(String idToken) {
                 // A null or empty set sends no request, though a token is still fetched first.
                 if (monitorIdList != null && !monitorIdList.isEmpty()) {
-                    FendezaApi.getInstance()
+                    FendezaAuthApi.getInstance()
                             .getService()
                             .addMonitors(new AddDevicesBody(new ArrayList<>(monitorIdList)))
                             .enqueue(new NullListener());
@@ -477,8 +477,17 @@ public class SyncUtils {
         protected Result doInBackground(String... params) {
             ListMonitors monitorList = new ListMonitors();
             ListSavedStations savedStations = new ListSavedStations();
-            // On IOException savedStations keeps its empty default. A null body is replaced with
-            // an empty list by Result.
+            // On IOException a list keeps its empty default. A null body is replaced with an empty
+            // list by Result.
+            try {
+                monitorList =
+                        FendezaAuthApi.getInstance()
+                                .getService()
+                                .getUserDevices(new IdToken(idToken))
+                                .execute()
+                                .body();
+            } catch (IOException | NullPointerException e) {
+            }
             try {
                 savedStations =
                         FendezaAuthApi.getInstance()
