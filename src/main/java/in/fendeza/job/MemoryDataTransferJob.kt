@@ -183,7 +183,7 @@ class MemoryDataTransferJob : JobService() {
 
     }
 
-    override fun onStartJob(job: JobParameters?): Boolean {
+    override fun onStartJob(job: JobParameters): Boolean {
         // Returning false ends the job without a retry.
         if (job?.extras == null) {
             val ex = IllegalArgumentException("No extras passed to the job!!")
@@ -201,7 +201,7 @@ class MemoryDataTransferJob : JobService() {
     /**
      * If stopped, ask for a reschedule. The worker thread is not interrupted.
      */
-    override fun onStopJob(job: JobParameters?): Boolean {
+    override fun onStopJob(job: JobParameters): Boolean {
         return true
     }
 

@@ -103,7 +103,7 @@ class MonitorPostConfigJob : JobService() {
         }
     }
 
-    override fun onStartJob(job: JobParameters?): Boolean {
+    override fun onStartJob(job: JobParameters): Boolean {
 
         Timber.d("$UNIQUE_TAG started")
 
@@ -113,7 +113,7 @@ class MonitorPostConfigJob : JobService() {
         return true
     }
 
-    override fun onStopJob(job: JobParameters?): Boolean {
+    override fun onStopJob(job: JobParameters): Boolean {
         return true
     }
 

@@ -10,14 +10,14 @@ class WidgetDataUpdateJob : JobService() {
         val TAG: String = WidgetDataUpdateJob::class.java.simpleName
     }
 
-    override fun onStartJob(job: JobParameters?): Boolean {
+    override fun onStartJob(job: JobParameters): Boolean {
         Timber.d(TAG + " started")
         WidgetUpdateTask.execute(applicationContext)
         // False reports no work left running, so the job counts as finished once this returns.
         return false
     }
 
-    override fun onStopJob(job: JobParameters?): Boolean {
+    override fun onStopJob(job: JobParameters): Boolean {
         // False means a stopped job is not retried.
         return false
     }
