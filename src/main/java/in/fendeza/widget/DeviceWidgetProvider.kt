@@ -286,7 +286,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 val utId = WidgetCacheManager.getInstance().getMonitorForWidget(appWidgetId)
                 val monitorEntity = DeviceManager2.getInstance().getMonitorEntity(utId)
                 val paramDetails: ParameterDetails? = PreferencesManager.getParameterDetails()
-                monitorEntity ?: return
+                monitorEntity ?: continue
                 bindMonitorData(appWidgetId, monitorEntity.info, monitorEntity.recentData, paramDetails)
             } catch (e: Exception) {
                 Timber.d(e, "Error binding widget - $appWidgetId")
@@ -379,8 +379,8 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
             widgetOptions.getInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
         val maxHeight =
             widgetOptions.getInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
-        val width = context.convertDip2Pixels(minWidth)
-        val height = context.convertDip2Pixels(maxHeight)
+        val width = convertDip2Pixels(context, minWidth)
+        val height = convertDip2Pixels(context, maxHeight)
         // Before the host has reported any size, both options read 0. In that case nothing is
         // drawn and the widget keeps what it showed.
         if (minWidth <= 0 && maxHeight <= 0) return
@@ -396,7 +396,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                     ), R.layout.widget_monitor_x1, null, false
                 )
                 binding.tvMonitorName.text = info.deviceName
-                val readingsMap: Map<String, ReadingEntity>? = recentData.readingsMap
+                val readingsMap: Map<String, ReadingEntity>? = recentData.getReadingsMap()
                 val aqiReading: ReadingEntity? = readingsMap?.get("aqi")
                 if (aqiReading != null && aqiReading.color != null) {
                     val readingValue: String =
@@ -457,7 +457,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 val binding = DataBindingUtil.inflate<WidgetMonitorX2NewBinding>(
                     LayoutInflater.from(context), R.layout.widget_monitor_x2_new, null, false
                 )
-                val readingsMap = recentData.readingsMap
+                val readingsMap = recentData.getReadingsMap()
                 val aqiReading: ReadingEntity? = readingsMap?.get("aqi")
                 Color.parseColor(aqiReading?.color)
 
@@ -528,7 +528,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 val binding = DataBindingUtil.inflate<WidgetX3x2Binding>(
                     LayoutInflater.from(context), R.layout.widget_x3x2, null, false
                 )
-                val readingsMap = recentData.readingsMap
+                val readingsMap = recentData.getReadingsMap()
                 val aqiReading: ReadingEntity? = readingsMap?.get("aqi")
                 Color.parseColor(aqiReading?.color)
                 binding.tvMonitorName.text = info.deviceName
@@ -590,7 +590,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                         )
                     )
                 }
-                val readingsMap = recentData.readingsMap
+                val readingsMap = recentData.getReadingsMap()
                 val temp: ReadingEntity? = readingsMap?.get("temperature")
                 val humi: ReadingEntity? = readingsMap?.get("humidity")
                 val humiValue = humi?.value
@@ -926,8 +926,8 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
             widgetOptions.getInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
         val maxHeight =
             widgetOptions.getInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
-        val width = context.convertDip2Pixels(minWidth)
-        val height = context.convertDip2Pixels(maxHeight)
+        val width = convertDip2Pixels(context, minWidth)
+        val height = convertDip2Pixels(context, maxHeight)
         val recentData = stationData.recentData
         if (minWidth <= 0 && maxHeight <= 0) return
         val size = getWidgetSize(minWidth, maxHeight)
@@ -937,7 +937,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                     LayoutInflater.from(context), R.layout.widget_monitor_x1, null, false
                 )
                 val monitorName: String = stationData.info.deviceName.toString() + ", " + stationData.info.city
-                val aqiReading: ReadingEntity? = recentData.readingsMap?.get("aqi")
+                val aqiReading: ReadingEntity? = recentData.getReadingsMap()?.get("aqi")
                 // A station without an AQI reading leaves the small widget unchanged, because this
                 // return skips drawing and updateAppWidget.
                 if (aqiReading == null) return
@@ -979,7 +979,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 val binding = DataBindingUtil.inflate<WidgetMonitorX2NewBinding>(
                     LayoutInflater.from(context), R.layout.widget_monitor_x2_new, null, false
                 )
-                val readingsMap = recentData.readingsMap
+                val readingsMap = recentData.getReadingsMap()
                 val aqiReading: ReadingEntity? = readingsMap?.get("aqi")
                 val recentList: List<ReadingEntity>? = recentData.readings
                 binding.tvMonitorName.text = stationData.info.deviceName
@@ -1044,7 +1044,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 val binding = DataBindingUtil.inflate<WidgetX3x2Binding>(
                     LayoutInflater.from(context), R.layout.widget_x3x2, null, false
                 )
-                val readingsMap = recentData.readingsMap
+                val readingsMap = recentData.getReadingsMap()
                 val aqiReading: ReadingEntity? = readingsMap?.get("aqi")
                 binding.tvMonitorName.text = stationData.info.deviceName
                 binding.tvDistance.text = context.resources.getString(R.string.distance_km, stationData.info.distance)
@@ -1093,7 +1093,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 binding.tvMonitorName.text = monitorName
                 binding.tvDistance.text = context.resources.getString(R.string.distance_km, stationData.info.distance)
                 binding.tvStatus.text = recentData.aqi_text
-                val readingsMap = recentData.readingsMap
+                val readingsMap = recentData.getReadingsMap()
                 val temp: ReadingEntity? = readingsMap?.get("temperature")
                 val humi: ReadingEntity? = readingsMap?.get("humidity")
                 val humiValue = humi?.value

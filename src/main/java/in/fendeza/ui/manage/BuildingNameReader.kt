@@ -2,7 +2,7 @@ package `in`.fendeza.ui.manage
 
 import kotlin.jvm.internal.Ref
 
-private fun MonitorManagerActivity.readBuildingName(
+internal fun MonitorManagerActivity.readBuildingName(
     building: Ref.ObjectRef<String>,
     buildingList: Ref.ObjectRef<ArrayList<String>>,
 ) {

@@ -3,7 +3,7 @@ package `in`.fendeza.ui.manage
 import `in`.fendeza.ui.manage.MonitorManagerActivity.LocationType
 import kotlinx.coroutines.delay
 
-private suspend fun MonitorManagerActivity.updateDetailsLocation(
+internal suspend fun MonitorManagerActivity.updateDetailsLocation(
     location: BuildingsAdapter.BuildingInfo?,
     buildingKey: BuildingsAdapter.BuildingKey,
 ) {

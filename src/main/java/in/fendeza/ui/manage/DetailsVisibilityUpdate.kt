@@ -3,7 +3,7 @@ package `in`.fendeza.ui.manage
 import android.view.View
 import `in`.fendeza.ui.manage.MonitorManagerActivity.LocationType
 
-private fun MonitorManagerActivity.updateDetailsVisibility(location: BuildingsAdapter.BuildingInfo?) {
+internal fun MonitorManagerActivity.updateDetailsVisibility(location: BuildingsAdapter.BuildingInfo?) {
     // Everything starts visible; the assignments after this block hide the limit, tab and floor
     // views again for NEAREST and ENERGY.
     binding.apply {

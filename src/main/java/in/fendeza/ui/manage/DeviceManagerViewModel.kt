@@ -388,9 +388,9 @@ class DeviceManagerViewModel : ViewModel() {
                         listOf(),
                         1,
                         4,
-                        buildings = getBuildingList(arrayListOf(stationData.deviceUid)),
-                        devices = listOf(stationData.toMonitorEntity()),
-                        energies = locationEnergyList(MonitorManagerActivity.LocationType.NEAREST, arrayListOf(stationData.deviceUid))
+                        buildingList = getBuildingList(arrayListOf(stationData.deviceUid)),
+                        montiorsCard = listOf(stationData.toMonitorEntity()),
+                        energyCard = locationEnergyList(MonitorManagerActivity.LocationType.NEAREST, arrayListOf(stationData.deviceUid))
                     )
                 }
             }
@@ -404,14 +404,14 @@ class DeviceManagerViewModel : ViewModel() {
                     MonitorManagerActivity.LocationType.ENERGY,
                     null,
                     energy.info.locationName,
-                    virtualDeviceUids = listOf(energy.info.monitorUid),
-                    virtualEnergyUids = listOf(),
-                    deviceCount = 1,
-                    buildingType = 2,
-                    color = null,
-                    buildings = getBuildingList(arrayListOf(energy.info.monitorUid)),
-                    devices = locationMonitorList(key, MonitorManagerActivity.LocationType.ENERGY, listOf(energy.info.monitorUid)),
-                    energies = locationEnergyList(MonitorManagerActivity.LocationType.ENERGY, listOf(energy.info.monitorUid)),
+                    monitors = listOf(energy.info.monitorUid),
+                    energys = listOf(),
+                    noOfMonitors = 1,
+                    sortOrder = 2,
+                    limitColor = null,
+                    buildingList = getBuildingList(arrayListOf(energy.info.monitorUid)),
+                    montiorsCard = locationMonitorList(key, MonitorManagerActivity.LocationType.ENERGY, listOf(energy.info.monitorUid)),
+                    energyCard = locationEnergyList(MonitorManagerActivity.LocationType.ENERGY, listOf(energy.info.monitorUid)),
                 )
             }
         }
@@ -432,14 +432,14 @@ class DeviceManagerViewModel : ViewModel() {
                     MonitorManagerActivity.LocationType.OUTDOOR,
                     null,
                     monitor.info.locationName,
-                    virtualDeviceUids = listOf(monitor.info.deviceUid),
-                    virtualEnergyUids = listOf(),
-                    deviceCount = 1,
-                    buildingType = 2,
+                    monitors = listOf(monitor.info.deviceUid),
+                    energys = listOf(),
+                    noOfMonitors = 1,
+                    sortOrder = 2,
                     color,
-                    buildings = getBuildingList(arrayListOf(monitor.info.deviceUid)),
-                    devices = locationMonitorList(key, MonitorManagerActivity.LocationType.OUTDOOR, listOf(monitor.info.deviceUid)),
-                    energies = locationEnergyList(MonitorManagerActivity.LocationType.OUTDOOR, listOf(monitor.info.deviceUid))
+                    buildingList = getBuildingList(arrayListOf(monitor.info.deviceUid)),
+                    montiorsCard = locationMonitorList(key, MonitorManagerActivity.LocationType.OUTDOOR, listOf(monitor.info.deviceUid)),
+                    energyCard = locationEnergyList(MonitorManagerActivity.LocationType.OUTDOOR, listOf(monitor.info.deviceUid))
                 )
             }
         }
@@ -460,19 +460,19 @@ class DeviceManagerViewModel : ViewModel() {
             MonitorManagerActivity.LocationType.UNSPECIFIED,
             null,
             "Unspecified Location",
-            virtualDeviceUids = noLatLngDeviceUids,
-            virtualEnergyUids = noLatLngEnergy.map { it.info.monitorUid },
-            deviceCount = noLatLngDevice.size + noLatLngEnergy.size,
-            buildingType = 3,
-            color = when {
+            monitors = noLatLngDeviceUids,
+            energys = noLatLngEnergy.map { it.info.monitorUid },
+            noOfMonitors = noLatLngDevice.size + noLatLngEnergy.size,
+            sortOrder = 3,
+            limitColor = when {
                 allDevicesOffline -> "#B8B8B8"
                 anyDevicesExceedLimit2 -> "#CE2121"
                 anyDevicesExceedLimit1 -> "#D9C235"
                 else -> "#17AF35"
             },
-            buildings = getBuildingList(noLatLngDevice.map { it.info.deviceUid }),
-            devices = locationMonitorList(null, MonitorManagerActivity.LocationType.UNSPECIFIED, noLatLngDeviceUids),
-            energies = locationEnergyList(MonitorManagerActivity.LocationType.UNSPECIFIED, noLatLngEnergyUids),
+            buildingList = getBuildingList(noLatLngDevice.map { it.info.deviceUid }),
+            montiorsCard = locationMonitorList(null, MonitorManagerActivity.LocationType.UNSPECIFIED, noLatLngDeviceUids),
+            energyCard = locationEnergyList(MonitorManagerActivity.LocationType.UNSPECIFIED, noLatLngEnergyUids),
         )
         // The entry is added only when at least one device or energy monitor lacks coordinates.
         if (locationList.containsKey(null)) {
@@ -502,8 +502,8 @@ class DeviceManagerViewModel : ViewModel() {
             }
         }
         for (it in filtered) {
-            val pm25 = it.recentData?.readingsMap?.get("pm_25")?.value
-            val pm10 = it.recentData?.readingsMap?.get("pm_10")?.value
+            val pm25 = it.recentData?.getReadingsMap()?.get("pm_25")?.value
+            val pm10 = it.recentData?.getReadingsMap()?.get("pm_10")?.value
             if (pm25 != null && pm25 >= 0) {
                 pm25List.add(pm25)
             }

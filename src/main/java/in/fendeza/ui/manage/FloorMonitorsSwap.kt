@@ -3,7 +3,7 @@ package `in`.fendeza.ui.manage
 import `in`.fendeza.ui.manage.MonitorManagerActivity.LocationType
 import kotlinx.coroutines.Deferred
 
-private suspend fun MonitorManagerActivity.swapFloorMonitors(
+internal suspend fun MonitorManagerActivity.swapFloorMonitors(
     monitorsJob: Deferred<List<Any>>,
     location: BuildingsAdapter.BuildingInfo?,
 ) {

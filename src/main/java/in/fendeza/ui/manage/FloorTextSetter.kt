@@ -1,6 +1,6 @@
 package `in`.fendeza.ui.manage
 
-private fun MonitorManagerActivity.setFloorText(building: String?) {
+internal fun MonitorManagerActivity.setFloorText(building: String?) {
     // A null building leaves the floor label empty.
     binding.tvFloor.text = building
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Results go into the Ref holders instead of a return value. The holders stay unchanged when
  * signed out or when applicationContext is null.
  */
-private suspend fun loadProjectAndBuildingData(
+internal suspend fun loadProjectAndBuildingData(
     activity: MonitorManagerActivity,
     indoorBuildingData: Ref.ObjectRef<List<IndoorBuildingCard>?>,
     projectCardData: Ref.ObjectRef<List<ProjectCardData>?>

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the task on Dispatchers.Main and suspends until it returns.
  */
-private suspend fun mainThread(task: () -> Unit) {
+internal suspend fun mainThreadBody(task: () -> Unit) {
     withContext(Dispatchers.Main) {
         task.invoke()
     }

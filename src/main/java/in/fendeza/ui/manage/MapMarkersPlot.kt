@@ -1,5 +1,5 @@
 package `in`.fendeza.ui.manage
 
-private suspend fun MonitorManagerActivity.setUpMapMarkers() {
+internal suspend fun MonitorManagerActivity.setUpMapMarkers() {
     plotMarkers(null, true)
 }

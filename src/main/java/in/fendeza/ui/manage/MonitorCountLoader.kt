@@ -73,6 +73,6 @@ fun MonitorManagerActivity.loadMonitorCount(
 
     scope.launch(Dispatchers.IO) {
         // await rethrows any failure from the async block.
-        swapFloorMonitorData(locationMonitors.await(), locationInfo)
+        swapFloorMonitors(locationMonitors, locationInfo)
     }
 }

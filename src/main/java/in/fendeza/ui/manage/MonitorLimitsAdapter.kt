@@ -92,12 +92,12 @@ class MonitorLimitsAdapter(
             when {
                 // Limit 2 is checked first so it wins when both flags are set. Stale readings use
                 // the same colour with alpha 0x80.
-                list.isExceedingLimit2 -> {
+                list.exceedingLimit2 -> {
                     cardView.setCardBackgroundColor(
                         Color.parseColor(if (oldData) "#80CE2121" else "#CE2121")
                     )
                 }
-                list.isExceedingLimit1 -> {
+                list.exceedingLimit1 -> {
                     cardView.setCardBackgroundColor(
                         Color.parseColor(if (oldData) "#80D9C235" else "#D9C235")
                     )

@@ -1,5 +1,6 @@
 package `in`.fendeza.ui.manage
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -165,6 +166,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
     private var bottomSheetState: Int? = null
     lateinit var buildingsAdapter: BuildingsAdapter
     private var flowType: String? = null
+    internal var showNotificationBadge = false
     private var lastLoadMonitorsTime: Long = 0
     internal var loadMoreMonitors: Boolean = false
     var map: GoogleMap? = null
@@ -240,7 +242,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         showProgress()
         Timber.d("Deleting monitor %s to the server", monitor.info.deviceUid)
         SyncUtils.fetchUserIdToken(
-            DeleteMonitorListener(
+            DeleteMonitorTokenListener(
                 monitor, this
             )
         )
@@ -256,7 +258,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         showProgress()
         Timber.d("Deleting monitor %s to the server", monitor.info.monitorUid)
         SyncUtils.fetchUserIdToken(
-            DeleteEnergyListener(
+            DeleteEnergyTokenListener(
                 monitor, this
             )
         )
@@ -446,8 +448,8 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         viewModel.openDetailsOfMonitor.observe(this, EventObserver { deviceId ->
             if (deviceId.recentData?.readings != null) {
                 // An AQI entry without a non-negative value keeps the details closed
-                if (deviceId.recentData?.readingsMap?.get("aqi") != null) {
-                    val parameter = deviceId.recentData?.readingsMap?.get("aqi")?.value
+                if (deviceId.recentData?.getReadingsMap()?.get("aqi") != null) {
+                    val parameter = deviceId.recentData?.getReadingsMap()?.get("aqi")?.value
                     if (parameter == null || parameter < 0f) {
                         return@EventObserver
                     }
@@ -517,7 +519,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
 
     private fun setUpBuildingRV() {
         buildingsAdapter = BuildingsAdapter(null, object : BuildingsAdapter.OnBuildingClickListener{
-            override fun onClick(key: BuildingsAdapter.BuildingKey?) {
+            override fun onClick(key: BuildingsAdapter.BuildingKey) {
                 buildingClick(key)
             }
         })
@@ -525,7 +527,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         binding.rvBuildings.adapter = buildingsAdapter
     }
 
-    fun buildingClick(key: BuildingsAdapter.BuildingKey?) {
+    fun buildingClick(key: BuildingsAdapter.BuildingKey) {
         // Set even for a null key, so observers see the cleared selection.
         viewModel.visualLayoutLatLng.value = key
         showBottomShhetIfHidden()
@@ -539,10 +541,10 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         // activity's lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
             launch(Dispatchers.IO) {
-                buildingClickFirst(this@MonitorManagerActivity, key)
+                buildingClickPlotMarkers(key)
             }
             launch(Dispatchers.IO) {
-                buildingClickSecond(this@MonitorManagerActivity, key)
+                buildingClickSetUpDetails(key)
             }
         }
     }
@@ -578,12 +580,11 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                 // The database is read off the main thread. A null DAO leaves its list null, and
                 // it becomes an empty list when passed on.
                 withContext(Dispatchers.IO) {
-                    within(handler) {
-                        localDatabase {
-                            buildingsData = indoorProjectsCardsDao()?.getAllBuildingProjects()
-                            projectsData = projectCardsDao()?.getAllMonitorProjects()
-                        }
-                    }
+                    val buildingsRef = Ref.ObjectRef<List<IndoorBuildingCard>?>()
+                    val projectsRef = Ref.ObjectRef<List<ProjectCardData>?>()
+                    loadProjectAndBuildingData(this@MonitorManagerActivity, buildingsRef, projectsRef)
+                    buildingsData = buildingsRef.element
+                    projectsData = projectsRef.element
                 }
 
                 // The flag is left unchanged when no data was found at all
@@ -634,7 +635,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
             mainThread {
-                log("projectData: ${projectData.size}, monitorStation: ${monitorStation.size}")
+                log("projectData: ${projectData.project.size}, monitorStation: ${monitorStation.indoors?.size}")
                 log("old: ${viewModel.projectCards.value?.size}, indoorCards: ${viewModel.indoorCards.value?.size}")
                 viewModel.loadingLimits.value = true
             }
@@ -643,32 +644,14 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             val indoorCards: ArrayList<IndoorBuildingCard> = ArrayList()
             // join() makes the outer coroutine finish only after the card lists are built.
             launch(Dispatchers.IO) {
-                within(handler) {
-                    createCardList(
-                        projectData,
-                        monitorStation,
-                        projectCards,
-                        this@MonitorManagerActivity,
-                        indoorCards
-                    )?.let {
-                        viewModel.monitorEntities.value = it.monitorsEntities
-                    }
-                    // The re-sort only happens when buildings exist but no monitor entities are
-                    // known. sortBy is ascending by averageAqi, with null averages first.
-                    if (viewModel.buildings.value.isNullOrEmpty()
-                            .not() && viewModel.monitorEntities.value.isNullOrEmpty()
-                    ) {
-                        val myList = ArrayList(indoorCards)
-                        myList.sortBy {
-                            it.averageAqi
-                        }
-                        // List equality is element-wise, so an identical list is not re-emitted to
-                        // observers.
-                        if (myList != viewModel.indoorCards.value) {
-                            viewModel.indoorCards.value = myList
-                        }
-                    }
-                }
+                compareProjectBuildingCards(
+                    this,
+                    projectData,
+                    monitorStation,
+                    projectCards,
+                    this@MonitorManagerActivity,
+                    indoorCards
+                )
             }.join()
         }
     }
@@ -698,6 +681,16 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             binding.refreshDataProgressBar.visibility = View.VISIBLE
         else
             binding.clProgress.visibility = View.VISIBLE
+    }
+
+    internal suspend fun proceedToAdapterShow(
+        projectCards: List<ProjectCardData>,
+        indoorCards: List<IndoorBuildingCard>
+    ) = ProceedToAdapterShowLambda(this, projectCards, indoorCards)()
+
+    internal fun handleMonitorError() {
+        hideProgress()
+        showRetry()
     }
 
     internal fun hideProgress() {
@@ -787,7 +780,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         log("updateBuildingListAndFloors")
         location ?: return
         lifecycleScope.launch(Dispatchers.IO) {
-            updateBuildingListAndFloorsLoad(location, this@MonitorManagerActivity)
+            updateBuildingListAndFloors(location, this@MonitorManagerActivity)
         }
     }
 
@@ -800,7 +793,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             // With no locations, nothing is loaded and the buildings list keeps its current state.
             if (list.isNotEmpty()) {
                 launch(Dispatchers.IO) {
-                    loadBuildingsData(this@MonitorManagerActivity, list)
+                    SetUpBuildingsDataLambda(this@MonitorManagerActivity, list)()
                 }
                 // This is logged once loading has been started, not when it finishes.
                 log("setUpBuildingsData Done")
@@ -809,13 +802,14 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
     }
 
     suspend fun populateDataSelection(
-        key: BuildingsAdapter.BuildingKey,
+        key: BuildingsAdapter.BuildingKey?,
         index: Int? = 0,
     ): Job = coroutineScope {
+        key ?: return@coroutineScope Job()
         // Selection work runs on the main thread, and the caller suspends until it returns the
         // Job.
         async(Dispatchers.Main) {
-            populateDataSelectionTask(this@MonitorManagerActivity, key, index)
+            selectBuilding(key, index)
         }.await()
     }
 
@@ -933,7 +927,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 // The map-click body runs off the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    setUpMapClickBody(this@MonitorManagerActivity)
+                    setUpMapMarkers()
                 }
             }
             map?.setOnMarkerClickListener { marker: Marker ->
@@ -1400,18 +1394,13 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         viewModel.locationIconData.clear()
         lifecycleScope.launch(Dispatchers.IO + handler) {
             launch {
-                createMapMarkersLoad(this@MonitorManagerActivity)
-            }.invokeOnCompletion {
-                createMapMarkersCompletion(
-                    it,
-                    this@MonitorManagerActivity
-                )
-            }
+                plotAllMarkers(this@MonitorManagerActivity)
+            }.invokeOnCompletion(PlotOpenBuildingOnError(this, this@MonitorManagerActivity))
         }
     }
 
     suspend fun plotMarkers(
-        key: BuildingsAdapter.BuildingKey,
+        key: BuildingsAdapter.BuildingKey?,
         showAll: Boolean = false
     ): Unit =
         coroutineScope {
@@ -1421,11 +1410,11 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             if (data.isEmpty()) return@coroutineScope
             val map = map ?: return@coroutineScope
             // The main-thread task finishes before marker creation starts on IO.
-            mainThread(plotMarkersTask(map))
+            mainThread(ClearMarkersAction(map))
 
             //Marker Creation
             lifecycleScope.launch(Dispatchers.IO + handler, block = {
-                plotMarkersLoad(showAll, handler, key, map)
+                plotMarkers(this, showAll, handler, key, map)
             })
         }
 
@@ -1454,8 +1443,9 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
     }
 
 
-    fun setupMonitorsListAndBuildingName(key: BuildingsAdapter.BuildingKey) {
+    fun setupMonitorsListAndBuildingName(key: BuildingsAdapter.BuildingKey?) {
         log("setupMonitorsListAndBuildingName")
+        key ?: return
         lifecycleScope.launch(Dispatchers.IO + handler) {
             var _building: String? = null
             // Reuses the pager adapter's list when there is one. Otherwise the key must exist in
@@ -1466,19 +1456,24 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             if (_buildingList.isEmpty()) {
                 _buildingList.addAll(viewModel.locationList[key]?.buildingList!!)
             }
-            var enabledMonitorId: String? = ""
-            mainThread(setupMonitorsTask1(_building, _buildingList))
+            val monitorCountText = Ref.ObjectRef<String>()
+            val building = Ref.ObjectRef<String>()
+            mainThread {
+                readBuildingName(building, Ref.ObjectRef<ArrayList<String>>().apply { element = _buildingList })
+                ShowMonitorProgress(this@MonitorManagerActivity)()
+            }
+            _building = building.element
             // With no building chosen, the first one in the list is used.
             if (_building == null && _buildingList.isNotEmpty()) {
                 _building = _buildingList.first()
             }
             log("setupMonitorsListAndBuildingName _building " + _building)
             _building?.let {
-                mainThread(setupMonitorsTask2(it))
+                mainThread { setFloorText(it) }
                 launch(Dispatchers.IO) {
-                    setupMonitorsLoad(key, enabledMonitorId, it)
+                    loadMonitorCount(this, key, monitorCountText, it)
                 }
-                mainThread(setupMonitorsTask3(enabledMonitorId))
+                mainThread(MonitorCountUpdater(this@MonitorManagerActivity, monitorCountText))
             }
         }
     }
@@ -1492,10 +1487,10 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         log("setUpDetails")
         val info = viewModel.locationList[key] as BuildingsAdapter.BuildingInfo
         launch(Dispatchers.IO) {
-            loadBuildingDetails(info = info, key = key)
+            updateDetailsLocation(info, key)
         }
         launch(Dispatchers.Main) {
-            showBuildingDetails(info)
+            updateDetailsVisibility(info)
         }
     }
 
@@ -1506,8 +1501,9 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         // Runs on IO inside lifecycleScope, so the work is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            this@MonitorManagerActivity.swapFloorMonitorDataInBackground(
-                list,
+            this@MonitorManagerActivity.swapFloorMonitorData(
+                list.toMutableList(),
+                this@MonitorManagerActivity,
                 addNearbyMonitor = addNearbyMonitor
             )
         }
@@ -1682,7 +1678,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
     private fun retryDeleteApi(monitor: Any, error_message: String?, noInternet: Boolean = false) {
         createDialog(
             this,
-            if (noInternet && error_message == null) "" else error_message,
+            if (noInternet && error_message == null) "" else error_message ?: "",
             "Retry",
             "Back",
             false,

@@ -381,7 +381,7 @@ class MonitorManagerAdapter(
                         ContextCompat.getDrawable(
                             context,
                             getManageStatusBgDrawable(
-                                aqiType = Utils.getPreferredAqiType(), aqiSeverity =
+                                aqiPreference = Utils.getPreferredAqiType(), aqiSeverity =
                                 data.recentData.aqi_severity ?: data.recentData.combined_aqi_severity
                             )
                         )
@@ -393,7 +393,7 @@ class MonitorManagerAdapter(
             if (data.recentData != null) {
                 // Weather readings are split out on IO, and the views are updated back on Main.
                 // When readingsMap is null this block does nothing.
-                if (data.recentData.readingsMap != null) {
+                if (data.recentData.getReadingsMap() != null) {
                     scope.launch(Dispatchers.IO) {
                         val weatherParams = getWeatherParams(data.recentData.readings ?: emptyList())
 
@@ -434,7 +434,7 @@ class MonitorManagerAdapter(
                 // A fresh adapter each bind lets the click callback capture this row's data rather
                 // than a recycled one.
                 adapter = ReadingAdapter(!isPreferredQuickView).apply {
-                    setUseMini(true)
+                    useMini = true
                     setAdapterInterface(object : ReadingAdapter.AdapterInterface {
                         override fun onItemClick(type: String) {
                             dataInterface?.onMonitorItemClick(data)
@@ -464,8 +464,8 @@ class MonitorManagerAdapter(
                         binding.flReading.visibility = View.VISIBLE
                         bindToReadingsAdapterWithLimits(
                             adapter = adapter,
-                            readings = paramWithoutWeather,
-                            isForOutdoor = data.info.indoor == 0
+                            data = paramWithoutWeather,
+                            isOutdoor = data.info.indoor == 0
                         )
                     }
                 }
@@ -474,12 +474,13 @@ class MonitorManagerAdapter(
             // The callback reads adapterPosition when it is invoked, so it targets the row's
             // current position, not the bind-time one.
             if (!isPreferredQuickView) {
-                context.overflowOptions(
+                overflowOptions(
+                    context,
                     binding.icMore,
                     data.info.deviceUid,
                     data.info.deviceName,
                     isOutDoor = data.info.isOutdoor,
-                    isOptionIcon = true
+                    showAlert = true
                 ) {
                     removeItem(adapterPosition)
                 }
@@ -684,12 +685,13 @@ class MonitorManagerAdapter(
                 )
             }
             binding.overflowIcon.setOnClickListener {
-                context.overflowOptions(
+                overflowOptions(
+                    context,
                     binding.overflowIcon,
                     data.info.monitorUid,
                     data.info.monitorName,
                     isOutDoor = true,
-                    isOptionIcon = false
+                    showAlert = false
                 ) {
                     removeItem(adapterPosition)
                 }

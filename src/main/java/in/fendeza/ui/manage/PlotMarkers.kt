@@ -2,7 +2,7 @@ package `in`.fendeza.ui.manage
 
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Marker
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,27 +20,27 @@ suspend fun MonitorManagerActivity.plotMarkers(
     map: GoogleMap,
 ) {
     renderDataLoading(true, "1391")
-    val markers = mutableListOf<MarkerOptions>()
+    val markers = arrayListOf<Marker>()
     var latLngBounds = LatLngBounds.Builder()
     if (showAll) {
         val loadMarkers = showLoadingTasks.launch(Dispatchers.IO + errorHandler) {
-            loadAllMarkers(latLngBounds, markers, map)
+            plotUnselectedMarkers(latLngBounds, markers, map)
         }
         // The completion handler runs on the thread that finished the job, not necessarily the
         // main thread.
-        loadMarkers.invokeOnCompletion {
-            onPlotCompleted(showLoadingTasks, markers, latLngBounds, selectedBuildingKey)
-        }
+        loadMarkers.invokeOnCompletion(
+            CameraAfterLoadHandler(showLoadingTasks, this, markers, latLngBounds, selectedBuildingKey)
+        )
     } else {
         // A building without a location has nothing to plot, so the loading state is cleared here
         // directly.
         if (selectedBuildingKey?.latLng != null) {
             val configState = showLoadingTasks.launch(Dispatchers.IO + errorHandler) {
-                loadSelectedMarker(selectedBuildingKey, latLngBounds, markers, map)
+                plotSelectedMarkers(selectedBuildingKey, latLngBounds, markers, map)
             }
-            configState.invokeOnCompletion {
-                onPlotCompleted(showLoadingTasks, markers, latLngBounds, selectedBuildingKey)
-            }
+            configState.invokeOnCompletion(
+                RefreshAfterLoadHandler(showLoadingTasks, this, markers, latLngBounds, selectedBuildingKey)
+            )
         } else
             renderDataLoading(false, "1421")
     }

@@ -1,5 +1,7 @@
 package `in`.fendeza.ui.manage
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import `in`.fendeza.data.database.entity.IndoorBuildingCard
 import `in`.fendeza.data.database.entity.ProjectCardData
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +32,7 @@ internal class ProceedToAdapterShowLambda(
                 
                 // The adapter is rebuilt only when the sorted list differs from what it already
                 // shows.
-                if (activity.buildingsAdapter.getBuildingList() != newLocationItems) {
+                if (activity.buildingsAdapter.buildingList != newLocationItems) {
                     // Adapter updates run on Main; join keeps the refresh after them.
                     launch(Dispatchers.Main) {
                         MonitorManagerUIHelper.updateBuildingAdapter(
@@ -44,5 +46,27 @@ internal class ProceedToAdapterShowLambda(
                 MonitorManagerUIHelper.refreshBuildingsUi(activity)
              }
         }
+    }
+}
+
+/** Type of the entries of the floor monitor list (monitor and energy cards). */
+typealias FloorHashMap = Any
+
+/** Building-list steps of proceedToAdapterShow. */
+internal object MonitorManagerUIHelper {
+
+    /** Shows the new building list; the badge flag is passed through from the activity. */
+    fun updateBuildingAdapter(
+        activity: MonitorManagerActivity,
+        list: List<BuildingsAdapter.BuildingInfo>,
+        showBadge: Boolean
+    ) {
+        activity.log("updateBuildingAdapter badge=$showBadge")
+        activity.updateBuildingList(list)
+    }
+
+    /** Markers and building selection for the refreshed location list. */
+    fun refreshBuildingsUi(activity: MonitorManagerActivity) {
+        activity.loadAdapterData(activity.lifecycleScope as CoroutineScope)
     }
 }

@@ -20,7 +20,7 @@ internal class SetUpBuildingsDataLambda(
             // matches.
             if (activity.viewModel.locationList.containsKey(activity.openBuildingLoc) && item.isNotEmpty()) {
                 val position =
-                    activity.buildingsAdapter.getBuildingList()?.indexOf(item.first()) ?: 0
+                    activity.buildingsAdapter.buildingList?.indexOf(item.first()) ?: 0
                 activity.populateDataSelection(activity.openBuildingLoc, position)
             } else {
                 // firstOrNull gives null when the location list is empty.
@@ -39,7 +39,7 @@ internal class SetUpBuildingsDataLambda(
         // -1 means no earlier selection.
         if (currentSelection != -1) {
             // If there's a selection, restore it
-            val buildingInfo = buildinglist[currentSelection]
+            val buildingInfo = buildinglist.getOrNull(currentSelection)
             if (buildingInfo != null) {
                 // Restore the previously selected building
                 activity.populateDataSelection(BuildingsAdapter.BuildingKey(buildingInfo.latLng, buildingInfo.idHash), currentSelection)

@@ -22,10 +22,9 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
         log("swapFloorMonitorData")
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            swapFloorMonitorDataPage(
+            swapFloorMonitors(
                 addNearbyMonitor,
                 list,
-                activity,
                 listOfList
             )
         }
@@ -73,12 +72,12 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
 
     // With at most one page there is nothing to page in, so the listener is dropped.
     if (listOfList.size <= 1) {
-        mainThread(swapFloorMonitorDataMainThread1(activity))
+        mainThread(HideMonitorProgress(activity))
         binding.nestedScroll.viewTreeObserver.removeOnScrollChangedListener(
             scrollChangeListener
         )
     } else {
-        mainThread(swapFloorMonitorDataMainThread2(activity))
+        mainThread(ShowMonitorProgress(activity))
         loadMoreMonitors = true
         binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(
             scrollChangeListener

@@ -3,7 +3,7 @@ package `in`.fendeza.ui.manage
 fun MonitorManagerActivity.updateBuildingList(
     buildinglist: List<BuildingsAdapter.BuildingInfo>,
 ) {
-    buildingsAdapter.setBuildingList(buildinglist)
+    buildingsAdapter.buildingList = buildinglist
     // Replacing the whole list means every row is redrawn.
     buildingsAdapter.notifyDataSetChanged()
 }

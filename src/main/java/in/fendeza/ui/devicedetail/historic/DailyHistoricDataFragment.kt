@@ -45,7 +45,7 @@ class DailyHistoricDataFragment : HistoricDataFragment(), DailyDataPresenter {
         if (arg != null) {
             // A value of -1 means no date was passed. selectedDate then stays at today and setDate
             // is not called here.
-            val milliseconds = arg.getLong(DailyChartActivity.Companion.SELECTED_DATE, -1)
+            val milliseconds = arg.getLong(DailyChartActivity.SELECTED_DATE, -1)
             if (milliseconds != -1L) {
                 selectedDate = DateTime(milliseconds)
                 viewModel.setDate(selectedDate)
@@ -98,7 +98,7 @@ class DailyHistoricDataFragment : HistoricDataFragment(), DailyDataPresenter {
             averageData.update(it?.average, deviceDetailViewModel.isEnergy.value ?: false)
         })
         // A request is made only once it is non-null.
-        viewModel.getDailyDataRequest().observe(viewLifecycleOwner, Observer {
+        viewModel.dailyDataRequest.observe(viewLifecycleOwner, Observer {
             if (it != null) viewModel.makeNetworkCall(it)
         })
     }

@@ -64,7 +64,7 @@ abstract class HistoricDataFragment : Fragment(), HistoricDataPresenter {
             val layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
             layoutManager.justifyContent = JustifyContent.CENTER
             recyclerView.layoutManager = layoutManager
-            paramSelectorAdapter.setPresenter(this)
+            paramSelectorAdapter.presenter = this
             recyclerView.adapter = paramSelectorAdapter
             recyclerView.isNestedScrollingEnabled = false
         }

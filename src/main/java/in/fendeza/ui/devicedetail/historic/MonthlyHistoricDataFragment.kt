@@ -54,7 +54,7 @@ class MonthlyHistoricDataFragment : HistoricDataFragment(), MonthlyDataPresenter
         override fun onSelectDate(date: Date, view: View) {
             val context = view.context
             val intent = Intent(context, DailyChartActivity::class.java)
-            intent.putExtras(deviceDetailViewModel.bundle.apply {
+            intent.putExtras(deviceDetailViewModel.getBundle().apply {
                 putLong(DailyChartActivity.SELECTED_DATE, date.time)
             })
             context.startActivity(intent)
@@ -71,7 +71,7 @@ class MonthlyHistoricDataFragment : HistoricDataFragment(), MonthlyDataPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        averageData.periodType = getString(R.string.monthly)
+        averageData.setPeriodType(getString(R.string.monthly))
         viewModel = ViewModelProvider(this).get(MonthlyDataViewModel::class.java)
     }
 
@@ -138,7 +138,7 @@ class MonthlyHistoricDataFragment : HistoricDataFragment(), MonthlyDataPresenter
         viewModel.month.observe(viewLifecycleOwner) {
             // The right arrow is hidden on the current month so the chart cannot move into future
             // months.
-            if ((it.monthOfYear() == DateTime.now().monthOfYear()) && (it.year() == DateTime.now().year())) {
+            if ((it?.monthOfYear() == DateTime.now().monthOfYear()) && (it?.year() == DateTime.now().year())) {
                 binding!!.ivRightArrow.visibility = (View.GONE)
             } else {
                 binding!!.ivRightArrow.visibility = (View.VISIBLE)
@@ -278,7 +278,7 @@ class MonthlyHistoricDataFragment : HistoricDataFragment(), MonthlyDataPresenter
         blackBorderDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
         }
-        blackBorderDrawable?.setStroke(context.convertDip2Pixels(2), Color.BLACK)
+        blackBorderDrawable?.setStroke(convertDip2Pixels(requireContext(), 2), Color.BLACK)
         caldroidFragment?.setCaldroidListener(listener)
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.calendar_view, caldroidFragment!!).commit()

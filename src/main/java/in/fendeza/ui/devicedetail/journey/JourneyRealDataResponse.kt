@@ -15,3 +15,9 @@ internal suspend fun CoroutineScope.handleJourneyRealData(
     // Not joined, so this function returns before the pins are added.
     launch(Dispatchers.IO) { addJourneyPins(fragment, model) }
 }
+
+/** The newest point of the model gives the position for the nearby station lookup. */
+internal fun fetchJourneyRealDataPins(fragment: MapGpsJourneyFragment, model: GetJourneyDataModel) {
+    val last = model.location.lastOrNull() ?: return
+    fragment.fetchNearbyData(last.latitude, last.longitude)
+}

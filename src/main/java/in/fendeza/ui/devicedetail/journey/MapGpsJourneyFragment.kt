@@ -85,7 +85,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
 
     private var mapFragment: SupportMapFragment? = null
 
-    private var selectedType: String? = null
+    internal var selectedType: String? = null
 
     private var shareClicked = false
     private var downloadButtonClicked = false
@@ -112,7 +112,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
         }
     }
 
-    private var mMap: GoogleMap? = null
+    internal var mMap: GoogleMap? = null
     private var lastLat: Double? = null
     private var lastLng: Double? = null
 
@@ -133,7 +133,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
     private val nearbyAvgMap: MutableMap<String, Float> = mutableMapOf()
     val monitorAvgMap: MutableMap<String, Float> = mutableMapOf()
 
-    private lateinit var journeyViewModel: JourneyViewModel
+    internal lateinit var journeyViewModel: JourneyViewModel
     private var locationService: LocationService? = null
 
 
@@ -809,7 +809,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
         binding.rvNearbyParametersContainer.isNestedScrollingEnabled = false
         nearbyHomeReadingsAdapter = JourneyReadingsAdapter().apply {
             setHasStableIds(true)
-            setUseMini(true)
+            useMini = true
         }
         binding.rvNearbyParametersContainer.adapter = nearbyHomeReadingsAdapter
 
@@ -997,7 +997,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
         if (bitmap == null) return
 
         try {
-            val fileUri = requireContext().getBitmapUri(bitmap)
+            val fileUri = getBitmapUri(requireContext(), bitmap)
                 ?: throw NullPointerException("File uri is null")
 
             journeyViewModel.setFileUri(fileUri)

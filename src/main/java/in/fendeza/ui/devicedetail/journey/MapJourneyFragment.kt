@@ -262,7 +262,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
         timer = Timer()
 
         val factory = JourneyViewmodelFactory(
-            requireContext().applicationContext.provideRepository()
+            provideRepository(requireContext().applicationContext)
         )
         // Scoped to the activity so the download dialog and the hosting activity see the same
         // journey state.
@@ -843,7 +843,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
         }
 
     private fun locationCheck(deviceId: String?) {
-        if (requireContext().isLocationPermitted()) {
+        if (isLocationPermitted(requireContext())) {
             val locationRequest = LocationLiveData.locationRequest
             val builder = LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest)
@@ -869,7 +869,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
                 }
             }
         } else {
-            requireActivity().showCustomPermissionPopup(
+            showCustomPermissionPopup(requireActivity(),
                 getString(R.string.location_permission_title),
                 getString(R.string.location_permission_desc)
             ) {
@@ -953,11 +953,10 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
         if (snapshot == null) return
         try {
             val filepath =
-                requireContext().getBitmapUri(snapshot)
+                getBitmapUri(requireContext(), snapshot)
                     ?: throw NullPointerException("File uri is null")
-            // Storing the uri on the ViewModel is the only hand-off. Sharing and downloading react
-            // to mapSnapshotUri, not to this method.
-            journeyViewModel.fileUri = filepath
+            // setFileUri posts the uri to mapSnapshotUri, to which sharing and downloading react.
+            journeyViewModel.setFileUri(filepath)
         } catch (e: Exception) {
             Timber.d(e)
             DialogHelper.showMessageDialog(
