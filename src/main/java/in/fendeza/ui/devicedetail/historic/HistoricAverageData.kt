@@ -75,7 +75,7 @@ fun bindAverageTitle(
         return
     }
     // This falls back to the upper-cased type when details has no entry for it.
-    val name = details?.get(type)?.name ?: type?.toUpperCase()
+    val name = details?.get(type)?.name ?: type?.uppercase()
     view.text = context.getString(R.string.average_text, periodType, name)
 }
 
