@@ -55,8 +55,8 @@ class DeleteMonitorTokenListener(
                                 // view is destroyed first.
                                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO + SupervisorJob() + fragment.handler) {
                                     try {
-                                        val repo = fragment.requireContext()
-                                            .applicationContext.provideRepository()
+                                        val repo = provideRepository(fragment.requireContext()
+                                            .applicationContext)
                                         repo.deleteIndoorCard(buildingData)
                                     } catch (ignored: Exception) {
 

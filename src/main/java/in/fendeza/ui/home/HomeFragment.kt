@@ -369,7 +369,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
          * initialize dashboard view model to update air quality card with new location data
          */
         val application = requireActivity().applicationContext
-        val dashboardViewModelFactory = DashboardViewModelFactory(application.provideRepository())
+        val dashboardViewModelFactory = DashboardViewModelFactory(provideRepository(application))
         // Scoping to the activity shares this view model with the other fragments of the same
         // activity.
         dashboardViewModel = ViewModelProvider(requireActivity(), dashboardViewModelFactory).get(DashboardViewModel::class.java)
@@ -1197,8 +1197,8 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         // IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
             DeviceManager2.getInstance().purgeCache()
-            requireContext().applicationContext.provideRepository().deleteAllIndoorCard()
-            requireContext().applicationContext.provideRepository().deleteAllProjectCard()
+            provideRepository(requireContext().applicationContext).deleteAllIndoorCard()
+            provideRepository(requireContext().applicationContext).deleteAllProjectCard()
         }
     }
 
@@ -1212,11 +1212,11 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                 // Each card type is loaded in parallel; withContext waits for all of them
                 withContext(Dispatchers.IO) {
                     async(Dispatchers.IO) {
-                        projectDeviceData = ArrayList(requireContext().applicationContext.provideRepository().getProjectCard())
+                        projectDeviceData = ArrayList(provideRepository(requireContext().applicationContext).getProjectCard())
                     }
                     async(Dispatchers.IO) {
                         indoorData = ArrayList(
-                            requireContext().applicationContext.provideRepository().getIndoorCard()
+                            provideRepository(requireContext().applicationContext).getIndoorCard()
                         )
                     }
                     async(Dispatchers.IO) {
@@ -1267,8 +1267,8 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                 DeviceManager2.getInstance().purgeMonitorCache()
                 // Checked because the fragment may already be detached when this coroutine runs.
                 if (context != null) {
-                    requireContext().applicationContext.provideRepository().deleteAllIndoorCard()
-                    requireContext().applicationContext.provideRepository().deleteAllProjectCard()
+                    provideRepository(requireContext().applicationContext).deleteAllIndoorCard()
+                    provideRepository(requireContext().applicationContext).deleteAllProjectCard()
                 }
             }
         }
