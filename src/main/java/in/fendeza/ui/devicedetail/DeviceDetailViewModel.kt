@@ -373,7 +373,7 @@ class DeviceDetailViewModel(
         monitorStationCall?.cancel()
     }
 
-    private var controllerDataCall: Call<ControllerData?>? = null
+    private var controllerDataCall: Call<ControllerData>? = null
     private fun fetchControllerData() {
         // Controller data applies only to monitors that are not energy devices.
         if (isEnergy.value == true) return
@@ -395,7 +395,7 @@ class DeviceDetailViewModel(
     }
 
     private var dataCall: Call<Map<String, MonitorData>>? = null
-    private var monitorStationCall: Call<MonitorStationsModel?>? = null
+    private var monitorStationCall: Call<MonitorStationsModel>? = null
     private fun fetchData(idToken: String) {
 
         if (isEnergy.value == true) return
@@ -505,7 +505,7 @@ class DeviceDetailViewModel(
         })
     }
 
-    private var actionsCall: Call<Map<String, List<ActionItem>>?>? = null
+    private var actionsCall: Call<Map<String, List<ActionItem>>>? = null
     private fun fetchActions(deviceType: Int) {
         if (isEnergy.value == true) return
         val currentDeviceId = deviceId.value ?: return
@@ -553,7 +553,7 @@ class DeviceDetailViewModel(
         })
     }
 
-    private var paramDetailsCall: Call<ParameterDetails?>? = null
+    private var paramDetailsCall: Call<ParameterDetails>? = null
     private var lastRefreshCallTime: Long = 0
     private fun fetchParameterDetails() {
         // Details are fetched only when none were loaded from preferences in init. Energy devices
