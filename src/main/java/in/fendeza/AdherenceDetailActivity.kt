@@ -356,7 +356,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
             idToken = id_token,
             patientId = patientId,
             startDate = fromDate,
-            type = show_detail_extra.toLowerCase(
+            type = show_detail_extra.lowercase(
                 Locale.ENGLISH
             )
         )
@@ -798,7 +798,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
      * Sunday, which means no padding.
      */
     fun getWeekNum(week: String): Int =
-        when (week.toUpperCase(Locale.ENGLISH)) {
+        when (week.uppercase(Locale.ENGLISH)) {
             "SUNDAY" -> Calendar.SUNDAY
             "MONDAY" -> Calendar.MONDAY
             "FRIDAY" -> Calendar.FRIDAY
