@@ -111,7 +111,7 @@ class AllFloorsMonitorFragment : Fragment() {
     }
 
     internal fun getDataAndSort(): ArrayList<MonitorEntity> {
-        val buildings: LinkedHashMap<BuildingsAdapter.BuildingKey, BuildingsAdapter.BuildingInfo> =
+        val buildings: LinkedHashMap<BuildingsAdapter.BuildingKey?, BuildingsAdapter.BuildingInfo> =
             viewModel.locationList
         // idHash is never null once arguments exist, because newInstance stores null as 0 and
         // getInt reads a missing key as 0. If arguments were never set, this throws. An unknown

@@ -17,6 +17,6 @@ internal suspend fun MonitorManagerActivity.buildIndoorCardsAndShow(
 ) {
     // Stations get an empty list. indoorCards is mutated in place, so the caller's list gains the
     // new cards after any already there.
-    indoorCards.addAll(buildIndoorCards(indoors, this, monitors, ArrayList(), energy))
+    indoorCards.addAll(indoors.buildIndoorCards(this, monitors, ArrayList(), energy))
     proceedToAdapterShow(projectCards, indoorCards)
 }

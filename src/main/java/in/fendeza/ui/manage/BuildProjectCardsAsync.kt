@@ -11,4 +11,4 @@ internal suspend fun MonitorManagerActivity.buildProjectCardsAsync(
     projects: List<ProjectEntity>,
     projectMonitors: List<MonitorEntity>,
     projectEnergy: List<EnergyEntity>
-): ArrayList<ProjectCardData> = buildProjectCards(projects, this, projectMonitors, projectEnergy)
+): ArrayList<ProjectCardData> = projects.buildProjectCards(this, projectMonitors, projectEnergy)

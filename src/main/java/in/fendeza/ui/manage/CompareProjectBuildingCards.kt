@@ -30,7 +30,7 @@ internal fun CoroutineScope.compareProjectBuildingCards(
     // This job completes after the append, so on normal completion the writes below see every
     // built card.
     launch(Dispatchers.IO) {
-        indoorCards.addAll(buildIndoorCards(indoors, activity, monitors, ArrayList(), energy))
+        indoorCards.addAll(indoors.buildIndoorCards(activity, monitors, ArrayList(), energy))
         activity.proceedToAdapterShow(projectCards, indoorCards)
     }.invokeOnCompletion {
         // invokeOnCompletion also fires on failure or cancellation, so the cards may be stored
@@ -68,9 +68,8 @@ suspend fun compareProjectBuildingCards(
         monitorStation?.energy ?: arrayListOf()
 
     val projectJob = scope.async(Dispatchers.IO) {
-        projectCardsJob(
+        activity.buildProjectCardsAsync(
             projectCloudList,
-            activity,
             monitorCloudList,
             energyCloudList
         )
@@ -80,10 +79,9 @@ suspend fun compareProjectBuildingCards(
     projectCards.addAll(projectJob.await())
     // This is launched, not awaited, so the function returns before indoorCards is filled.
     scope.launch(Dispatchers.IO) {
-        indoorCardsJob(
+        activity.buildIndoorCardsAndShow(
             indoorCards,
             indoorMonitorList,
-            activity,
             indoorMonitorDataList,
             indoorEnergyMap,
             projectCards

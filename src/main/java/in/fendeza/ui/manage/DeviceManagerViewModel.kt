@@ -335,9 +335,9 @@ class DeviceManagerViewModel : ViewModel() {
                         listOf(),
                         1,
                         4,
-                        buildings = getBuildingList(arrayListOf(stationData.deviceUid)),
-                        devices = listOf(stationData.toMonitorEntity()),
-                        energies = arrayListOf()
+                        buildingList = getBuildingList(arrayListOf(stationData.deviceUid)),
+                        montiorsCard = listOf(stationData.toMonitorEntity()),
+                        energyCard = arrayListOf()
                     )
                 }
             }

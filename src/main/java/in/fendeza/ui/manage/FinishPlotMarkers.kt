@@ -16,7 +16,7 @@ internal suspend fun MonitorManagerActivity.finishPlotMarkers(
     if (markers.size > 2) {
         map?.animateCamera(CameraUpdateFactory.newLatLngBounds(bound.build(), 60))
     } else {
-        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(key.latLng, 16f))
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(key.latLng!!, 16f))
     }
     scheduleRefreshData()
 }

@@ -29,9 +29,9 @@ internal suspend fun loadProjectAndBuildingData(
         activity.viewModel.energyEntities.postValue(DeviceManager2.getInstance().energyHashMap)
         if (activity.applicationContext != null) {
             indoorBuildingData.element =
-                provideRepository(activity.applicationContext).indoorCard
+                provideRepository(activity.applicationContext).getIndoorCard()
             projectCardData.element =
-                provideRepository(activity.applicationContext).projectCard
+                provideRepository(activity.applicationContext).getProjectCard()
         }
     }
 }

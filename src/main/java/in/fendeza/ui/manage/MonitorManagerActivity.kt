@@ -337,7 +337,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adjustFontScale(resources.configuration)
+        adjustFontScale(this, resources.configuration)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_monitor_manager2)
         FirebaseAnalyticsLogger.logScreenEvent(this, "ManageMonitorScreen")
         onBackEvent()
@@ -554,9 +554,6 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         flowType = intent?.getStringExtra("extra_flow")
 
     }
-        CoroutineExceptionHandler { _, e ->
-            log(e.toString())
-        }
 
     /**
      * Get Projects
@@ -948,7 +945,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                     }
                 }
                 // Runs even when no building in the list matches the tag, and the key may be null.
-                buildingClick(monitorKey)
+                buildingClick(monitorKey!!)
                 true
             }
         }
@@ -1057,7 +1054,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                 // Outdoor projects place markers at the monitors' own coordinates, and
                 // buildingInfo.latLng is not used. Monitors without a latLng are dropped before
                 // grouping, so the later !! calls on latLng hold.
-                if (projectCardDataList.first().isOutdoorProject == true) {
+                if (projectCardDataList.first().isOutdoorProject()) {
                     val monitorEntities =
                         viewModel.monitorEntities.value?.values?.filter {
                             projectCardDataList.first().deviceUids!!.contains(it.info.deviceUid)
@@ -1079,7 +1076,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                             val markerDataColor = if (allOffline) Color.parseColor("#B1B1B1")
                             else Color.parseColor(aqiData.color)
                             val latLng = monitorList.first().info.latLng!!
-                            markerList.add(
+                            markerList.addAll(listOfNotNull(
                                 createMarkerOption(
                                     latLng,
                                     createSingleMarker(
@@ -1093,7 +1090,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                                         isSelected
                                     )
                                 )
-                            )
+                            ))
                         } else {
                             // Readings from every monitor in the group are pooled into one
                             // AqiAveraging, so the shown value and colour come from all of them
@@ -1116,7 +1113,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                             } else {
                                 Color.parseColor(aqiAveraging.getAqiColor)
                             }
-                            markerList.add(
+                            markerList.addAll(listOfNotNull(
                                 createMarkerOption(
                                     mBounds?.center,
                                     createSingleMarker(
@@ -1131,7 +1128,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                                         isSelected
                                     )
                                 )
-                            )
+                            ))
                         }
                     }
                 } else {
@@ -1143,7 +1140,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                         viewModel.nearestDataList.values.firstOrNull { it?.deviceUid == projectCardDataList.first().nearestStationData?.deviceUid }
 
                     if (nearestData == null) {
-                        markerList.add(
+                        markerList.addAll(listOfNotNull(
                             createMarkerOption(
                                 buildingInfo.latLng!!,
                                 createSingleIndoorMarker(
@@ -1155,7 +1152,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                                     isSelected
                                 )
                             )
-                        )
+                        ))
                     } else {
                         val secondaryData = nearestData.readings
                         // With no station reading, the secondary half falls back to #B8B8B8 and
@@ -1163,7 +1160,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                         // value.
                         val secondaryAqiData =
                             secondaryData?.getAqiData()
-                        markerList.add(
+                        markerList.addAll(listOfNotNull(
                             createMarkerOption(
                                 buildingInfo.latLng!!,
                                 createMultiMarker(
@@ -1180,7 +1177,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                                     isSelected
                                 )
                             )
-                        )
+                        ))
                     }
                 }
             }
@@ -1206,7 +1203,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                     val nearestData =
                         viewModel.nearestDataList.values.firstOrNull { it?.deviceUid == indoorCardDataList.first().nearestStationData?.deviceUid }
                     if (nearestData == null) {
-                        markerList.add(
+                        markerList.addAll(listOfNotNull(
                             createMarkerOption(
                                 buildingInfo.latLng!!,
                                 createSingleIndoorMarker(
@@ -1221,13 +1218,13 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                                     isSelected
                                 )
                             )
-                        )
+                        ))
                     } else {
 
                         val secondaryData = nearestData.readings
                         val secondaryAqiData =
                             secondaryData?.getAqiData()
-                        markerList.add(
+                        markerList.addAll(listOfNotNull(
                             createMarkerOption(
                                 buildingInfo.latLng!!,
                                 createMultiMarker(
@@ -1244,10 +1241,10 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                                     isSelected
                                 )
                             )
-                        )
+                        ))
                     }
                 } else {
-                    markerList.add(
+                    markerList.addAll(listOfNotNull(
                         createMarkerOption(
                             buildingInfo.latLng!!,
                             createSingleIndoorMarker(
@@ -1258,7 +1255,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                                 isSelected
                             )
                         )
-                    )
+                    ))
                 }
             }
 
@@ -1277,7 +1274,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                     } else {
                         null
                     }
-                    markerList.add(
+                    markerList.addAll(listOfNotNull(
                         createMarkerOption(
                             buildingInfo.latLng!!,
                             createSingleMarker(
@@ -1289,7 +1286,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                                 isSelected
                             )
                         )
-                    )
+                    ))
                 } else {
                     // Monitors whose device uid hash matches the building id
                     val monitorList = viewModel.monitorEntities.value?.values?.filter {
@@ -1309,7 +1306,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                             null
                         }
 
-                        markerList.add(
+                        markerList.addAll(listOfNotNull(
                             createMarkerOption(
                                 buildingInfo.latLng!!,
                                 createSingleMarker(
@@ -1321,7 +1318,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                                     isSelected
                                 )
                             )
-                        )
+                        ))
                     }
                 }
             }
@@ -1720,7 +1717,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                     binding.productPagerOnHome?.adapter = null
                     productsAdapter = ProductsPagerAdapter(
                         context = binding.productPagerOnHome.context,
-                        products = products
+                        productList = products
                     )
                     binding.productPagerOnHome?.adapter = productsAdapter
                     productsAdapter?.notifyDataSetChanged()

@@ -3,6 +3,7 @@ package in.fendeza.api.model.projects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -222,6 +223,10 @@ public class InfoEntity implements Parcelable {
 
     public Double getLng() {
         return lng;
+    }
+
+    public LatLng getLatLng() {
+        return lat != null && lng != null ? new LatLng(lat, lng) : null;
     }
 
     public String getRoom() {
