@@ -24,7 +24,8 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import `in`.fendeza.api.FendezaAuthApi
@@ -217,16 +218,12 @@ class DeviceDetailViewModel(
     init {
 
         // The completed journey is queried again each time deviceId changes.
-        completedJourney = Transformations.switchMap(
-            deviceId,
-        ) { input: String -> repository.getCompletedJourney(input) }
+        completedJourney = deviceId.switchMap { input: String -> repository.getCompletedJourney(input) }
 
         selectedType.setValue("aqi")
 
 
-        detailBackgroundDrawable = Transformations.map(
-            recentData
-        ) { input: RecentDataEntity? ->
+        detailBackgroundDrawable = recentData.map { input: RecentDataEntity? ->
             if (input?.aqi_severity == null) return@map null
             // The background follows the preferred AQI type and is null until a severity is known.
             getDetailBackground(preferredAqiType.value, input.aqi_severity!!)

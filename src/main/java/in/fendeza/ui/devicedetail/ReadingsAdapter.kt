@@ -68,7 +68,7 @@ class ReadingsAdapter : RecyclerView.Adapter<ReadingsAdapter.ReadingViewHolder>(
                 }
             }
             view.findViewById<TextView>(R.id.tv_label).apply {
-                text = reading.name ?: reading.type.toUpperCase()
+                text = reading.name ?: reading.type.uppercase()
             }
             view.setOnClickListener {
                 adapterInterface?.onItemClick(reading.type)

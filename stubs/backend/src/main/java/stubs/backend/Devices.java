@@ -115,6 +115,10 @@ final class Devices {
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) c.add(e.getKey(), e.getValue());
             return ok();
         });
+        s.on("readapis/app-auth/toggle-controller", r -> {
+            controller(known(st, r.need("device_uid"))).addProperty("controller_state", Integer.parseInt(r.need("state")));
+            return ok();
+        });
         s.on("readapis/app-auth/toggle-timer", r -> {
             controller(known(st, r.need("device_uid"))).addProperty("timer_state", Integer.parseInt(r.need("state")));
             return ok();

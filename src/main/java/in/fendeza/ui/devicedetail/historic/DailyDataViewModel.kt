@@ -99,6 +99,7 @@ class DailyDataViewModel : ViewModel() {
                             TimeUtils.getPhoneTimeZone()
                     )
         } else if (request.pollutantType == null) {
+            isLoading.set(false)
             return
         } else {
             call = FendezaAuthApi.getInstance().service

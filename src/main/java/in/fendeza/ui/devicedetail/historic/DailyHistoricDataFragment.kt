@@ -113,7 +113,7 @@ class DailyHistoricDataFragment : HistoricDataFragment(), DailyDataPresenter {
                 // empty label.
                 valueFormatter = IAxisValueFormatter { value, _ ->
                     if (value > 23) "" else LocalDateTime().withHourOfDay(value.toInt())
-                            .toString("ha").toUpperCase()
+                            .toString("ha").uppercase()
 
                 }
 

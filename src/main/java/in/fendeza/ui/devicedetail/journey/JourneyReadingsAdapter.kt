@@ -80,7 +80,7 @@ class JourneyReadingsAdapter : RecyclerView.Adapter<JourneyReadingsAdapter.Readi
             } else {
                 // Falls back from label to name, then to the upper-cased type, e.g. "pm25" becomes
                 // "PM25".
-                this.view.findViewById<TextView>(R.id.tv_label).text = reading.label?: reading.name ?: reading.type.toUpperCase()
+                this.view.findViewById<TextView>(R.id.tv_label).text = reading.label?: reading.name ?: reading.type.uppercase()
             }
             (view.layoutParams as? FlexboxLayoutManager.LayoutParams)?.flexGrow = if(grow) 1f else 0f
 

@@ -38,7 +38,7 @@ class JourneyViewModel(val repository: FendezaRepository) : ViewModel() {
      * is used.
      */
     val completedJourney: LiveData<Journey> = deviceId.switchMap { if(it==null) repository.nearbyCompleteJourney else repository.getCompletedJourney(it)}
-    val completedJourneyData: LiveData<List<JourneyMonitorData>> = completedJourney.switchMap { repository.getJourneyMonitorData(it) }
+    val completedJourneyData: LiveData<List<JourneyMonitorData>> = completedJourney.switchMap { repository.getJourneyMonitorData(it) as LiveData<List<JourneyMonitorData>> }
 
     var isNearbyTracking = false
     var isJourneyCompleted = false
@@ -50,7 +50,7 @@ class JourneyViewModel(val repository: FendezaRepository) : ViewModel() {
 
     val currentJourney: LiveData<Journey> = repository.currentTrackingJourney
     val journeyLiveData: LiveData<List<JourneyMonitorData>> = currentJourney.switchMap {
-        repository.getJourneyMonitorData(it)
+        repository.getJourneyMonitorData(it) as LiveData<List<JourneyMonitorData>>
     }
 
     fun updateJourneyName(updatedText: String, journey: Journey) {
