@@ -59,6 +59,12 @@ public abstract class DialogCalibrationHumidityBinding extends ViewDataBinding {
   public final Group tempGroup;
 
   @NonNull
+  public final TextView oldOffsetSign;
+
+  @NonNull
+  public final TextView oldOffsetValue;
+
+  @NonNull
   public final TextView title;
 
   @NonNull
@@ -75,7 +81,7 @@ public abstract class DialogCalibrationHumidityBinding extends ViewDataBinding {
       RadioGroup incDecRadioGroup, ImageView ivClose, TextView lblIncDecTempOffset,
       TextView lblNote, TextView lblOffsetValues, TextView lblTempOffset, TextView lblUpdatedOffset,
       RadioButton rbDec, RadioButton rbInc, Group tempGroup, TextView title, TextView tvNotSupported,
-      TextView tvUpdatedOffset) {
+      TextView tvUpdatedOffset, TextView oldOffsetSign, TextView oldOffsetValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.edtOffsetValue = edtOffsetValue;
@@ -92,6 +98,8 @@ public abstract class DialogCalibrationHumidityBinding extends ViewDataBinding {
     this.title = title;
     this.tvNotSupported = tvNotSupported;
     this.tvUpdatedOffset = tvUpdatedOffset;
+    this.oldOffsetSign = oldOffsetSign;
+    this.oldOffsetValue = oldOffsetValue;
   }
 
   /**

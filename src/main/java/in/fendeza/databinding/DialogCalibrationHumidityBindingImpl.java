@@ -37,14 +37,16 @@ public class DialogCalibrationHumidityBindingImpl extends DialogCalibrationHumid
         sViewsWithIds.put(R.id.tvUpdatedOffset, 13);
         sViewsWithIds.put(R.id.btnSubmit, 14);
         sViewsWithIds.put(R.id.lblNote, 15);
+        sViewsWithIds.put(R.id.oldOffsetSign, 16);
+        sViewsWithIds.put(R.id.oldOffsetValue, 17);
     }
     // views
     @NonNull
     private final android.widget.ScrollView mboundView0;
 
     public DialogCalibrationHumidityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 16 must equal the number of slots named in sViewsWithIds plus the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        // 18 must equal the number of slots named in sViewsWithIds plus the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private DialogCalibrationHumidityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, matching onFieldChange, which never reports a change.
@@ -64,6 +66,8 @@ public class DialogCalibrationHumidityBindingImpl extends DialogCalibrationHumid
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);

@@ -66,6 +66,12 @@ public abstract class DialogCalibrationTempBinding extends ViewDataBinding {
   public final Group tempGroup;
 
   @NonNull
+  public final TextView oldOffsetSign;
+
+  @NonNull
+  public final TextView oldOffsetValue;
+
+  @NonNull
   public final TextView title;
 
   @NonNull
@@ -83,7 +89,7 @@ public abstract class DialogCalibrationTempBinding extends ViewDataBinding {
       RadioGroup incDecRadioGroup, ImageView ivClose, TextView lblIncDecTempOffset,
       TextView lblNote, TextView lblOffsetValues, TextView lblTempOffset,
       TextView lblUpdatedOffset, LinearLayout llOffsetValue, RadioButton rbDec, RadioButton rbInc,
-      Group tempGroup, TextView title, TextView tvNotSupported, TextView tvUpdatedOffset) {
+      Group tempGroup, TextView title, TextView tvNotSupported, TextView tvUpdatedOffset, TextView oldOffsetSign, TextView oldOffsetValue) {
     // _localFieldCount is the number of observable fields this binding tracks; the subclass passes
     // 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -104,6 +110,8 @@ public abstract class DialogCalibrationTempBinding extends ViewDataBinding {
     this.title = title;
     this.tvNotSupported = tvNotSupported;
     this.tvUpdatedOffset = tvUpdatedOffset;
+    this.oldOffsetSign = oldOffsetSign;
+    this.oldOffsetValue = oldOffsetValue;
   }
 
   @NonNull

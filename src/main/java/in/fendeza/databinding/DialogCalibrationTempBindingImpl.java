@@ -43,6 +43,8 @@ public class DialogCalibrationTempBindingImpl extends DialogCalibrationTempBindi
     sViewsWithIds.put(R.id.tvUpdatedOffset, 15);
     sViewsWithIds.put(R.id.btnSubmit, 16);
     sViewsWithIds.put(R.id.lblNote, 17);
+    sViewsWithIds.put(R.id.oldOffsetSign, 18);
+    sViewsWithIds.put(R.id.oldOffsetValue, 19);
   }
   // views
   @NonNull
@@ -50,8 +52,8 @@ public class DialogCalibrationTempBindingImpl extends DialogCalibrationTempBindi
 
   public DialogCalibrationTempBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 18 is the array size: the root at slot 0 plus the 17 ids mapped to slots 1 through 17.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    // 20 is the array size: the root at slot 0 plus the 19 ids mapped to slots 1 through 19.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
   private DialogCalibrationTempBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -73,6 +75,8 @@ public class DialogCalibrationTempBindingImpl extends DialogCalibrationTempBindi
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[15]
+        , (android.widget.TextView) bindings[18]
+        , (android.widget.TextView) bindings[19]
         );
     this.mboundView0 = (android.widget.ScrollView) bindings[0];
     // The layout tag is removed from the root; setRootTag then records this binding on root.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -53,12 +54,15 @@ public abstract class DialogSetDeviceIpBinding extends ViewDataBinding {
   public final TextView msgOldVersion;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final RadioButton rbDynamicIp;
 
   @NonNull
   public final RadioButton rbStaticIp;
 
-  protected DialogSetDeviceIpBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomizableButton btnSubmit, CheckBox cbEthernet, CheckBox cbWifi, EditText edtDefaultGeteway, EditText edtIpAddress, EditText edtSubnetMask, Group groupNetworkType, Group groupStatic, ImageView ivClose, TextView msgOldVersion, RadioButton rbDynamicIp, RadioButton rbStaticIp) {
+  protected DialogSetDeviceIpBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomizableButton btnSubmit, CheckBox cbEthernet, CheckBox cbWifi, EditText edtDefaultGeteway, EditText edtIpAddress, EditText edtSubnetMask, Group groupNetworkType, Group groupStatic, ImageView ivClose, TextView msgOldVersion, ProgressBar progressBar, RadioButton rbDynamicIp, RadioButton rbStaticIp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.cbEthernet = cbEthernet;
@@ -70,6 +74,7 @@ public abstract class DialogSetDeviceIpBinding extends ViewDataBinding {
     this.groupStatic = groupStatic;
     this.ivClose = ivClose;
     this.msgOldVersion = msgOldVersion;
+    this.progressBar = progressBar;
     this.rbDynamicIp = rbDynamicIp;
     this.rbStaticIp = rbStaticIp;
   }

@@ -20,6 +20,7 @@ public class DialogSetDeviceIpBindingImpl extends DialogSetDeviceIpBinding {
         sViewsWithIds.put(in.fendeza.R.id.cbWifi, 3);
         sViewsWithIds.put(in.fendeza.R.id.cbEthernet, 4);
         sViewsWithIds.put(in.fendeza.R.id.groupNetworkType, 5);
+        sViewsWithIds.put(in.fendeza.R.id.progressBar, 6);
         sViewsWithIds.put(in.fendeza.R.id.rbDynamicIp, 7);
         sViewsWithIds.put(in.fendeza.R.id.rbStaticIp, 8);
         sViewsWithIds.put(in.fendeza.R.id.edtIpAddress, 9);
@@ -49,6 +50,7 @@ public class DialogSetDeviceIpBindingImpl extends DialogSetDeviceIpBinding {
             , (androidx.constraintlayout.widget.Group) bindings[12]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ProgressBar) bindings[6]
             , (android.widget.RadioButton) bindings[7]
             , (android.widget.RadioButton) bindings[8]
             );

@@ -109,7 +109,7 @@ class AddDeviceByIDActivity : AppCompatActivity() {
                 // A known ID is never sent to the server. It is selected and focused for the home
                 // screen, and RESULT_OK is set before the dialog is shown.
                 if (DeviceManager2.getInstance().deviceHashMap.containsKey(id)) {
-                    DeviceManager2.getInstance().selectedDevice = id
+                    DeviceManager2.getInstance().setSelectedDevice(id)
                     DeviceManager2.getInstance().monitorIdForHomeFocus = id
                     setResult(Activity.RESULT_OK)
                     DialogHelper.showMessageDialog(
@@ -196,7 +196,7 @@ class AddDeviceByIDActivity : AppCompatActivity() {
                             deviceId,
                             checkIdGetName.deviceName, null
                         )
-                        DeviceManager2.getInstance().selectedDevice = deviceId
+                        DeviceManager2.getInstance().setSelectedDevice(deviceId)
                         DeviceManager2.getInstance().monitorIdForHomeFocus = deviceId
                         SyncUtils.addMonitor(deviceId)
                         openMonitorInfoActivity(

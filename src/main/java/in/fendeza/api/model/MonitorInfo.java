@@ -1,5 +1,7 @@
 package in.fendeza.api.model;
 
+import androidx.databinding.BaseObservable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -9,7 +11,7 @@ import java.io.Serializable;
  * itself (versions, MAC, SIM). Read and written through getDeviceDetails/updateDeviceDetails and
  * passed to the monitor-info screen as extra "extra_monitor_data".
  */
-public class MonitorInfo implements Serializable {
+public class MonitorInfo extends BaseObservable implements Serializable {
 
     @SerializedName("device_uid")
     private String deviceUid;
@@ -152,6 +154,7 @@ public class MonitorInfo implements Serializable {
 
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
+        notifyChange();
     }
 
     public String getMacId() {
@@ -188,6 +191,7 @@ public class MonitorInfo implements Serializable {
 
     public void setLocationName(String locationName) {
         this.locationName = locationName;
+        notifyChange();
     }
 
     public String getAddress() {
@@ -196,6 +200,7 @@ public class MonitorInfo implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
+        notifyChange();
     }
 
     public String getBuilding() {
@@ -204,6 +209,7 @@ public class MonitorInfo implements Serializable {
 
     public void setBuilding(String building) {
         this.building = building;
+        notifyChange();
     }
 
     public String getFloor() {
@@ -220,6 +226,7 @@ public class MonitorInfo implements Serializable {
 
     public void setRoom(String room) {
         this.room = room;
+        notifyChange();
     }
 
     public String getTag() {
@@ -228,6 +235,7 @@ public class MonitorInfo implements Serializable {
 
     public void setTag(String tag) {
         this.tag = tag;
+        notifyChange();
     }
 
     public Double getLat() {

@@ -18,7 +18,7 @@ class DeviceIpAddressFiller(
             }
 
             if (dialog.configurationViewModel.mAV_GATEWAY.value.isNullOrEmpty())
-                TelnetHelper.AV_GATEWAY
+                TelnetHelper.getAV_GATEWAY()
         }
     }
 }

@@ -22,6 +22,7 @@ import `in`.fendeza.LPActivity
 import `in`.fendeza.R
 import `in`.fendeza.api.FendezaAuthApi
 import `in`.fendeza.api.model.MonitorInfo
+import `in`.fendeza.api.model.StopGPSJourneyModel
 import `in`.fendeza.databinding.MonitorInfoActivityBinding
 import `in`.fendeza.ui.devicedetail.journey.JourneyActivity
 import `in`.fendeza.ui.map.FetchDynamicKeyUtil
@@ -36,7 +37,6 @@ import `in`.fendeza.utils.adjustFontScale
 import `in`.fendeza.utils.createDialogWithTitle
 import `in`.fendeza.utils.hideKeyboard
 import `in`.fendeza.utils.provideRepository
-import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -370,8 +370,8 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
         FendezaAuthApi.getInstance()
             .getService()
             .stopJourney(journeyId)
-            .enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+            .enqueue(object : Callback<StopGPSJourneyModel> {
+                override fun onResponse(call: Call<StopGPSJourneyModel>, response: Response<StopGPSJourneyModel>) {
                     // onStop runs only for a successful HTTP status. Error statuses and network
                     // failures leave the journey state alone and only log the failure.
                     if (response.isSuccessful) {
@@ -379,7 +379,7 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                override fun onFailure(call: Call<StopGPSJourneyModel>, t: Throwable) {
                     Timber.e(t)
                 }
             })

@@ -239,7 +239,7 @@ class SelectMonitorActivity : AppCompatActivity(), SelectMonitorListAdapter.Item
         binding.inputSearch.visibility = View.VISIBLE
         binding.inputSearch.setSearchableInfo(searchManager.getSearchableInfo(componentName))
         // With the search field not iconified, it stays expanded as soon as it is shown.
-        binding.inputSearch.isIconifiedByDefault = false
+        binding.inputSearch.setIconifiedByDefault(false)
         binding.ivSearchClose.setImageResource(R.drawable.ic_close_black)
     }
 
@@ -276,7 +276,7 @@ class SelectMonitorActivity : AppCompatActivity(), SelectMonitorListAdapter.Item
     }
 
     interface JourneyDataListener {
-        fun onJourneyDataReceived(journey: Journey)
+        fun onJourneyDataReceived(journey: Journey?)
     }
 
 }
