@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URI;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -59,10 +60,13 @@ final class Content {
         return s == null ? "" : s;
     }
 
-    /** The id of a seeded post, else 404. */
+    /** The id of a seeded post, named by its id or by the path of its link (as the app names it), else 404. */
     private static String post(Store st, String id) {
-        for (JsonElement p : st.seed.getAsJsonArray("blog"))
-            if (p.getAsJsonObject().get("id").getAsString().equals(id)) return id;
+        for (JsonElement p : st.seed.getAsJsonArray("blog")) {
+            JsonObject o = p.getAsJsonObject();
+            if (o.get("id").getAsString().equals(id) || URI.create(o.get("link").getAsString()).getPath().equals(id))
+                return o.get("id").getAsString();
+        }
         throw new Req.Fail(404, "no post " + id);
     }
 

@@ -158,19 +158,18 @@ final class Devices {
         s.on("readapis/app-auth/mail_csv_today", r -> {
             Store.Device d = known(st, r.need("device_uid"));
             ZonedDateTime day = ZonedDateTime.now(Readings.zone(r.str("tz"))).truncatedTo(ChronoUnit.DAYS);
-            st.mail(r.need("email"), "Today's data of " + d.name, csv(st, d, day, day.plusDays(1)));
-            return BackendServer.status(200, "Mail sent to " + r.str("email"));
+            return csvMail(st, r.need("email"), "Today's data of " + d.name, csv(st, d, day, day.plusDays(1)));
         });
         s.on("readapis/app-auth/mail_csv_month", r -> {
             Store.Device d = known(st, r.need("device_uid"));
             ZoneId z = Readings.zone(r.str("tz"));
-            st.mail(r.need("email"), "Data of " + d.name + " " + r.str("start_date") + " to " + r.str("end_date"),
+            return csvMail(st, r.need("email"), "Data of " + d.name + " " + r.str("start_date") + " to " + r.str("end_date"),
                     csv(st, d, Readings.day(r.need("start_date"), z), Readings.day(r.need("end_date"), z).plusDays(1)));
-            return BackendServer.status(200, "Mail sent to " + r.str("email"));
         });
         s.on("login/app-auth/send-mail", r -> {
             st.mail(r.need("email"), r.str("subject"), r.str("message"));
-            return BackendServer.status(200, "Mail sent");
+            // the contact form reads a status text that says "success"
+            return obj("status", "success", "message", "Mail sent");
         });
         s.on("readapis/app-auth/device-log-upload", r -> {
             byte[] log = r.files.isEmpty() ? new byte[0] : r.files.values().iterator().next();
@@ -380,6 +379,13 @@ final class Devices {
     }
 
     /** The readings of [from, to) as CSV (time, then one column per key). */
+    /** The CSV mail's reply as the app reads it: status 1 mailed, 2 no readings in the range (nothing mailed). */
+    private static JsonObject csvMail(Store st, String email, String subject, String csv) {
+        if (csv.indexOf('\n') == csv.length() - 1) return BackendServer.status(2, "No data in that range");
+        st.mail(email, subject, csv);
+        return BackendServer.status(1, "Mail sent to " + email);
+    }
+
     private static String csv(Store st, Store.Device d, ZonedDateTime from, ZonedDateTime to) {
         List<String> keys = new ArrayList<>();
         var rows = st.readings.between(d.uid, from.toInstant().toEpochMilli(), to.toInstant().toEpochMilli());
