@@ -97,7 +97,7 @@ public class ContactUsActvity extends AppCompatActivity {
                 StringBuilder sb = new StringBuilder();
                 // Each field becomes label, ": ", value, then CRLF, space, CRLF, space. The
                 // message text is appended last with no label.
-                sb.append(getResources().getString(R.string.device_name) + ": ").append(nameEditText.getText().toString() + "\r\n" + " " + "\r\n" + " ");
+                sb.append(getResources().getString(R.string.contact_sender_name) + ": ").append(nameEditText.getText().toString() + "\r\n" + " " + "\r\n" + " ");
                 sb.append(getResources().getString(R.string.email) + ": ").append(emailEditText.getText().toString() + "\r\n" + " " + "\r\n" + " ");
                 if (!phoneEditText.getText().toString().isEmpty()) {
                     sb.append(getResources().getString(R.string.phone) + ": ").append(phoneEditText.getText().toString() + "\r\n" + " " + "\r\n" + " ");
