@@ -85,6 +85,9 @@ public class MonitorInfo extends BaseObservable implements Serializable {
     @SerializedName("journey_id")
     private String journey_id;
 
+    @SerializedName("share_lock")
+    private Boolean shareLock;
+
     public MonitorInfo() {
     }
 
@@ -138,6 +141,7 @@ public class MonitorInfo extends BaseObservable implements Serializable {
         journey_frequency = other.journey_frequency;
         journey_sending_frequency = other.journey_sending_frequency;
         journey_id = other.journey_id;
+        shareLock = other.shareLock;
     }
 
     public String getDeviceUid() {
@@ -312,6 +316,10 @@ public class MonitorInfo extends BaseObservable implements Serializable {
 
     public String getJourney_id() {
         return journey_id;
+    }
+
+    public Boolean getShareLock() {
+        return shareLock;
     }
 
     @Override
