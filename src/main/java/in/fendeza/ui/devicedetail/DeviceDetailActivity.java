@@ -155,7 +155,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
         MonitorEntity monitorEntity = null;
         if (bundleExtra != null) {
             source = bundleExtra.getString(SOURCE, "");
-            type = bundleExtra.getString(TYPE);
+            type = bundleExtra.getString(TYPE, DEVICE);
             isShared = bundleExtra.getBoolean(EXTRA_SHARED_MONITOR, false);
         }
         if (type != null && type.equals(STATION) && bundleExtra != null) {

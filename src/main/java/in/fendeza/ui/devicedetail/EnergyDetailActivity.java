@@ -173,7 +173,7 @@ public class EnergyDetailActivity extends AppCompatActivity {
             return true;
         }
         // The Java lambda has to return a value for its function type, so null is returned.
-        MonitorUtilsKt.overflowActions(this, item.getItemId(), permission, deviceId, deviceId,
+        MonitorUtilsKt.overflowActions(this, item.getItemId(), permission, deviceId, deviceName,
                 () -> {
                     deleteMonitor(deviceId);
                     return null;
