@@ -1,6 +1,9 @@
 package `in`.fendeza.ui.deviceinfo
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -188,7 +191,8 @@ class MonitorInfoViewModel(private val repository: FendezaRepository, app: Appli
         ).any { (a, b) -> a != b }
     }
 
-    fun saveInfo() {
+    /** Saves the form; the layouts' Save buttons pass a flag (always false) that the save does not read. */
+    fun saveInfo(@Suppress("UNUSED_PARAMETER") fromLayout: Boolean = false) {
         val toSave = edited() ?: return
         if (toSave.deviceName.isNullOrBlank()) {
             showErrorEvent.value = Pair("Monitor Info", "Please enter the monitor name.")
@@ -284,4 +288,16 @@ class MonitorInfoViewModelFactory(private val repository: FendezaRepository, pri
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = MonitorInfoViewModel(repository, app) as T
+}
+
+/** The Save button shows only while the form differs from what was loaded, and never in the add-by-ID flow (it has Next). */
+@BindingAdapter("isDirty", "isAddByIdFlow")
+fun bindDirtyStatus(view: TextView, isDirty: Boolean?, isAddByIdFlow: Boolean?) {
+    view.visibility = if (isDirty == true && isAddByIdFlow != true) View.VISIBLE else View.GONE
+}
+
+/** The calibration field shows the chosen calibration, or [prompt] while none is chosen; [entries] are what the picker offers. */
+@BindingAdapter("entries", "prompt", "selected")
+fun bindCompletionEntries(view: TextView, @Suppress("UNUSED_PARAMETER") entries: List<String>?, prompt: String, current: String?) {
+    view.text = if (current.isNullOrBlank()) prompt else current
 }
