@@ -1,4 +1,4 @@
-package `in`.fendeza.ui.dashboard
+package `in`.fendeza.ui.home
 
 import android.annotation.SuppressLint
 import android.content.Context
