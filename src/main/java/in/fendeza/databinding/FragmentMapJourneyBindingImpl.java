@@ -121,6 +121,11 @@ public class FragmentMapJourneyBindingImpl extends FragmentMapJourneyBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions exist, so a pass only resets the flags.
         synchronized(this) {
