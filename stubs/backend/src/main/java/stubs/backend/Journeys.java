@@ -32,7 +32,8 @@ final class Journeys {
             for (JsonObject j : st.table("journeys"))
                 if (j.get("device_uid").getAsString().equals(d.uid) && j.get("end_time").getAsString().isEmpty())
                     throw new Req.Fail(409, "a journey of " + d.uid + " is running");
-            String id = String.valueOf(st.id()), start = format(System.currentTimeMillis());
+            // a test may give the start ("yyyy-MM-dd HH:mm:ss.SSSSSS", UTC); the app never does
+            String id = String.valueOf(st.id()), start = r.str("start_time") != null ? r.str("start_time") : format(System.currentTimeMillis());
             st.table("journeys").add(obj("id", id, "name", r.need("journey_name"), "device_uid", d.uid, "device_name", d.name,
                     "uid", uid, "start_time", start, "end_time", "", "timezone", "UTC"));
             d.info.addProperty("journey_id", id);

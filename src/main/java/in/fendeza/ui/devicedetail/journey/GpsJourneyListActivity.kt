@@ -286,10 +286,9 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
 
                             val e = Date()
                             e.time = customEndTime ?: Date().time
-                            // The upper bound is the chosen end day at the current wall-clock
-                            // time. Journeys starting later in that day than the present time are
-                            // excluded. Both bounds are exclusive.
-                            val endDate = LocalDate.fromDateFields(e).toDateTimeAtCurrentTime().toLocalDateTime()
+                            // The upper bound is the end of the chosen end day. Both bounds are
+                            // exclusive.
+                            val endDate = LocalDate.fromDateFields(e).plusDays(1).toDateTimeAtStartOfDay().toLocalDateTime()
 
                             for (item in list) {
                                 val timeStamp = item.start_time

@@ -1,0 +1,48 @@
+package `in`.fendeza.ui.devicedetail
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import `in`.fendeza.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+
+@RunWith(AndroidJUnit4::class)
+class DeviceDetailActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        backend.addReading(MONITOR, System.currentTimeMillis() - 60_000, mapOf("pm_25" to 31.0, "temperature" to 24.0))
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun monitorReadingsShowOnTheDetailScreen() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceDetailActivity::class.java)
+            .putExtra(DeviceDetailActivity.TYPE, DeviceDetailActivity.DEVICE)
+            .putExtra(DeviceDetailActivity.DEVICE_ID, MONITOR)
+            .putExtra(DeviceDetailActivity.DEVICE_NAME, "Bedroom")
+        val activity = Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue(fragment is DeviceDetailFragment)
+        val grid = fragment!!.requireView().findViewById<RecyclerView>(R.id.parameters_container)
+        waitUntil("readings grid") { (grid.adapter?.itemCount ?: 0) > 0 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        val shown = texts(grid)
+        assertTrue(shown.toString(), shown.any { it.startsWith("31") })
+    }
+
+    companion object {
+        const val MONITOR = "AB12CD34EF"
+    }
+}

@@ -1,0 +1,49 @@
+package `in`.fendeza.ui.devicedetail
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import `in`.fendeza.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+
+@RunWith(AndroidJUnit4::class)
+class EnergyDetailActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        val now = System.currentTimeMillis()
+        post(backend, "stand-in/readings", """{"items": [
+            {"device_uid": "$METER", "kind": "energy", "time": ${now - 60_000}, "values": {"energy": 1.5}},
+            {"device_uid": "$METER", "kind": "energy", "time": ${now - 30_000}, "values": {"energy": 2.0}}]}""")
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun meterShowsTodaysUseAndItsReading() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnergyDetailActivity::class.java)
+            .putExtra(EnergyDetailActivity.ENERGY_ID, METER)
+            .putExtra(EnergyDetailActivity.ENERGY_NAME, "Kitchen meter")
+        val activity = Robolectric.buildActivity(EnergyDetailActivity::class.java, intent).setup().get()
+        val used = activity.findViewById<TextView>(R.id.tv_energy_used)
+        waitUntil("today's use") { used.text.isNotEmpty() }
+
+        assertEquals("3.5 kWh", used.text.toString())
+        assertEquals("2.0", activity.findViewById<TextView>(R.id.tv_meter_reading).text.toString())
+        assertEquals(METER, activity.findViewById<TextView>(R.id.tv_monitor_id).text.toString())
+    }
+
+    companion object {
+        const val METER = "EM01"
+    }
+}

@@ -1,0 +1,86 @@
+package `in`.fendeza.ui.devicedetail.journey
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import `in`.fendeza.ui.devicedetail.post
+import `in`.fendeza.ui.devicedetail.startBackend
+import `in`.fendeza.ui.devicedetail.waitUntil
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDatePickerDialog
+import stubs.backend.BackendServer
+import java.util.TimeZone
+
+@RunWith(AndroidJUnit4::class)
+class GpsJourneyListActivityTest {
+    private lateinit var backend: BackendServer
+    private val zone = TimeZone.getDefault()
+    private val jodaZone = DateTimeZone.getDefault()
+
+    @Before
+    fun setUp() {
+        // the stand-in keeps journey times in UTC; the phone here is on UTC too
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        DateTimeZone.setDefault(DateTimeZone.UTC)
+        backend = startBackend()
+        backend.addReading(MONITOR, System.currentTimeMillis() - 60_000, mapOf("pm_25" to 40.0, "lat" to 28.61, "lon" to 77.21))
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        TimeZone.setDefault(zone)
+        DateTimeZone.setDefault(jodaZone)
+    }
+
+    private fun open(): GpsJourneyListActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GpsJourneyListActivity::class.java)
+            .putExtra("extra_device_id", MONITOR)
+        return Robolectric.buildActivity(GpsJourneyListActivity::class.java, intent).setup().get()
+    }
+
+    private fun shown(activity: GpsJourneyListActivity) = activity.binding.rvJourneys.adapter!!.itemCount
+
+    @Test
+    fun todaysJourneysAreListed() {
+        post(backend, "core/app-auth/create-journey", """{"device_uid": "$MONITOR", "journey_name": "Morning walk"}""")
+        val activity = open()
+        waitUntil("today's journeys") { shown(activity) == 1 }
+        assertEquals(View.GONE, activity.binding.tvNoData.visibility)
+    }
+
+    /** A custom range ending today takes in a journey that starts later today than now. */
+    @Test
+    fun customRangeRunsToTheEndOfItsLastDay() {
+        val today = LocalDate.now()
+        post(backend, "core/app-auth/create-journey",
+            """{"device_uid": "$MONITOR", "journey_name": "Late walk", "start_time": "$today 23:59:59.000000"}""")
+        val activity = open()
+        waitUntil("today's journeys") { shown(activity) == 1 }
+
+        activity.binding.rbCustom.performClick()
+        waitUntil("the empty custom range") { shown(activity) == 0 }
+        for (field in listOf(activity.binding.tvCustomStart, activity.binding.tvCustomEnd)) {
+            field.performClick()
+            val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(today.year, today.monthOfYear - 1, today.dayOfMonth)
+            picker.onClick(picker, DialogInterface.BUTTON_POSITIVE)
+        }
+        activity.binding.btnCustomSubmit.performClick()
+        waitUntil("the custom range's journeys") { shown(activity) == 1 }
+    }
+
+    companion object {
+        const val MONITOR = "AB12CD34EF"
+    }
+}
