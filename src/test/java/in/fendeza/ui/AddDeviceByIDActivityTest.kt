@@ -1,8 +1,10 @@
 package `in`.fendeza.ui
 
 import android.os.Looper
+import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
 import `in`.fendeza.api.APIConstants
@@ -28,6 +30,8 @@ class AddDeviceByIDActivityTest {
     @Before
     fun setUp() {
         backend.start()
+        // A phone has an ANDROID_ID; Robolectric's has none until one is set.
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver, Settings.Secure.ANDROID_ID, "phone-1")
         APIConstants.API_BASE_URL = backend.baseUrl()
         FendezaAuthApi.getInstance().setBaseUrl(backend.baseUrl())
         backend.addReading("AB12CD34EF", System.currentTimeMillis(), mapOf("pm_25" to 31.0))
