@@ -53,7 +53,7 @@ class MonitorConfigurationActivityTest {
 
         run.next()
         run.waitUntil("all done") { monitor.allDone }
-        assertEquals("Kitchen", DeviceManager2.getInstance().getDeviceName(monitor.deviceId))
+        assertEquals("Kitchen", DeviceManager2.getInstance().deviceHashMap[monitor.deviceId]!!.name)
         assertTrue(DeviceManager2.getInstance().recentlyConfiguredMonitors.containsKey(monitor.deviceId))
     }
 

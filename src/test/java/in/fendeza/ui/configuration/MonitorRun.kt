@@ -65,7 +65,8 @@ class MonitorRun(val monitor: MonitorServer) {
 
     /** Instructions, connect and identify: ends on the name step with the device's MAC known. */
     fun connectAndIdentify() {
-        while (viewModel.uiState.value != ConfigurationViewModel.UIState.CONNECT) next()
+        // The instruction steps share one fragment; its Next on the last one moves to CONNECT.
+        while (screen() is ConfigurationSetupFragment) next()
         waitUntil("identification") { !viewModel.macId.value.isNullOrEmpty() || monitor.received.contains("get_MACID;") }
         waitUntil("name step") { viewModel.uiState.value == ConfigurationViewModel.UIState.SETUP_NAME && screen() is ConfigurationNameFragment }
     }

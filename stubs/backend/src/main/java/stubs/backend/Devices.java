@@ -108,6 +108,15 @@ final class Devices {
             d.add("mode", mode);
             return Accounts.display(d, "Display mode saved");
         });
+        s.on("readapis/app-auth/get_default_limits", r -> alertLimit(st, known(st, r.need("device_uid"))));
+        s.on("readapis/app-auth/get_limits", r -> {
+            Store.Device d = known(st, r.need("device_uid"));
+            return d.limits != null ? d.limits : alertLimit(st, d);
+        });
+        s.on("readapis/app-auth/set_limits", r -> {
+            known(st, r.need("device_id")).limits = r.body.deepCopy();
+            return obj("status", 200, "message", "success");
+        });
         s.on("readapis/app-auth/controller-limits-low", r -> st.seed.get("controller_limits_low"));
         s.on("readapis/app-auth/controller-data", r -> controller(known(st, r.need("device_uid"))));
         s.on("readapis/app-auth/set-controller", r -> {
@@ -238,7 +247,7 @@ final class Devices {
     /** MonitorEntity: info, latest data and the alert limits. */
     private static JsonObject monitor(Store st, Store.Device d, boolean us) {
         JsonObject m = Places.entity(st, d, us, Double.NaN);
-        m.add("alertLimit", alertLimit(st, d));
+        m.add("alertLimit", d.limits != null ? d.limits : alertLimit(st, d));
         m.addProperty("tag", "");
         return m;
     }

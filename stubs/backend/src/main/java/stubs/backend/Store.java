@@ -119,6 +119,8 @@ final class Store {
         /** Monitor info fields the app saved (MonitorInfo body), returned as they were given. */
         JsonObject info = new JsonObject();
         JsonObject display = new JsonObject();
+        /** Alert limits the app saved (DeviceLimits body); null until then (the defaults are served). */
+        JsonObject limits;
         JsonObject controller = new JsonObject();
         JsonArray wifi = new JsonArray();
 
