@@ -1,0 +1,64 @@
+package `in`.fendeza.ui.dashboard
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import `in`.fendeza.R
+import `in`.fendeza.ui.BackendRun
+import `in`.fendeza.ui.common.SaveStationInformationActivity
+import `in`.fendeza.ui.tracksymptom.TrackSymptomFirstActivity
+import `in`.fendeza.ui.tracksymptom.TrackSymptomLoginActivity
+import `in`.fendeza.ui.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The plus menu opened from the bottom bar's button: each entry starts the screen its code names. */
+@RunWith(AndroidJUnit4::class)
+class PlusActionFragmentTest {
+    private lateinit var backend: BackendRun
+
+    @Before
+    fun start() {
+        backend = BackendRun()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theButtonOpensTheMenuWhoseEntriesStartTheirScreensAndBackClosesIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+        dashboard.findViewById<View>(R.id.fab_add_monitor).performClick()
+        waitUntil("the plus menu") { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is PlusActionFragment }
+        assertEquals(View.INVISIBLE, dashboard.findViewById<View>(R.id.tab_layout).visibility)
+
+        val menu = dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        val signedOut = mapOf(
+            R.id.clAddMonitor to TrackSymptomLoginActivity::class.java.name,
+            R.id.clAddStation to SaveStationInformationActivity::class.java.name,
+            R.id.clStartJourney to TrackSymptomLoginActivity::class.java.name,
+            R.id.clTrackSymptom to TrackSymptomFirstActivity::class.java.name,
+            R.id.clTrackPef to TrackSymptomFirstActivity::class.java.name,
+            R.id.clPftReport to TrackSymptomFirstActivity::class.java.name,
+            R.id.clMedicationReminder to TrackSymptomFirstActivity::class.java.name,
+        )
+        for ((entry, screen) in signedOut) {
+            menu.findViewById<View>(entry).performClick()
+            assertEquals(dashboard.resources.getResourceEntryName(entry), screen, shadowOf(dashboard).nextStartedActivity?.component?.className)
+        }
+
+        dashboard.onBackPressed()
+        waitUntil("the menu closed") { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) == null }
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.tab_layout).visibility)
+        assertNull(shadowOf(dashboard).nextStartedActivity)
+    }
+}
