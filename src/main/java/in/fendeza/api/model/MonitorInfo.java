@@ -1,5 +1,7 @@
 package in.fendeza.api.model;
 
+import androidx.databinding.BaseObservable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -9,7 +11,7 @@ import java.io.Serializable;
  * itself (versions, MAC, SIM). Read and written through getDeviceDetails/updateDeviceDetails and
  * passed to the monitor-info screen as extra "extra_monitor_data".
  */
-public class MonitorInfo implements Serializable {
+public class MonitorInfo extends BaseObservable implements Serializable {
 
     @SerializedName("device_uid")
     private String deviceUid;
@@ -83,6 +85,9 @@ public class MonitorInfo implements Serializable {
     @SerializedName("journey_id")
     private String journey_id;
 
+    @SerializedName("share_lock")
+    private Boolean shareLock;
+
     public MonitorInfo() {
     }
 
@@ -136,6 +141,7 @@ public class MonitorInfo implements Serializable {
         journey_frequency = other.journey_frequency;
         journey_sending_frequency = other.journey_sending_frequency;
         journey_id = other.journey_id;
+        shareLock = other.shareLock;
     }
 
     public String getDeviceUid() {
@@ -152,6 +158,7 @@ public class MonitorInfo implements Serializable {
 
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
+        notifyChange();
     }
 
     public String getMacId() {
@@ -188,6 +195,7 @@ public class MonitorInfo implements Serializable {
 
     public void setLocationName(String locationName) {
         this.locationName = locationName;
+        notifyChange();
     }
 
     public String getAddress() {
@@ -196,6 +204,7 @@ public class MonitorInfo implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
+        notifyChange();
     }
 
     public String getBuilding() {
@@ -204,6 +213,7 @@ public class MonitorInfo implements Serializable {
 
     public void setBuilding(String building) {
         this.building = building;
+        notifyChange();
     }
 
     public String getFloor() {
@@ -220,6 +230,7 @@ public class MonitorInfo implements Serializable {
 
     public void setRoom(String room) {
         this.room = room;
+        notifyChange();
     }
 
     public String getTag() {
@@ -228,6 +239,7 @@ public class MonitorInfo implements Serializable {
 
     public void setTag(String tag) {
         this.tag = tag;
+        notifyChange();
     }
 
     public Double getLat() {
@@ -304,6 +316,10 @@ public class MonitorInfo implements Serializable {
 
     public String getJourney_id() {
         return journey_id;
+    }
+
+    public Boolean getShareLock() {
+        return shareLock;
     }
 
     @Override
