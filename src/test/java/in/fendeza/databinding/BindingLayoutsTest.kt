@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -12,6 +13,7 @@ import `in`.fendeza.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
@@ -28,7 +30,8 @@ class BindingLayoutsTest {
 
     @Test
     fun everyMappedLayoutInflatesToItsBinding() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
+        // An activity's inflater: layouts that hold a fragment (the manage screen's map) inflate only there.
+        val context = ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val parent = FrameLayout(context)
         val mapped = R.layout::class.java.fields.map { it.name }.sorted()

@@ -102,7 +102,7 @@ final class Accounts {
         // notifications and profile image
         s.on("core/app-auth/user/get-notification-status", r -> {
             Store.User u = st.user(r.uid());
-            String v = u.notifications.has("status") ? u.notifications.get("status").getAsString() : "on";
+            String v = u.notifications.has("status") ? u.notifications.get("status").getAsString() : "1";
             return obj("notificationStatus", v, "status", 200, "uid", u.uid);
         });
         s.on("core/app-auth/user/set-notification-status", r -> {

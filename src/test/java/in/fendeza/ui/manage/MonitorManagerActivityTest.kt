@@ -1,0 +1,108 @@
+package `in`.fendeza.ui.manage
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonObject
+import `in`.fendeza.R
+import `in`.fendeza.api.APIConstants
+import `in`.fendeza.api.FendezaApi
+import `in`.fendeza.api.FendezaAuthApi
+import `in`.fendeza.api.model.UserDeviceBody
+import `in`.fendeza.app.DeviceManager2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendServer
+import java.util.UUID
+
+/** The manage-monitors screen against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class MonitorManagerActivityTest {
+    private val backend = BackendServer(0)
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        backend.start()
+        APIConstants.API_BASE_URL = backend.baseUrl()
+        FendezaAuthApi.getInstance().setBaseUrl(backend.baseUrl())
+        FendezaApi.getInstance().setBaseUrl(backend.baseUrl())
+        // No monitors cached, as after a sign-out (other tests fill the cache).
+        DeviceManager2.getInstance().purgeCache()
+        // The phone is on a network that reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        backend.stop()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> listOf()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun waitFor(what: String, timeoutMillis: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out waiting for $what", condition())
+    }
+
+    @Test
+    fun signedInUserSeesTheirMonitorUnderItsBuilding() {
+        val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("manage-${UUID.randomUUID()}@example.com", "secret123").result.user!!
+        backend.addReading("MANAGEMON01", System.currentTimeMillis(), mapOf("pm_25" to 35.0, "co2" to 700.0))
+        assertTrue(FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, "MANAGEMON01")).execute().isSuccessful)
+        // The app's monitor cache knows the user's monitor, as after its sign-in sync.
+        val body = JsonObject().apply { addProperty("monitors", "MANAGEMON01") }
+        FendezaAuthApi.getInstance().service.getMonitorData(body).execute().body()!!.monitors.forEach {
+            DeviceManager2.getInstance().updateMonitorEntity(it)
+        }
+
+        val activity = Robolectric.buildActivity(MonitorManagerActivity::class.java, Intent(app, MonitorManagerActivity::class.java)).setup().get()
+        val root = activity.window.decorView
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+
+        try {
+            waitFor("the monitor on the screen") { texts(root).any { it.contains("MANAGEMON01") } }
+        } catch (e: AssertionError) {
+            throw AssertionError("the screen shows ${texts(root)}", e)
+        }
+        assertTrue(texts(activity.findViewById(R.id.rv_buildings)).any { it.endsWith("Monitor") || it.endsWith("Monitors") })
+    }
+
+    @Test
+    fun signedOutUserIsOfferedProducts() {
+        val activity = Robolectric.buildActivity(MonitorManagerActivity::class.java, Intent(app, MonitorManagerActivity::class.java)).setup().get()
+
+        waitFor("products") { (activity.findViewById<ViewPager2>(R.id.product_pager_on_home).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.lin_bottom_sheet).visibility)
+    }
+}
