@@ -1,6 +1,8 @@
 package `in`.fendeza.ui.manage
 
+import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 import java.util.UUID
@@ -75,27 +78,51 @@ class MonitorManagerActivityTest {
         assertTrue("timed out waiting for $what", condition())
     }
 
-    @Test
-    fun signedInUserSeesTheirMonitorUnderItsBuilding() {
+    /** A signed-in user with one monitor the backend holds and the app's cache knows; the screen opened with [intent]. */
+    private fun openWithMonitor(uid: String, intent: Intent = Intent(app, MonitorManagerActivity::class.java)): MonitorManagerActivity {
         val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("manage-${UUID.randomUUID()}@example.com", "secret123").result.user!!
-        backend.addReading("MANAGEMON01", System.currentTimeMillis(), mapOf("pm_25" to 35.0, "co2" to 700.0))
-        assertTrue(FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, "MANAGEMON01")).execute().isSuccessful)
+        backend.addReading(uid, System.currentTimeMillis(), mapOf("pm_25" to 35.0, "co2" to 700.0))
+        assertTrue(FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, uid)).execute().isSuccessful)
         // The app's monitor cache knows the user's monitor, as after its sign-in sync.
-        val body = JsonObject().apply { addProperty("monitors", "MANAGEMON01") }
+        val body = JsonObject().apply { addProperty("monitors", uid) }
         FendezaAuthApi.getInstance().service.getMonitorData(body).execute().body()!!.monitors.forEach {
             DeviceManager2.getInstance().updateMonitorEntity(it)
         }
 
-        val activity = Robolectric.buildActivity(MonitorManagerActivity::class.java, Intent(app, MonitorManagerActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(MonitorManagerActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-
         try {
-            waitFor("the monitor on the screen") { texts(root).any { it.contains("MANAGEMON01") } }
+            waitFor("the monitor on the screen") { texts(root).any { it.contains(uid) } }
         } catch (e: AssertionError) {
             throw AssertionError("the screen shows ${texts(root)}", e)
         }
+        return activity
+    }
+
+    @Test
+    fun signedInUserSeesTheirMonitorUnderItsBuilding() {
+        val activity = openWithMonitor("MANAGEMON01")
         assertTrue(texts(activity.findViewById(R.id.rv_buildings)).any { it.endsWith("Monitor") || it.endsWith("Monitors") })
+    }
+
+    @Test
+    fun widgetPickFlowReturnsTheTappedMonitorOnceConfirmed() {
+        val activity = openWithMonitor("MANAGEMON02",
+            Intent(app, MonitorManagerActivity::class.java).putExtra("extra_flow", "widget_monitor_flow_type"))
+        // What a tap on the monitor's row calls (MonitorManagerAdapter.DataInterface).
+        activity.onMonitorItemClick(DeviceManager2.getInstance().getMonitorEntity("MANAGEMON02"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        val yes = (dialog as? androidx.appcompat.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
+            ?: (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        yes.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("MANAGEMON02", shadowOf(activity).resultIntent.getStringExtra(MonitorManagerActivity.EXTRA_DEVICE_ID))
     }
 
     @Test
