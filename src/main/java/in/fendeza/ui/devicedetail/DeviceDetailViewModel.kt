@@ -462,18 +462,19 @@ class DeviceDetailViewModel(
             deviceParameterLimitMap.value = monitorEntity.alertLimit?.limits?.let {
                 it.filterNotNull().associateBy { it.type }.toMutableMap()
             } ?: mutableMapOf()
+            // Info goes first: the readings grid ignores readings until it knows the device.
+            if (monitorEntity.info.deviceUid != null) deviceInfo.value = monitorEntity.info
             // recentData is replaced only when the reading has a creation time, so an empty
             // reading never wipes the one on screen.
             if (monitorEntity.recentData?.created_dt != null) recentData.value =
                 monitorEntity.recentData
-            if (monitorEntity.info.deviceUid != null) deviceInfo.value = monitorEntity.info
         } else if (it is StationEntity) {
             val stationEntity = it
             if (stationEntity.info.deviceUid != null) DeviceManager2.getInstance()
                 .updateStationEntity(stationEntity)
+            if (stationEntity.info.deviceUid != null) deviceInfo.value = stationEntity.info
             if (stationEntity.recentData?.created_dt != null) recentData.value =
                 stationEntity.recentData
-            if (stationEntity.info.deviceUid != null) deviceInfo.value = stationEntity.info
         }
     }
 

@@ -1,10 +1,12 @@
 package `in`.fendeza.ui.devicedetail
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
+import `in`.fendeza.app.DeviceManager2
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +23,8 @@ class DeviceDetailActivityTest {
     fun setUp() {
         backend = startBackend()
         backend.addReading(MONITOR, System.currentTimeMillis() - 60_000, mapOf("pm_25" to 31.0, "temperature" to 24.0))
+        // one of the user's monitors, as after adding it
+        DeviceManager2.getInstance().addDevice(MONITOR, "Bedroom", "A4:CF:12:00:00:01")
     }
 
     @After
@@ -33,6 +37,8 @@ class DeviceDetailActivityTest {
             .putExtra(DeviceDetailActivity.DEVICE_ID, MONITOR)
             .putExtra(DeviceDetailActivity.DEVICE_NAME, "Bedroom")
         val activity = Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup().get()
+        // the phone's network comes up, as the system tells the app
+        activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(fragment is DeviceDetailFragment)
         val grid = fragment!!.requireView().findViewById<RecyclerView>(R.id.parameters_container)
