@@ -98,7 +98,6 @@ object SocketManager {
                 isInputActive = false
                 val baos = ByteArrayOutputStream()
                 val buffer = ByteArray(2000)
-                var resultBytes: ByteArray
                 while (true) {
                     // cleanup() nulls inputStream, which ends this loop on its next pass.
                     val stream = inputStream ?: return@Thread
@@ -116,7 +115,8 @@ object SocketManager {
                     // over several reads is delivered whole.
                     baos.write(buffer, 0, read)
                     val str = baos.toString()
-                    resultBytes = baos.toByteArray()
+                    // One copy per read: the posted buffer() call below must see this read's bytes.
+                    val resultBytes = baos.toByteArray()
                     isInputActive = true
                     // A reply is complete when the raw bytes end in \r\n or the decoded text ends
                     // in \n.

@@ -1050,13 +1050,13 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                             binding.tvTempRangeLimit.setTextColor(Color.RED)
                         }else{
                             val calibrationSign = if (calibrationValue < 0) "-" else "+"
-                            // The device receives the difference in tenths of a degree, truncated
-                            // toward zero: three unsigned digits with the sign at the end. For
+                            // The device receives the difference in tenths of a degree, rounded
+                            // to the nearest tenth: three unsigned digits with the sign at the end. For
                             // example, current 24.0 and reference 25.3 give 13, sent as "013+".
                             // Current 30.0 and reference 27.5 give -25, sent as "025-". Equal
                             // readings send "000+".
                             TelnetHelper.setTemperature(
-                                "${(calibrationValue * 10).toInt().formattedTemp()}$calibrationSign"
+                                "${Math.round(calibrationValue * 10).formattedTemp()}$calibrationSign"
                             )
                             binding.btnSubmit.alpha = 0.4f
                             binding.progressBar.visibility = View.GONE

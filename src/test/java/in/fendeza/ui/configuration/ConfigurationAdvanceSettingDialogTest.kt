@@ -1,6 +1,6 @@
 package `in`.fendeza.ui.configuration
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubs.monitor.MonitorServer
 
 /** Each advance setting, opened from the Wi-Fi step, changes the device's state. */
@@ -55,7 +55,7 @@ class ConfigurationAdvanceSettingDialogTest {
     @Test
     fun resetLocalMemoryClearsTheDevicesReadings() {
         open(AdvanceSettingType.RESET_LOCAL_MEMORY)
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         run.waitUntil("memory reset") { monitor.memory.isEmpty() && run.viewModel.notifyCommonSuccess.value == "Local memory reset successfully." }
     }
 
