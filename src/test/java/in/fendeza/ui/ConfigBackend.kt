@@ -1,11 +1,16 @@
 package `in`.fendeza.ui
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import `in`.fendeza.api.APIConstants
 import `in`.fendeza.api.FendezaAuthApi
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import stubs.backend.BackendServer
 import java.time.Duration
@@ -35,4 +40,13 @@ fun idleUntil(what: String, timeoutMillis: Long = 10000, condition: () -> Boolea
         Thread.sleep(20)
     }
     assertTrue("timed out waiting for $what", condition())
+}
+
+/** The phone's network has internet, and the system says so (screens load on that broadcast). */
+fun announceNetwork(context: Context) {
+    val cm = context.getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
 }
