@@ -34,7 +34,7 @@ class PlusActionFragmentTest {
     fun stop() = backend.stop()
 
     @Test
-    fun theButtonOpensTheMenuWhoseEntriesStartTheirScreensAndBackClosesIt() {
+    fun theButtonOpensTheMenuWhoseEntriesStartTheirScreens() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
         dashboard.findViewById<View>(R.id.fab_add_monitor).performClick()
@@ -49,14 +49,14 @@ class PlusActionFragmentTest {
             R.id.clTrackSymptom to TrackSymptomFirstActivity::class.java.name,
             R.id.clTrackPef to TrackSymptomFirstActivity::class.java.name,
             R.id.clPftReport to TrackSymptomFirstActivity::class.java.name,
-            R.id.clMedicationReminder to TrackSymptomFirstActivity::class.java.name,
+            // this one closes the menu first, and its intro flag defaults to seen: signed out, it asks to sign in
+            R.id.clMedicationReminder to TrackSymptomLoginActivity::class.java.name,
         )
         for ((entry, screen) in signedOut) {
             menu.findViewById<View>(entry).performClick()
             assertEquals(dashboard.resources.getResourceEntryName(entry), screen, shadowOf(dashboard).nextStartedActivity?.component?.className)
         }
 
-        dashboard.onBackPressed()
         waitUntil("the menu closed") { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) == null }
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.tab_layout).visibility)
         assertNull(shadowOf(dashboard).nextStartedActivity)

@@ -1,0 +1,67 @@
+package `in`.fendeza.ui.home
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import `in`.fendeza.R
+import `in`.fendeza.api.FendezaAuthApi
+import `in`.fendeza.app.PreferencesManager
+import `in`.fendeza.ui.BackendRun
+import `in`.fendeza.ui.dashboard.DashboardActivity
+import `in`.fendeza.ui.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** The home tab: the nearby station card with its readings and its AQI history over 7 or 30 days. */
+@RunWith(AndroidJUnit4::class)
+class HomeFragmentTest {
+    private lateinit var backend: BackendRun
+    private lateinit var home: View
+
+    @Before
+    fun start() {
+        backend = BackendRun()
+        // a fresh reading of Anand Vihar, the station nearest the place the phone was located at
+        backend.server.addReading("STN-DEL-01", System.currentTimeMillis(), mapOf("pm_25" to 180.0, "pm_10" to 260.0))
+        PreferencesManager.putString("latitude", "28.64")
+        PreferencesManager.putString("longitude", "77.30")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+        waitUntil("the home tab") { dashboard.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
+        home = dashboard.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun text(id: Int) = home.findViewById<TextView>(id).text.toString()
+    private fun history() = home.findViewById<RecyclerView>(R.id.rvAqiHistory).adapter as? YearlyAqiAdapter
+
+    @Test
+    fun theNearbyStationCardShowsTheStationTheBackendFindsWithItsAqi() {
+        waitUntil("the nearby station") { text(R.id.tv_monitor_name) == "Anand Vihar" }
+        val station = FendezaAuthApi.getInstance().service.getClosestStationData(28.64, 77.30, "IND").execute().body()!!
+        assertEquals(station.recentData.getValueOf("aqi"), text(R.id.tv_aqi_value))
+    }
+
+    @Test
+    fun theHistoryShowsTheLastSevenDaysThenTheMonthChosenAndIgnoresARepeatedChoice() {
+        waitUntil("the 7-day history") { history()?.days == 7 }
+        home.findViewById<View>(R.id.linLastMonth).performClick()
+        waitUntil("the 30-day history") { history()?.days == 30 }
+        val month = history()
+        home.findViewById<View>(R.id.linLastMonth).performClick()
+        Thread.sleep(200)
+        waitUntil("nothing reloaded") { true }
+        assertSame(month, history())
+    }
+}
