@@ -674,8 +674,9 @@ public class LoginActivity extends AppCompatActivity
             handleException(task.getException());
         } else {
             // currentUser comes from the auth listener. If it is still null, this callback does
-            // nothing more and only onAuthStateChanged can continue the flow.
-            if (currentUser != null) {
+            // nothing more and only onAuthStateChanged can continue the flow. In login mode that
+            // listener has already continued it.
+            if (currentUser != null && !isSignInFlow) {
                 handleProfileUpdateAfterSignUpCompleted(null);
             }
         }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -30,9 +31,6 @@ class AlarmReceiver : BroadcastReceiver() {
 
 
             val workManager = WorkManager.getInstance(it)
-            // Any pending notification work is cancelled first, so alarms firing within the
-            // 10-second delay collapse into one run that carries only the last alarm's data.
-            workManager.cancelAllWorkByTag(AlarmNotifyWorker.TAG)
 
             val workRequest = OneTimeWorkRequest.Builder(AlarmNotifyWorker::class.java)
                 .setInitialDelay(10, TimeUnit.SECONDS)
@@ -48,7 +46,9 @@ class AlarmReceiver : BroadcastReceiver() {
                     "extra_time" to time,
                     "extra_time_long" to timeInLong,
                 )).build()
-            workManager.enqueue(workRequest)
+            // One pending run per dose: a repeat of the same alarm replaces it, other alarms keep
+            // theirs.
+            workManager.enqueueUniqueWork("${AlarmNotifyWorker.TAG}/$reminderId/$doseCount", ExistingWorkPolicy.REPLACE, workRequest)
         }
     }
 }

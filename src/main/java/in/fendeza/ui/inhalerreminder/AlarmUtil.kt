@@ -97,7 +97,7 @@ class AlarmUtil {
         // Request code is built from medicine, reminder and dose so each dose gets its own alarm
         val intent = PendingIntent.getBroadcast(
             context,
-            (medicineid + reminderId + doseCount).toInt(),
+            "$medicineid/$reminderId/$doseCount".hashCode(),
             alarmIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
@@ -156,13 +156,12 @@ class AlarmUtil {
             putExtra("time_long", time.toString())
         }
 
-        // The request code joins the digit strings before parsing: medicineid "12", reminderId
-        // "5", dose 2 give "1252" and so 1252. Non-digits, or a result past Int range, throw
-        // NumberFormatException. cancel matches the PendingIntent by action, component and request
+        // The request code is the hash of medicine, reminder and dose kept apart, as in setAlarm
+        // (joined digit strings collided and overflowed Int). cancel matches the PendingIntent by action, component and request
         // code and ignores extras, so the differing time_long extra has no effect on the match.
         val intent = PendingIntent.getBroadcast(
             context,
-            (medicineid + reminderId + doseCount).toInt(),
+            "$medicineid/$reminderId/$doseCount".hashCode(),
             alarmIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )

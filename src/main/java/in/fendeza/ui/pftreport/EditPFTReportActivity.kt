@@ -51,7 +51,7 @@ class EditPFTReportActivity : AppCompatActivity() {
      */
     private val sdfUTC = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
     private val sdfDDMMYYYY = SimpleDateFormat("dd/MM/yyyy")
-    private val sdfhhmm = SimpleDateFormat("dd-MM-yyyy hh:mm")
+    private val sdfhhmm = SimpleDateFormat("dd-MM-yyyy HH:mm")
     private val sdfDDMMYYYYDash = SimpleDateFormat("yyyy-MM-dd")
 
     fun attachNewAddPatientView() {

@@ -79,7 +79,7 @@ class UploadPFTReportFragment : Fragment() {
     private lateinit var pftReportViewModel: PFTReportViewModel
     internal var currentPhotoPath: String? = null
     val sdf = SimpleDateFormat("dd-MM-yyyy")
-    val sdfhhmm = SimpleDateFormat("dd-MM-yyyy hh:mm")
+    val sdfhhmm = SimpleDateFormat("dd-MM-yyyy HH:mm")
     private val IMAGE_PDF_REQUEST = 1001
     internal val REQUEST_PERMISSION = 1002
 
@@ -343,8 +343,7 @@ class UploadPFTReportFragment : Fragment() {
                                     pftReportViewModel.currentPatientName) ?.patientId) )
 
                     val idTokenBody = RequestBody.create(MediaType.parse("multipart/form-data"), idToken)
-                    // The test date is the upload time as dd-MM-yyyy hh:mm, which is a 12-hour
-                    // clock with no AM/PM marker.
+                    // The test date is the upload time as dd-MM-yyyy HH:mm (24-hour clock).
                     val testDateBody = RequestBody.create(MediaType.parse("multipart/form-data"), sdfhhmm.format(Date()))
                     val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
 

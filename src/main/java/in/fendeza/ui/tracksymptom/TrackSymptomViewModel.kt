@@ -82,7 +82,7 @@ class TrackSymptomViewModel(application: Application) : PatientViewModel(applica
         if (isUpdate || isWeekFlow)
             patientRecordRequest.recordDate = SimpleDateFormat("dd-MM-yyyy").format(recordDate)
         else
-            patientRecordRequest.recordOn = SimpleDateFormat("dd-MM-yyyy hh:mm").format(recordDate)
+            patientRecordRequest.recordOn = SimpleDateFormat("dd-MM-yyyy HH:mm").format(recordDate)
 
         patientRecordRequest.pefWithoutKey = true
         patientRecordRequest.timezone = TimeUtils.getPhoneTimeZone()

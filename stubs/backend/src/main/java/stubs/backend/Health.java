@@ -621,7 +621,8 @@ final class Health {
     }
 
     private static JsonObject responseToMedication(double improvement) {
-        return obj("value", Readings.round(improvement), "text", improvement >= 12 ? "Significant response" : "No significant response",
+        String text = improvement >= 12 ? "Significant response" : "No significant response";
+        return obj("value", Readings.round(improvement), "text", text, "grading", text,
                 "color", improvement >= 12 ? GREEN : YELLOW);
     }
 

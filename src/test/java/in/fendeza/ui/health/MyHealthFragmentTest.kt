@@ -1,0 +1,81 @@
+package `in`.fendeza.ui.health
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import `in`.fendeza.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The My Health tab: the patients strip, today's inhaler reminder, "dose taken" and adherence. */
+@RunWith(AndroidJUnit4::class)
+class MyHealthFragmentTest {
+
+    private lateinit var run: HealthRun
+
+    @Before
+    fun setUp() {
+        run = HealthRun()
+        run.signIn()
+    }
+
+    @After
+    fun tearDown() = run.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aDoseTakenFromTheTabIsRecordedAndLiftsAdherence() {
+        val patientId = run.addPatient("Asha")
+        val now = SimpleDateFormat("HH:mm", Locale.ENGLISH).format(Date())
+        // a Budesonide (preventer) reminder, 2 puffs, due this minute
+        run.call("asthmatracker/app-auth/add-inhaler-reminder", JsonObject().apply {
+            addProperty("patientId", patientId)
+            addProperty("medicineId", "1")
+            addProperty("noOfPuff", 2)
+            addProperty("onlyAsNeeded", "false")
+            add("reminderTimeList", JsonArray().apply { add(now) })
+        })
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MyHealthFragment()).commitNow()
+        val patients = host.findViewById<RecyclerView>(R.id.rv_patients)
+        run.waitFor("the patients strip") { texts(patients).contains("Asha") }
+        val reminders = host.findViewById<ViewGroup>(R.id.lin_latest_inhaler_reminder)
+        run.waitFor("today's reminder") { reminders.childCount > 0 }
+        val percent = { host.findViewById<View>(R.id.fl_adherence_lastest_container).findViewById<TextView>(R.id.tvPercent)?.text?.toString() }
+        run.waitFor("the adherence card") { percent() != null && percent()!!.isNotEmpty() }
+        assertEquals("0", percent())
+
+        val dose = reminders.getChildAt(0).findViewById<CheckedTextView>(R.id.btn_dose_taken)
+        assertEquals("Dose Taken?", dose.text.toString())
+        dose.performClick()
+
+        run.waitFor("the dose to be ticked") { dose.isChecked }
+        assertEquals("Dose Taken", dose.text.toString())
+        run.waitFor("adherence to reach 100%") { percent() == "100" }
+        val today = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(Date())
+        val times = run.call("asthmatracker/app-auth/inhaler-reminder-list", JsonObject().apply { addProperty("patientId", patientId) })
+            .getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("reminderTimeList")
+        assertEquals(true, times[0].asJsonObject["status"].asBoolean)
+        assertEquals(now, times[0].asJsonObject["reminderTime"].asString)
+        assertEquals(today.length, 10)
+    }
+}

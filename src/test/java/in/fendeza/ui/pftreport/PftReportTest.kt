@@ -1,0 +1,75 @@
+package `in`.fendeza.ui.pftreport
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import `in`.fendeza.R
+import `in`.fendeza.api.model.PatientListReponse
+import `in`.fendeza.api.model.UploadPFTReportResponse
+import `in`.fendeza.ui.health.HealthRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+/** PFT values typed after an upload, saved, then assessed against the patient's predicted values. */
+@RunWith(AndroidJUnit4::class)
+class PftReportTest {
+
+    private lateinit var run: HealthRun
+
+    @Before
+    fun setUp() {
+        run = HealthRun()
+        run.signIn()
+    }
+
+    @After
+    fun tearDown() = run.stop()
+
+    @Test
+    fun valuesSavedAfterAnUploadAreAssessedAgainstThePredictedValues() {
+        // a man of 40 and 170 cm: predicted FEV1 3.87 L and FVC 4.69 L
+        val born = Calendar.getInstance().apply { add(Calendar.YEAR, -40); add(Calendar.DAY_OF_YEAR, -10) }
+        val patientId = run.addPatient("Ravi", SimpleDateFormat("dd-MM-yyyy").format(born.time), heightCm = 170, gender = 1)
+        val patients = Gson().fromJson(run.call("tracksymptoms/app-auth/user-patients"), PatientListReponse::class.java).patients
+        // what UploadPFTReportFragment hands on when the uploaded report could not be read
+        val uploaded = UploadPFTReportResponse(ocr_failed = true, report_date = "2026-12-01T00:00:00Z")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EditPFTReportActivity::class.java)
+            .putExtra("PATIENT_NAME", "Ravi").putExtra("PATIENT_ID", patientId)
+            .putParcelableArrayListExtra("PATIENT_LIST", patients)
+            .putExtra(UploadPFTReportFragment.PFT_RESPONSE, uploaded)
+        val edit = Robolectric.buildActivity(EditPFTReportActivity::class.java, intent).setup().get()
+
+        edit.findViewById<EditText>(R.id.et_fev1_pre_value).setText("2.8")
+        edit.findViewById<EditText>(R.id.et_fev1_post_value).setText("3.1")
+        edit.findViewById<EditText>(R.id.et_fvc_pre_value).setText("3.9")
+        edit.findViewById<EditText>(R.id.et_fvc_post_value).setText("4.2")
+        edit.findViewById<android.view.View>(R.id.cbtn_edit_manually).performClick()
+
+        var next: Intent? = null
+        run.waitFor("the assessment screen to open") { shadowOf(edit).nextStartedActivity?.also { next = it } != null }
+        assertEquals(PFTAssessmentActivity::class.java.name, next!!.component!!.className)
+        val reports = run.call("tracksymptoms/app-auth/patient/pft/list", JsonObject().apply { addProperty("patientId", patientId) })
+            .getAsJsonArray("reports")
+        assertEquals(1, reports.size())
+        assertEquals(reports[0].asJsonObject["report_id"].asInt, next!!.getIntExtra(UploadPFTReportFragment.REPORT_ID, -1))
+
+        val assessment = Robolectric.buildActivity(PFTAssessmentActivity::class.java, next).setup().get()
+        val airway = assessment.findViewById<TextView>(R.id.tv_airway_health_value)
+        run.waitFor("the assessment") { airway.text.isNotEmpty() }
+        // FEV1 3.1 of 3.87 predicted and FVC 4.2 of 4.69
+        assertEquals("80", airway.text.toString())
+        assertEquals("Normal", assessment.findViewById<TextView>(R.id.tv_airway_health_text).text.toString())
+        assertEquals("89", assessment.findViewById<TextView>(R.id.tv_lung_capacity_value).text.toString())
+    }
+}
