@@ -1,0 +1,62 @@
+package `in`.fendeza.ui.pictureflow
+
+import android.content.Intent
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FirebaseAuth
+import `in`.fendeza.ui.idleUntil
+import `in`.fendeza.ui.startConfigBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Journey: the monitor to carry is chosen among the user's monitors, or the user is told there is none. */
+@RunWith(AndroidJUnit4::class)
+class SearchMonitorActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startConfigBackend()
+        backend.addReading("AB12CD34EF", System.currentTimeMillis(), mapOf("pm_25" to 31.0))
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
+        backend.stop()
+    }
+
+    private fun next(activity: SearchMonitorActivity): Intent {
+        var next: Intent? = null
+        idleUntil("next screen") { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun signedInUserChoosesAmongTheirMonitors() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("journey@user.example", "secret12")
+        val c = URL(backend.baseUrl() + "core/app-auth/addUserDevice/").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "idtoken:" + FirebaseAuth.getInstance().currentUser!!.uid)
+        c.outputStream.use { it.write("{\"deviceUid\":\"AB12CD34EF\"}".toByteArray()) }
+        assertEquals(200, c.responseCode)
+
+        val activity = Robolectric.buildActivity(SearchMonitorActivity::class.java).setup().get()
+        assertEquals(SelectMonitorActivity::class.java.name, next(activity).component!!.className)
+    }
+
+    @Test
+    fun withoutMonitorsOrAccountNoMonitorScreenOpens() {
+        val activity = Robolectric.buildActivity(SearchMonitorActivity::class.java).setup().get()
+        assertEquals(NoMonitorActivity::class.java.name, next(activity).component!!.className)
+    }
+}
