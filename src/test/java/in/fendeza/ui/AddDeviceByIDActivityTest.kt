@@ -16,12 +16,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
 class AddDeviceByIDActivityTest {
     private lateinit var backend: BackendServer
+    private lateinit var controller: ActivityController<AddDeviceByIDActivity>
 
     @Before
     fun setUp() {
@@ -32,11 +34,15 @@ class AddDeviceByIDActivityTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        // Screens observe app-wide LiveData (connectivity); a screen left alive would keep it bound to this test's app.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        backend.stop()
+    }
 
     @Test
     fun monitorAddedByItsIdOpensItsInfo() {
-        val activity = Robolectric.buildActivity(AddDeviceByIDActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AddDeviceByIDActivity::class.java).setup().also { controller = it }.get()
         activity.findViewById<EditText>(R.id.et_monitor_id).setText("ab12cd34ef")
         activity.findViewById<Button>(R.id.btn_done).performClick()
 

@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,6 +25,7 @@ import java.net.URL
 @RunWith(AndroidJUnit4::class)
 class DeviceDisplaySettingActivityTest {
     private lateinit var backend: BackendServer
+    private lateinit var controller: ActivityController<DeviceDisplaySettingActivity>
 
     @Before
     fun setUp() {
@@ -34,6 +36,8 @@ class DeviceDisplaySettingActivityTest {
 
     @After
     fun tearDown() {
+        // Screens observe app-wide LiveData (connectivity); a screen left alive would keep it bound to this test's app.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
         FirebaseAuth.getInstance().signOut()
         backend.stop()
     }
@@ -51,7 +55,7 @@ class DeviceDisplaySettingActivityTest {
     fun sleepTimeSwitchedOnIsSaved() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceDisplaySettingActivity::class.java)
             .putExtra("device_uid", "AB12CD34EF")
-        val activity = Robolectric.buildActivity(DeviceDisplaySettingActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(DeviceDisplaySettingActivity::class.java, intent).setup().also { controller = it }.get()
         // The screen loads when connectivity is announced, as the system does on a phone.
         announceNetwork(activity)
         idleUntil("settings loaded") { activity.displayData != null }

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.net.URL
@@ -25,6 +26,7 @@ import java.net.URL
 @RunWith(AndroidJUnit4::class)
 class MonitorInfoActivityTest {
     private lateinit var backend: BackendServer
+    private lateinit var controller: ActivityController<MonitorInfoActivity>
 
     @Before
     fun setUp() {
@@ -36,7 +38,11 @@ class MonitorInfoActivityTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        // Screens observe app-wide LiveData (connectivity); a screen left alive would keep it bound to this test's app.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        backend.stop()
+    }
 
     private fun stored() = URL(backend.baseUrl() + "core/app-auth/getDeviceDetails/?deviceUid=AB12CD34EF").readText().replace(" ", "")
 
@@ -44,7 +50,7 @@ class MonitorInfoActivityTest {
     fun renamedMonitorIsSaved() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MonitorInfoActivity::class.java)
             .putExtra("extra_monitor_data", MonitorInfo("AB12CD34EF", "Old name"))
-        val activity = Robolectric.buildActivity(MonitorInfoActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MonitorInfoActivity::class.java, intent).setup().also { controller = it }.get()
         announceNetwork(activity)
         val name = activity.findViewById<EditText>(R.id.tvDeviceName)
         idleUntil("details loaded") { name.text.isNotEmpty() }

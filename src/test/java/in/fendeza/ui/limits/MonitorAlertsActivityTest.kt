@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import java.net.URL
 
@@ -22,6 +23,7 @@ import java.net.URL
 @RunWith(AndroidJUnit4::class)
 class MonitorAlertsActivityTest {
     private lateinit var backend: BackendServer
+    private lateinit var controller: ActivityController<MonitorAlertsActivity>
 
     @Before
     fun setUp() {
@@ -30,13 +32,17 @@ class MonitorAlertsActivityTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        // Screens observe app-wide LiveData (connectivity); a screen left alive would keep it bound to this test's app.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        backend.stop()
+    }
 
     @Test
     fun switchedOnLimitIsSavedForTheMonitor() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MonitorAlertsActivity::class.java)
             .putExtra("extra_device_id_key", "AB12CD34EF")
-        val activity = Robolectric.buildActivity(MonitorAlertsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MonitorAlertsActivity::class.java, intent).setup().also { controller = it }.get()
         val list = activity.findViewById<RecyclerView>(R.id.limits_recycler)
         idleUntil("limits shown") { list.childCount > 0 }
 

@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
@@ -20,6 +21,7 @@ import java.net.URL
 @RunWith(AndroidJUnit4::class)
 class SearchMonitorActivityTest {
     private lateinit var backend: BackendServer
+    private lateinit var controller: ActivityController<SearchMonitorActivity>
 
     @Before
     fun setUp() {
@@ -29,6 +31,8 @@ class SearchMonitorActivityTest {
 
     @After
     fun tearDown() {
+        // Screens observe app-wide LiveData (connectivity); a screen left alive would keep it bound to this test's app.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
         FirebaseAuth.getInstance().signOut()
         backend.stop()
     }
@@ -50,13 +54,13 @@ class SearchMonitorActivityTest {
         c.outputStream.use { it.write("{\"deviceUid\":\"AB12CD34EF\"}".toByteArray()) }
         assertEquals(200, c.responseCode)
 
-        val activity = Robolectric.buildActivity(SearchMonitorActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SearchMonitorActivity::class.java).setup().also { controller = it }.get()
         assertEquals(SelectMonitorActivity::class.java.name, next(activity).component!!.className)
     }
 
     @Test
     fun withoutMonitorsOrAccountNoMonitorScreenOpens() {
-        val activity = Robolectric.buildActivity(SearchMonitorActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SearchMonitorActivity::class.java).setup().also { controller = it }.get()
         assertEquals(NoMonitorActivity::class.java.name, next(activity).component!!.className)
     }
 }
