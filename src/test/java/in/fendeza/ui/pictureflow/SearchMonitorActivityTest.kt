@@ -3,6 +3,7 @@ package `in`.fendeza.ui.pictureflow
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.auth.FirebaseAuth
+import `in`.fendeza.app.DeviceManager2
 import `in`.fendeza.ui.idleUntil
 import `in`.fendeza.ui.startConfigBackend
 import org.junit.After
@@ -26,6 +27,8 @@ class SearchMonitorActivityTest {
     @Before
     fun setUp() {
         backend = startConfigBackend()
+        // The device lists as this run's (empty) preferences hold them, not as an earlier test left them.
+        DeviceManager2.getInstance().init()
         backend.addReading("AB12CD34EF", System.currentTimeMillis(), mapOf("pm_25" to 31.0))
     }
 
