@@ -46,7 +46,7 @@ class JourneyActivityTest {
     /** A finished GPS journey opened from the list: its track's readings averaged over the journey only. */
     @Test
     fun finishedGpsJourneyAveragesItsOwnReadings() {
-        val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("asha@example.org", "secret123").result.user!!.uid
+        val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("walker${System.nanoTime()}@example.org", "secret123").result.user!!.uid
         val now = System.currentTimeMillis()
         backend.addReading(MONITOR, now - 900_000, mapOf("temperature" to 100.0, "lat" to 28.60, "lon" to 77.20))
         val start = time(now - 600_000)
