@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import `in`.fendeza.api.APIConstants
 import `in`.fendeza.api.FendezaAuthApi
+import `in`.fendeza.utils.InternetConnectivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -49,4 +51,8 @@ fun announceNetwork(context: Context) {
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    // A screen an earlier test left alive keeps the app-wide LiveData's receiver on that test's
+    // app, so the result of the check is also posted directly.
+    LiveData::class.java.getDeclaredMethod("postValue", Any::class.java).apply { isAccessible = true }
+        .invoke(InternetConnectivity, true)
 }

@@ -47,7 +47,7 @@ class MonitorConfigurationActivityTest {
         run.idle()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_confirm).performClick()
         run.idle(600)
-        run.waitUntil("Wi-Fi saved") { run.viewModel.isSavingWifiList.value == false }
+        run.waitUntil("Wi-Fi saved") { monitor.wifiList[0].ssid == "Office" && run.viewModel.isSavingWifiList.value == false }
         assertEquals("Office", monitor.wifiList[0].ssid)
         assertEquals("pa55word", monitor.wifiList[0].password)
 
