@@ -8,6 +8,7 @@ import `in`.fendeza.api.FendezaAuthApi
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import java.time.Duration
 import stubs.backend.BackendServer
 
 /**
@@ -38,7 +39,7 @@ class BackendRun {
 fun waitUntil(what: String, timeoutMillis: Long = 10000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         Thread.sleep(20)
     }

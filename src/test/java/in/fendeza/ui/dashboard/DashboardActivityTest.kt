@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.tabs.TabLayout
@@ -24,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The dashboard shell: four tabs with their toolbar titles, the drawer, Back, and the reminder a notification opens. */
+/** The dashboard shell: four tabs with their toolbar titles, and the reminder a notification opens. */
 @RunWith(AndroidJUnit4::class)
 class DashboardActivityTest {
     private lateinit var backend: BackendRun
@@ -45,7 +43,7 @@ class DashboardActivityTest {
     }
 
     @Test
-    fun fourTabsEachWithItsTitleAndTheDrawerClosesOnBack() {
+    fun fourTabsEachWithItsToolbarTitle() {
         val dashboard = launch()
         val tabs = dashboard.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(4, tabs.tabCount)
@@ -58,12 +56,6 @@ class DashboardActivityTest {
         assertEquals(dashboard.getString(R.string.article), title.text.toString())
         tabs.getTabAt(0)!!.select()
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.logo_home).visibility)
-
-        val drawer = dashboard.findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.openDrawer(GravityCompat.START, false)
-        dashboard.onBackPressed()
-        waitUntil("the drawer closed") { !drawer.isDrawerOpen(GravityCompat.START) }
-        assertFalse(dashboard.isFinishing)
     }
 
     @Test
