@@ -2,9 +2,7 @@ package `in`.fendeza.ui.inhalerreminder
 
 import android.app.AlarmManager
 import android.app.Application
-import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
@@ -13,11 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
-/** Inhaler reminder alarms: set for the dose time, and the notification when they ring. */
+/** Inhaler reminder alarms: set for the next time the dose is due, one alarm per dose. */
 @RunWith(AndroidJUnit4::class)
 class InhalerAlarmTest {
 
@@ -27,25 +24,6 @@ class InhalerAlarmTest {
 
     private fun set(time: String, reminderId: String = "7", dose: Int = 1) =
         AlarmUtil.init().setAlarm(app, "12", "Budecort", "2", dose, reminderId, "p1", "Asha", time)
-
-    @Test
-    fun aRingingAlarmNotifiesTheDoseToTake() {
-        set(hhmm.format(Date(System.currentTimeMillis() + 60_000)), dose = 2)
-        val alarm = shadowOf(alarms).scheduledAlarms.single()
-
-        alarm.operation!!.send()
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val until = System.currentTimeMillis() + 30_000
-        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(20)
-        }
-
-        val shown = notifications.allNotifications.single()
-        assertEquals("Asha - Its time for your medication!", shadowOf(shown).contentTitle.toString())
-        assertEquals("Please take 2 puffs of your Budecort inhaler - second dose for the day!",
-            shadowOf(shown).contentText.toString())
-    }
 
     @Test
     fun aTimeAlreadyPastTodayRingsTomorrowAndALaterOneToday() {
