@@ -263,7 +263,8 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
     private fun showStationCard(station: StationEntity) {
         val card = StationCardFragment.newInstance(flowType, null)
-        card.setDevice(station)
+        // the card reads its station from the "DEVICE" argument when it is created
+        card.arguments?.putParcelable("DEVICE", station)
         showCard(card)
     }
 

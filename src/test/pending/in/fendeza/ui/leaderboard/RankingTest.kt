@@ -1,0 +1,85 @@
+package `in`.fendeza.ui.leaderboard
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import `in`.fendeza.R
+import `in`.fendeza.ui.MapLeaderBoardMainFragment
+import `in`.fendeza.ui.dashboard.DashboardActivity
+import `in`.fendeza.ui.map.CityCardFragment
+import `in`.fendeza.ui.map.MapFragment
+import `in`.fendeza.utils.provideRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+import `in`.fendeza.ui.BrowseBackend
+import `in`.fendeza.ui.BrowseBackend.waitFor
+
+/** The ranking page of the map tab: the backend's most and least polluted cities, kept in Room. */
+@RunWith(AndroidJUnit4::class)
+class RankingTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var activity: DashboardActivity
+
+    @Before
+    fun startBackend() {
+        server = BrowseBackend.start()
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    @Test
+    fun mostPollutedCitiesAreListedFromTheBackendThroughTheRoomCache() {
+        val adapter = openRanking()
+        val most = waitFor("ranking") { adapter.data.toList().takeIf { it.isNotEmpty() } }
+        assertTrue(most.all { it.isWorst })
+        // the rows come from the Room cache the backend's answer was written to
+        val cached = provideRepository(ApplicationProvider.getApplicationContext()).getCityLeaderBoard(true)
+        cached.observeForever { }
+        assertEquals(most.map { it.city }.toSet(), waitFor("cache") { cached.value?.takeIf { it.isNotEmpty() } }.map { it.city }.toSet())
+    }
+
+    /** Rule: most polluted first by AQI, worst at the top; flipping lists the least polluted, cleanest at the top. */
+    @Test
+    fun theOrderFollowsTheAqiBothWays() {
+        val adapter = openRanking()
+        val most = waitFor("ranking") { adapter.data.toList().takeIf { it.isNotEmpty() } }
+        assertEquals(most.sortedByDescending { it.aqi }.map { it.city }, most.map { it.city })
+
+        fragment().requireView().findViewById<View>(R.id.iv_rank).performClick()
+        val least = waitFor("least polluted") { adapter.data.toList().takeIf { l -> l.isNotEmpty() && l.none { it.isWorst } } }
+        assertEquals(least.sortedBy { it.aqi }.map { it.city }, least.map { it.city })
+        assertTrue(least.maxOf { it.aqi } <= most.minOf { it.aqi })
+    }
+
+    private fun openRanking(): CityLeaderBoardAdapter {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DashboardActivity::class.java)
+            .putExtra("selectedScreen", 1)
+        activity = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        BrowseBackend.online()
+        val host = waitFor("map tab") { runCatching { host() }.getOrNull()?.takeIf { it.view != null } }
+        host.tabLayout.getTabAt(MapLeaderBoardMainFragment.LEADERBOARD_FRAGMENT_NO)!!.select()
+        val fragment = waitFor("ranking page") { runCatching { fragment() }.getOrNull()?.takeIf { it.view != null } }
+        return fragment.requireView().findViewById<RecyclerView>(R.id.rv_leaderboard).adapter as CityLeaderBoardAdapter
+    }
+
+    private fun host(): MapLeaderBoardMainFragment =
+        activity.supportFragmentManager.fragments.filterIsInstance<MapLeaderBoardMainFragment>().first()
+
+    private fun fragment(): LeaderBoardFragment =
+        host().childFragmentManager.fragments.filterIsInstance<LeaderBoardFragment>().first()
+
+    private fun mapFragment(): MapFragment =
+        host().childFragmentManager.fragments.filterIsInstance<MapFragment>().first()
+}
