@@ -360,6 +360,13 @@ final class Devices {
             d.controller.addProperty("timer_state", 0);
             d.controller.addProperty("controller_state", 0);
             d.controller.addProperty("output_state", 0);
+            // the thresholds the controller switches at, and whether each is in use
+            d.controller.addProperty("pm25", 30.0);
+            d.controller.addProperty("pm10", 50.0);
+            d.controller.addProperty("co2", 700.0);
+            d.controller.addProperty("pm25_state", 1);
+            d.controller.addProperty("pm10_state", 0);
+            d.controller.addProperty("co2_state", 0);
         }
         return d.controller;
     }
