@@ -367,6 +367,8 @@ final class Devices {
             d.controller.addProperty("pm25_state", 1);
             d.controller.addProperty("pm10_state", 0);
             d.controller.addProperty("co2_state", 0);
+            d.controller.addProperty("enable_time", "8:0");
+            d.controller.addProperty("disable_time", "20:0");
         }
         return d.controller;
     }
