@@ -9,14 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import `in`.fendeza.api.APIConstants
+import `in`.fendeza.ui.BackendRun
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.BackendServer
 import stubs.monitor.MonitorServer
 import java.io.File
 import java.io.FileOutputStream
@@ -34,9 +33,9 @@ class StartProgram {
 
     @Test
     fun start() {
-        val backend = BackendServer(0).apply { start() }
+        // the backend stand-in with the API clients answering on the main looper, as on a phone
+        val backend = BackendRun().server
         val monitor = MonitorServer(0).apply { start() }
-        APIConstants.API_BASE_URL = backend.baseUrl()
         // the monitor's address is a setting of TelnetHelper (an object), pointed at the stand-in
         runCatching {
             val helper = Class.forName("in.fendeza.configuration.TelnetHelper")

@@ -4,45 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import `in`.fendeza.api.APIConstants
-import `in`.fendeza.api.FendezaAuthApi
 import `in`.fendeza.utils.InternetConnectivity
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import retrofit2.Retrofit
 import stubs.backend.BackendServer
-import java.time.Duration
 
-/**
- * The backend stand-in on a loopback port with the app's API pointed at it. On a phone Retrofit
- * answers on the main thread; on the JVM it would answer on OkHttp's, so its builder is given the
- * main looper, as the Android platform does.
- */
-fun startConfigBackend(): BackendServer {
-    val backend = BackendServer(0).start()
-    APIConstants.API_BASE_URL = backend.baseUrl()
-    val builder = FendezaAuthApi::class.java.getDeclaredField("retrofitBuilder").apply { isAccessible = true }
-    FendezaAuthApi.getInstance()
-    val main = Handler(Looper.getMainLooper())
-    (builder.get(null) as Retrofit.Builder).callbackExecutor { main.post(it) }
-    FendezaAuthApi.getInstance().setBaseUrl(backend.baseUrl())
-    return backend
-}
+/** The backend stand-in with the app's API clients pointed at it ([BackendRun]). */
+fun startConfigBackend(): BackendServer = BackendRun().server
 
 /** Runs the main looper while the HTTP calls answer, until condition holds. */
-fun idleUntil(what: String, timeoutMillis: Long = 10000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (condition()) return
-        Thread.sleep(20)
-    }
-    assertTrue("timed out waiting for $what", condition())
-}
+fun idleUntil(what: String, timeoutMillis: Long = 10000, condition: () -> Boolean) = waitUntil(what, timeoutMillis, condition)
 
 /** The phone's network has internet, and the system says so (screens load on that broadcast). */
 fun announceNetwork(context: Context) {
