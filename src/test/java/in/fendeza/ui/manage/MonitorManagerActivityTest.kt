@@ -11,18 +11,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import `in`.fendeza.R
-import `in`.fendeza.api.APIConstants
-import `in`.fendeza.api.FendezaApi
 import `in`.fendeza.api.FendezaAuthApi
+import `in`.fendeza.api.model.IdToken
 import `in`.fendeza.api.model.UserDeviceBody
+import `in`.fendeza.api.model.projects.MonitorEntity
 import `in`.fendeza.app.DeviceManager2
+import `in`.fendeza.ui.BackendRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,21 +35,18 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.backend.BackendServer
 import java.util.UUID
 
 /** The manage-monitors screen against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class MonitorManagerActivityTest {
-    private val backend = BackendServer(0)
+    private lateinit var run: BackendRun
+    private val backend get() = run.server
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        backend.start()
-        APIConstants.API_BASE_URL = backend.baseUrl()
-        FendezaAuthApi.getInstance().setBaseUrl(backend.baseUrl())
-        FendezaApi.getInstance().setBaseUrl(backend.baseUrl())
+        run = BackendRun()
         // No monitors cached, as after a sign-out (other tests fill the cache).
         DeviceManager2.getInstance().purgeCache()
         // The phone is on a network that reaches the internet.
@@ -58,7 +59,7 @@ class MonitorManagerActivityTest {
     @After
     fun tearDown() {
         FirebaseAuth.getInstance().signOut()
-        backend.stop()
+        run.stop()
     }
 
     private fun texts(view: View): List<String> = when {
@@ -78,13 +79,16 @@ class MonitorManagerActivityTest {
         assertTrue("timed out waiting for $what", condition())
     }
 
-    /** A signed-in user with one monitor the backend holds and the app's cache knows; the screen opened with [intent]. */
-    private fun openWithMonitor(uid: String, intent: Intent = Intent(app, MonitorManagerActivity::class.java)): MonitorManagerActivity {
+    /** A signed-in user with the monitors the backend holds and the app's cache knows; the screen opened with [intent]. */
+    private fun openWithMonitor(uid: String, intent: Intent = Intent(app, MonitorManagerActivity::class.java),
+                                others: List<String> = listOf()): MonitorManagerActivity {
         val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("manage-${UUID.randomUUID()}@example.com", "secret123").result.user!!
-        backend.addReading(uid, System.currentTimeMillis(), mapOf("pm_25" to 35.0, "co2" to 700.0))
-        assertTrue(FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, uid)).execute().isSuccessful)
-        // The app's monitor cache knows the user's monitor, as after its sign-in sync.
-        val body = JsonObject().apply { addProperty("monitors", uid) }
+        for (id in listOf(uid) + others) {
+            backend.addReading(id, System.currentTimeMillis(), mapOf("pm_25" to 35.0, "co2" to 700.0))
+            assertTrue(FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, id)).execute().isSuccessful)
+        }
+        // The app's monitor cache knows the user's monitors, as after its sign-in sync.
+        val body = JsonObject().apply { addProperty("monitors", (listOf(uid) + others).joinToString(",")) }
         FendezaAuthApi.getInstance().service.getMonitorData(body).execute().body()!!.monitors.forEach {
             DeviceManager2.getInstance().updateMonitorEntity(it)
         }
@@ -131,5 +135,35 @@ class MonitorManagerActivityTest {
 
         waitFor("products") { (activity.findViewById<ViewPager2>(R.id.product_pager_on_home).adapter?.itemCount ?: 0) > 0 }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.lin_bottom_sheet).visibility)
+    }
+
+    @Test
+    fun swipedMonitorIsDeletedAtTheBackendAndLeavesTheList() {
+        val activity = openWithMonitor("MANAGEMON03")
+        val adapter = activity.monitorManagerAdapter
+        fun listed() = adapter.data.any { (it as? MonitorEntity)?.info?.deviceUid == "MANAGEMON03" }
+        waitFor("the monitor's row") { listed() }
+
+        // What a swipe on the row calls (attachSwipeToDelete).
+        adapter.removeItem(adapter.data.indexOfFirst { (it as? MonitorEntity)?.info?.deviceUid == "MANAGEMON03" })
+
+        waitFor("the row removed") { !listed() }
+        val held = FendezaAuthApi.getInstance().service
+            .getUserDevices(IdToken("idtoken:" + FirebaseAuth.getInstance().currentUser!!.uid)).execute().body()!!
+        assertFalse(held.monitorIds.contains("MANAGEMON03"))
+        assertEquals(null, DeviceManager2.getInstance().getMonitorEntity("MANAGEMON03"))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun searchListsOnlyTheMonitorsMatchingTheQuery() {
+        val activity = openWithMonitor("MANAGEMON04", others = listOf("MANAGEMON05"))
+        val search = activity.findViewById<SearchView>(R.id.search_view)
+        search.findViewById<View>(androidx.appcompat.R.id.search_button).performClick()
+        search.setQuery("mon05", false)
+
+        val results = activity.findViewById<RecyclerView>(R.id.rv_search_monitor)
+        waitFor("the match") { texts(results).any { it.contains("MANAGEMON05") } }
+        assertFalse(texts(results).any { it.contains("MANAGEMON04") })
     }
 }
