@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import `in`.fendeza.R
@@ -35,6 +36,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import java.util.UUID
 
 /** The manage-monitors screen against the backend stand-in. */
@@ -165,5 +170,35 @@ class MonitorManagerActivityTest {
         val results = activity.findViewById<RecyclerView>(R.id.rv_search_monitor)
         waitFor("the match") { texts(results).any { it.contains("MANAGEMON05") } }
         assertFalse(texts(results).any { it.contains("MANAGEMON04") })
+    }
+
+    /** The monitor's place as its owner sets it (building, floor, room). */
+    private fun place(uid: String, building: String, floor: String, room: String) {
+        val body = JsonObject().apply {
+            addProperty("deviceUid", uid); addProperty("building", building); addProperty("floor", floor); addProperty("room", room)
+        }
+        val request = Request.Builder().url(backend.baseUrl().trimEnd('/') + "/core/app-auth/updateDeviceDetails/")
+            .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()
+        assertTrue(OkHttpClient().newCall(request).execute().use { it.isSuccessful })
+    }
+
+    @Test
+    fun floorTabsSplitALocationsMonitorsByBuilding() {
+        place("MANAGEMON08", "North", "1", "North hall")
+        place("MANAGEMON09", "South", "2", "South hall")
+        val activity = openWithMonitor("MANAGEMON08", others = listOf("MANAGEMON09"))
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs_floor)
+        fun titles() = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        waitFor("the building tabs") { tabs.tabCount == 3 }
+        assertEquals("All", titles()[0])
+        assertEquals(setOf("North", "South"), titles().drop(1).toSet())
+
+        tabs.getTabAt(titles().indexOf("South"))!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val south = activity.supportFragmentManager.fragments.filterIsInstance<AllFloorsMonitorFragment>()
+            .single { it.arguments?.getString("FLOOR") == "South" }
+        fun shown() = texts(south.requireView().findViewById<RecyclerView>(R.id.rv_floor_limits))
+        waitFor("the south building's monitor") { shown().contains("South hall") }
+        assertFalse(shown().contains("North hall"))
     }
 }
