@@ -10,6 +10,8 @@ import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import in.fendeza.app.DeviceManager2;
+
 import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
@@ -143,6 +145,8 @@ public final class FirebaseMessagingUtils {
         oneTimeWorkRequest.addTag(SubscribeNotificationWorker.Companion.getTAG());
         Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.put(SubscribeNotificationWorker.Companion.getEXTRA_TAG(), "UNSUBSCRIBE");
+        // the ids go with the work: sign-out purges DeviceManager2 before the work runs
+        dataBuilder.put(SubscribeNotificationWorker.Companion.getEXTRA_LIST(), TextUtils.join(",", DeviceManager2.getInstance().getMonitorIdList()));
         oneTimeWorkRequest.setInputData(dataBuilder.build());
         OneTimeWorkRequest workRequest = oneTimeWorkRequest.build();
         workManager.enqueueUniqueWork(SubscribeNotificationWorker.Companion.getTAG(), ExistingWorkPolicy.REPLACE, workRequest);

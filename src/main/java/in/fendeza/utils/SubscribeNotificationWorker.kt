@@ -39,7 +39,7 @@ class SubscribeNotificationWorker(val ctx: Context, val params: WorkerParameters
 
         // An empty id list joins to "", which splits to [""]. The isNotEmpty check skips that
         // entry.
-        val joinToString = list.joinToString(separator = ",")
+        val joinToString = params.inputData.getString(EXTRA_LIST) ?: list.joinToString(separator = ",")
 
         type?.let {
             return when (type) {

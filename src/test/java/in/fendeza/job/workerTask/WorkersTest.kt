@@ -214,6 +214,7 @@ class WorkersTest {
         assertTrue(FirebaseMessaging.getInstance().subscribedTopics.contains("TOPICMON01"))
         try {
             FirebaseMessagingUtils.unsubscribeToAllNotifications(app)
+            DeviceManager2.getInstance().purgeCache() // as sign-out does before the work runs
             assertEquals(ListenableWorker.Result.success(),
                 run(SubscribeNotificationWorker::class.java, enqueuedInput(SubscribeNotificationWorker.TAG)))
 
