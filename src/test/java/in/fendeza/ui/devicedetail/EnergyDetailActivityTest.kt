@@ -11,6 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
@@ -41,6 +43,24 @@ class EnergyDetailActivityTest {
         assertEquals("3.5 kWh", used.text.toString())
         assertEquals("2.0", activity.findViewById<TextView>(R.id.tv_meter_reading).text.toString())
         assertEquals(METER, activity.findViewById<TextView>(R.id.tv_monitor_id).text.toString())
+    }
+
+    /** The screen asks for the meter again a minute after each answer. */
+    @Test
+    fun meterRefreshesEveryMinute() {
+        val meter = "EM" + System.nanoTime()
+        fun read(energy: Double) = post(backend, "stand-in/readings",
+            """{"device_uid": "$meter", "kind": "energy", "time": ${System.currentTimeMillis() - 1000}, "values": {"energy": $energy}}""")
+        read(1.0)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnergyDetailActivity::class.java)
+            .putExtra(EnergyDetailActivity.ENERGY_ID, meter)
+        val activity = Robolectric.buildActivity(EnergyDetailActivity::class.java, intent).setup().get()
+        val used = activity.findViewById<TextView>(R.id.tv_energy_used)
+        waitUntil("today's use") { used.text.toString() == "1.0 kWh" }
+        read(2.0)
+
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        waitUntil("the refreshed use") { used.text.toString() == "3.0 kWh" }
     }
 
     companion object {
