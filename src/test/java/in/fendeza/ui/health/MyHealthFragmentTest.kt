@@ -10,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import `in`.fendeza.R
+import `in`.fendeza.app.PreferencesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,10 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import java.text.SimpleDateFormat
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
-/** The My Health tab: the patients strip, today's inhaler reminder, "dose taken" and adherence. */
+/** The My Health tab: the patients strip, last week's control score, today's inhaler reminder, "dose taken" and adherence. */
 @RunWith(AndroidJUnit4::class)
 class MyHealthFragmentTest {
 
@@ -39,6 +43,35 @@ class MyHealthFragmentTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun openTab(): AppCompatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MyHealthFragment()).commitNow()
+        return host
+    }
+
+    @Test
+    fun lastWeeksControlScoreIsTheAverageOfItsDays() {
+        // the tab reports the last full Sunday-to-Saturday week, for the nearby station
+        PreferencesManager.putString(PreferencesManager.PREF_NEARBY_STATION_ENTITY, """{"info":{"device_uid":"STN-PUN-01"}}""")
+        val patientId = run.addPatient("Ravi")
+        val today = LocalDate.now()
+        val weekStart = (if (today.dayOfWeek == DayOfWeek.SUNDAY) today else today.with(DayOfWeek.MONDAY).minusDays(1)).minusDays(7)
+        // scores 4 and 2 in that week; one of 9 this week stays out
+        for ((day, scores) in listOf(weekStart.plusDays(1) to (2 to 2), weekStart.plusDays(3) to (1 to 1), today to (3 to 6)))
+            run.call("tracksymptoms/app-auth/v2/patient/record/create", JsonObject().apply {
+                addProperty("patientId", patientId)
+                addProperty("recordDate", day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))
+                addProperty("dayTimeLimitation", scores.first)
+                addProperty("nightTimeLimitation", scores.second)
+            })
+
+        val host = openTab()
+        val score = host.findViewById<TextView>(R.id.tv_control_score)
+        run.waitFor("the control score") { score.isShown && score.text.isNotEmpty() }
+        assertEquals("3", score.text.toString())
+        assertEquals("Partly controlled", host.findViewById<TextView>(R.id.tv_control_score_text).text.toString())
     }
 
     @Test

@@ -1,10 +1,24 @@
 package `in`.fendeza.ui.inhalerreminder
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import `in`.fendeza.job.workerTask.AlarmNotifyWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 
-/** Inhaler reminder alarms: set for the next time the dose is due, one alarm per dose. */
+/** Inhaler reminder alarms: set for the next time the dose is due, one alarm per dose, and the notification when one rings. */
 @RunWith(AndroidJUnit4::class)
 class InhalerAlarmTest {
 
@@ -24,6 +42,43 @@ class InhalerAlarmTest {
 
     private fun set(time: String, reminderId: String = "7", dose: Int = 1) =
         AlarmUtil.init().setAlarm(app, "12", "Budecort", "2", dose, reminderId, "p1", "Asha", time)
+
+    /** The input the alarm's receiver queued for the worker (its 10 s delay is not waited for: the worker is run as WorkersTest runs one). */
+    private fun queuedInput(uniqueName: String): Data {
+        val wm = WorkManager.getInstance(app)
+        val work = wm.getWorkInfosForUniqueWork(uniqueName).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        return Executors.newSingleThreadExecutor().submit(Callable {
+            (wm as WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input
+        }).get()
+    }
+
+    private fun runWorker(input: Data): ListenableWorker.Result {
+        val direct = Executor { it.run() }
+        val done = { SettableFuture.create<Void>().apply { set(null) } }
+        val factory = WorkerFactory.getDefaultWorkerFactory()
+        val params = WorkerParameters(UUID.randomUUID(), input, listOf(), WorkerParameters.RuntimeExtras(), 1, 0,
+            direct, WorkManagerTaskExecutor(direct), factory, { _, _, _ -> done() }, { _, _, _ -> done() })
+        return (factory.createWorkerWithDefaultFallback(app, AlarmNotifyWorker::class.java.name, params) as Worker).doWork()
+    }
+
+    @Test
+    fun aRingingAlarmNotifiesTheDoseToTakeAtTheTimeSet() {
+        shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
+        set(hhmm.format(Date(System.currentTimeMillis() + 60_000)), reminderId = "9", dose = 2)
+        val alarm = shadowOf(alarms).scheduledAlarms.single()
+
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ListenableWorker.Result.success(), runWorker(queuedInput("${AlarmNotifyWorker.TAG}/9/2")))
+
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Asha - Its time for your medication!", shadowOf(shown).contentTitle.toString())
+        assertEquals("Please take 2 puffs of your Budecort inhaler - second dose for the day!", shadowOf(shown).contentText.toString())
+        assertEquals(alarm.triggerAtTime, shown.`when`)
+        // the dose's alarm stays set for its next time
+        assertEquals(alarm.triggerAtTime, shadowOf(alarms).scheduledAlarms.single().triggerAtTime)
+    }
 
     @Test
     fun aTimeAlreadyPastTodayRingsTomorrowAndALaterOneToday() {

@@ -459,6 +459,10 @@ final class Health {
                             "color", controlColor(avgScore)), "readings", scoreReadings),
                     "progressionAndVolatility", obj("progression", falling, "volatility", volatile_, "suggestions", suggestions),
                     "symptoms", symptoms, "no_data", false);
+            // a one-day report also gives its figures as the day's (what the day view reads)
+            if (days == 1)
+                for (String k : new String[]{"peakFlowRate", "controlScore"})
+                    report.getAsJsonObject(k).add("day", report.getAsJsonObject(k).get("average"));
         }
         return obj("status", 200, "message", "success", "aqi", obj("readings", aqi), "report", report);
     }

@@ -1,0 +1,124 @@
+package `in`.fendeza.ui.inhalerreminder
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Application
+import android.app.TimePickerDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import `in`.fendeza.R
+import `in`.fendeza.ui.health.HealthRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Inhaler reminders of a patient: the create wizard (medicine, doses, times, puffs), the list, the alarms. */
+@RunWith(AndroidJUnit4::class)
+class CreateInhalerReminderTest {
+
+    private lateinit var run: HealthRun
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        run = HealthRun()
+        run.signIn()
+    }
+
+    @After
+    fun tearDown() = run.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private inline fun <reified T : Fragment> Activity.shown(container: Int): T? =
+        ((this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(container) as? T)?.takeIf { it.view != null }
+
+    @Test
+    fun aReminderMadeInTheWizardIsSavedListedAndItsDosesGetAlarms() {
+        shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
+        val patientId = run.addPatient("Asha")
+        val reminders = Robolectric.buildActivity(InhalerReminderDetailActivity::class.java,
+            Intent(app, InhalerReminderDetailActivity::class.java).putExtra("PATIENT_ID", patientId).putExtra("PATIENT_NAME", "Asha"))
+            .setup().get()
+        run.waitFor("the no-reminder screen") { reminders.shown<NoMedicationReminderFragment>(R.id.fragment_container) != null }
+        reminders.shown<NoMedicationReminderFragment>(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.cv_add_reminder).performClick()
+        val started = shadowOf(reminders).nextStartedActivityForResult
+        assertEquals(1013, started.requestCode)
+
+        val wizard = Robolectric.buildActivity(CreateInhalerReminderActivity::class.java, started.intent).setup().get()
+        run.waitFor("the medicine list") { wizard.shown<MedicineListFragment>(R.id.fragment_container_full) != null }
+        wizard.shown<MedicineListFragment>(R.id.fragment_container_full)!!.requireView().apply {
+            findViewById<EditText>(R.id.et_search_medicine).setText("flutic")
+            findViewById<ExpandableListView>(R.id.elv_medicine).performItemClick(null, 1, 0)
+            findViewById<View>(R.id.btn_next).performClick()
+        }
+        run.waitFor("the chosen medicine") {
+            wizard.shown<SelectMedicineFragment>(R.id.fragment_container)?.requireView()
+                ?.findViewById<TextView>(R.id.tv_medicine_name)?.text?.toString() == "Fluticasone 125 mcg"
+        }
+        wizard.shown<SelectMedicineFragment>(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.btn_next).performClick()
+        run.waitFor("the doses step") { wizard.shown<MedicationDosesFragment>(R.id.fragment_container) != null }
+        wizard.shown<MedicationDosesFragment>(R.id.fragment_container)!!.requireView().apply {
+            findViewById<View>(R.id.rb_dose_2).performClick()
+            findViewById<View>(R.id.btn_next).performClick()
+        }
+        run.waitFor("the times step") { wizard.shown<SelectMedicationTimeFragment>(R.id.fragment_container) != null }
+        val times = wizard.shown<SelectMedicationTimeFragment>(R.id.fragment_container)!!.requireView()
+        times.findViewById<LinearLayout>(R.id.lin_time_container).getChildAt(0).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(7, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertEquals(2, times.findViewById<LinearLayout>(R.id.lin_time_container).childCount)
+        times.findViewById<View>(R.id.btn_next).performClick()
+        run.waitFor("the puffs step") { wizard.shown<MedicationPuffsFragment>(R.id.fragment_container) != null }
+        wizard.shown<MedicationPuffsFragment>(R.id.fragment_container)!!.requireView().apply {
+            findViewById<View>(R.id.rb_dose_3).performClick()
+            findViewById<View>(R.id.cv_save_seminder).performClick()
+        }
+
+        run.waitFor("the wizard to close") { wizard.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        val saved = run.call("asthmatracker/app-auth/inhaler-reminder-list", JsonObject().apply { addProperty("patientId", patientId) })
+            .getAsJsonArray("data").single().asJsonObject
+        assertEquals(2, saved["medicine"].asJsonObject["id"].asInt)
+        assertEquals(3, saved["noOfPuff"].asInt)
+        assertEquals(listOf("07:30", "12:00"), saved.getAsJsonArray("reminderTimeList").map { it.asJsonObject["reminderTime"].asString })
+
+        shadowOf(reminders).receiveResult(started.intent, Activity.RESULT_OK, null)
+        run.waitFor("the reminder listed") {
+            reminders.shown<MedicationReminderListFragment>(R.id.fragment_container)?.view?.let { texts(it) }.orEmpty()
+                .any { it.startsWith("Fluticasone") }
+        }
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        run.waitFor("an alarm per dose") { alarms.scheduledAlarms.size == 2 }
+        val hhmm = SimpleDateFormat("HH:mm", Locale.ENGLISH)
+        assertEquals(setOf("07:30", "12:00"), alarms.scheduledAlarms.map { hhmm.format(Date(it.triggerAtTime)) }.toSet())
+        assertTrue(alarms.scheduledAlarms.all { shadowOf(it.operation!!).savedIntent.getStringExtra("medicineName") == "Fluticasone" })
+    }
+}
