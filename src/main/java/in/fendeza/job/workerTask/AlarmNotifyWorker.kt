@@ -170,7 +170,8 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
                         title,
                         message,
                         reminderId,
-                        id.toInt(),
+                        // one notification per dose, keyed as the dose's alarm is
+                        "$medicationId/$reminderId/$doseCount".hashCode(),
                         div
                     )
                 }

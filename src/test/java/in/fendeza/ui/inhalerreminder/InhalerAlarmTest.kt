@@ -97,13 +97,22 @@ class InhalerAlarmTest {
     }
 
     @Test
-    fun dosesOfRemindersWhoseIdsRunTogetherKeepTheirOwnAlarms() {
+    fun dosesOfRemindersWhoseIdsRunTogetherKeepTheirOwnAlarmsAndNotifications() {
         // "1" + "23" + dose 1 and "12" + "3" + dose 1 read alike when the parts are joined
-        AlarmUtil.init().setAlarm(app, "1", "Budecort", "2", 1, "23", "p1", "Asha", "08:00")
-        AlarmUtil.init().setAlarm(app, "12", "Asthalin", "1", 1, "3", "p1", "Asha", "09:00")
+        val soon = hhmm.format(Date(System.currentTimeMillis() + 60_000))
+        AlarmUtil.init().setAlarm(app, "1", "Budecort", "2", 1, "23", "p1", "Asha", soon)
+        AlarmUtil.init().setAlarm(app, "12", "Asthalin", "1", 1, "3", "p1", "Asha", soon)
         assertEquals(2, shadowOf(alarms).scheduledAlarms.size)
 
-        AlarmUtil.init().deleteAlarm(app, "1", "Budecort", "2", 1, "23", "p1", "Asha", "08:00")
+        shadowOf(alarms).scheduledAlarms.forEach { it.operation!!.send() }
+        shadowOf(Looper.getMainLooper()).idle()
+        for (reminderId in listOf("23", "3")) runWorker(queuedInput("${AlarmNotifyWorker.TAG}/$reminderId/1"))
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(setOf("Please take 2 puffs of your Budecort inhaler - first dose for the day!",
+            "Please take 1 puffs of your Asthalin inhaler - first dose for the day!"),
+            shown.map { shadowOf(it).contentText.toString() }.toSet())
+
+        AlarmUtil.init().deleteAlarm(app, "1", "Budecort", "2", 1, "23", "p1", "Asha", soon)
         val left = shadowOf(alarms).scheduledAlarms.single()
         assertEquals("Asthalin", shadowOf(left.operation!!).savedIntent.getStringExtra("medicineName"))
     }

@@ -77,4 +77,39 @@ class TrackSymptomActivityTest {
         })["records"].asJsonArray
         assertEquals(3, scores.single().asJsonObject["controlScore"].asJsonObject["value"].asInt)
     }
+
+    @Test
+    fun aDayAlreadyRecordedOpensWithItsAnswersAndIsUpdatedKeepingItsPeakFlow() {
+        val patientId = run.addPatient("Dev")
+        val today = SimpleDateFormat("dd-MM-yyyy").format(Date())
+        run.call("tracksymptoms/app-auth/v2/patient/record/create", JsonObject().apply {
+            addProperty("patientId", patientId)
+            addProperty("recordDate", today)
+            addProperty("dayTimeLimitation", 3)
+            add("peakFlowRate", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("value", 380) }) })
+        })
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TrackSymptomActivity::class.java)
+            .putExtra("PATIENT_ID", patientId).putExtra("PATIENT_NAME", "Dev")
+        val screen = Robolectric.buildActivity(TrackSymptomActivity::class.java, intent).setup().get()
+        val step = { screen.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+
+        run.waitFor("the first step") { (step() as? ActivitiesAffectedFragment)?.view != null }
+        (step() as ActivitiesAffectedFragment).binding.apply {
+            assertEquals("Severe", layoutDaytime.tvSymptomOption.text.toString())
+            layoutNightTime.symptomOptions.radioGroupOptions.pick(1)
+        }
+        screen.binding.btnNext.performClick()
+        screen.binding.btnNext.performClick()
+        run.waitFor("the medication step") { (step() as? MedicationAndMeasurementFragment)?.view != null }
+        (step() as MedicationAndMeasurementFragment).binding.btnDone.performClick()
+
+        run.waitFor("the questionnaire to close") { screen.isFinishing }
+        val record = run.call("tracksymptoms/app-auth/v2/patient/record", JsonObject().apply {
+            addProperty("patientId", patientId)
+            addProperty("recordDate", today)
+        })["record"].asJsonObject
+        assertEquals(3, record["dayTimeLimitation"].asInt)
+        assertEquals(1, record["nightTimeLimitation"].asInt)
+        assertEquals(listOf(380), record.getAsJsonArray("peakFlowRate").map { it.asJsonObject["value"].asInt })
+    }
 }
