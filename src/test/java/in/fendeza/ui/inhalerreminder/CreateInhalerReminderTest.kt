@@ -13,6 +13,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.LinearLayout
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -120,5 +124,74 @@ class CreateInhalerReminderTest {
         val hhmm = SimpleDateFormat("HH:mm", Locale.ENGLISH)
         assertEquals(setOf("07:30", "12:00"), alarms.scheduledAlarms.map { hhmm.format(Date(it.triggerAtTime)) }.toSet())
         assertTrue(alarms.scheduledAlarms.all { shadowOf(it.operation!!).savedIntent.getStringExtra("medicineName") == "Fluticasone" })
+    }
+
+    private fun addReminder(patientId: String, times: List<String>) = run.call("asthmatracker/app-auth/add-inhaler-reminder", JsonObject().apply {
+        addProperty("patientId", patientId)
+        addProperty("medicineId", "1")
+        addProperty("noOfPuff", 2)
+        addProperty("onlyAsNeeded", "false")
+        add("reminderTimeList", JsonArray().apply { times.forEach { add(it) } })
+    })["data"].asJsonObject["id"].asInt
+
+    private fun remindersOf(patientId: String) =
+        run.call("asthmatracker/app-auth/inhaler-reminder-list", JsonObject().apply { addProperty("patientId", patientId) }).getAsJsonArray("data")
+
+    private fun openList(patientId: String): InhalerReminderDetailActivity {
+        val screen = Robolectric.buildActivity(InhalerReminderDetailActivity::class.java,
+            Intent(app, InhalerReminderDetailActivity::class.java).putExtra("PATIENT_ID", patientId).putExtra("PATIENT_NAME", "Asha"))
+            .setup().get()
+        run.waitFor("the reminder list") {
+            screen.shown<MedicationReminderListFragment>(R.id.fragment_container)?.view?.findViewById<RecyclerView>(R.id.rv_reminder_List)?.childCount == 1
+        }
+        return screen
+    }
+
+    @Test
+    fun aReminderDeletedFromTheListIsGoneAtTheBackendAndItsAlarmsCancelled() {
+        shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
+        val patientId = run.addPatient("Asha")
+        addReminder(patientId, listOf("08:00", "20:00"))
+        val screen = openList(patientId)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        run.waitFor("an alarm per dose") { alarms.scheduledAlarms.size == 2 }
+
+        val rows = screen.shown<MedicationReminderListFragment>(R.id.fragment_container)!!.requireView().findViewById<RecyclerView>(R.id.rv_reminder_List)
+        rows.getChildAt(0).findViewById<View>(R.id.iv_close).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        run.waitFor("the alarms cancelled") { alarms.scheduledAlarms.isEmpty() }
+        assertEquals(0, remindersOf(patientId).size())
+        run.waitFor("the row gone") { rows.childCount == 0 }
+    }
+
+    @Test
+    fun aReminderEditedFromItsDetailKeepsItsTimesWithTheNewPuffs() {
+        val patientId = run.addPatient("Asha")
+        val reminderId = addReminder(patientId, listOf("08:00", "20:00"))
+        val screen = openList(patientId)
+        screen.shown<MedicationReminderListFragment>(R.id.fragment_container)!!.requireView()
+            .findViewById<RecyclerView>(R.id.rv_reminder_List).getChildAt(0).performClick()
+        run.waitFor("the reminder's detail") { screen.shown<MedicationReminderDetailFragment>(R.id.fragment_container) != null }
+        screen.shown<MedicationReminderDetailFragment>(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.iv_edit).performClick()
+
+        val wizard = Robolectric.buildActivity(CreateInhalerReminderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        run.waitFor("the medicine section") {
+            wizard.shown<SelectMedicineFragment>(R.id.fragment_container)?.requireView()
+                ?.findViewById<TextView>(R.id.tv_medicine_name)?.text?.toString() == "Budesonide 200 mcg"
+        }
+        wizard.findViewById<RadioButton>(R.id.rb_puffs).performClick()
+        run.waitFor("the puffs step") { wizard.shown<MedicationPuffsFragment>(R.id.fragment_container) != null }
+        wizard.shown<MedicationPuffsFragment>(R.id.fragment_container)!!.requireView().apply {
+            findViewById<View>(R.id.rb_dose_1).performClick()
+            findViewById<View>(R.id.cv_save_seminder).performClick()
+        }
+
+        run.waitFor("the wizard to close") { wizard.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        val saved = remindersOf(patientId).single().asJsonObject
+        assertEquals(reminderId, saved["reminderId"].asInt)
+        assertEquals(1, saved["noOfPuff"].asInt)
+        assertEquals(listOf("08:00", "20:00"), saved.getAsJsonArray("reminderTimeList").map { it.asJsonObject["reminderTime"].asString })
     }
 }
