@@ -1,7 +1,10 @@
 package `in`.fendeza.ui.home
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,10 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
 import `in`.fendeza.api.FendezaAuthApi
-import `in`.fendeza.app.PreferencesManager
 import `in`.fendeza.ui.BackendRun
 import `in`.fendeza.ui.dashboard.DashboardActivity
 import `in`.fendeza.ui.waitUntil
+import `in`.fendeza.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -20,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The home tab: the nearby station card with its readings and its AQI history over 7 or 30 days. */
 @RunWith(AndroidJUnit4::class)
@@ -32,9 +36,14 @@ class HomeFragmentTest {
         backend = BackendRun()
         // a fresh reading of Anand Vihar, the station nearest the place the phone was located at
         backend.server.addReading("STN-DEL-01", System.currentTimeMillis(), mapOf("pm_25" to 180.0, "pm_10" to 260.0))
-        PreferencesManager.putString("latitude", "28.64")
-        PreferencesManager.putString("longitude", "77.30")
+        // the phone is located there: the dashboard's location fix is what makes the home tab fetch its nearby station
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 28.64; longitude = 77.30; time = System.currentTimeMillis()
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
         waitUntil("the home tab") { dashboard.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
         home = dashboard.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
@@ -49,7 +58,7 @@ class HomeFragmentTest {
     @Test
     fun theNearbyStationCardShowsTheStationTheBackendFindsWithItsAqi() {
         waitUntil("the nearby station") { text(R.id.tv_monitor_name) == "Anand Vihar" }
-        val station = FendezaAuthApi.getInstance().service.getClosestStationData(28.64, 77.30, "IND").execute().body()!!
+        val station = FendezaAuthApi.getInstance().service.getClosestStationData(28.64, 77.30, Utils.getPreferredAqiType()).execute().body()!!
         assertEquals(station.recentData.getValueOf("aqi"), text(R.id.tv_aqi_value))
     }
 
