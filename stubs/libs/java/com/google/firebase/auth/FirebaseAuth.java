@@ -47,7 +47,8 @@ public class FirebaseAuth {
 
     public void addAuthStateListener(@NonNull AuthStateListener listener) {
         listeners.add(listener);
-        onMain(() -> listener.onAuthStateChanged(this));
+        // a new listener hears the current state on the main looper's next turn, not from within this call
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
     }
 
     public void removeAuthStateListener(@NonNull AuthStateListener listener) {
