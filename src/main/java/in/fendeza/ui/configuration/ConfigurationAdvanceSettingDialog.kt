@@ -319,7 +319,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                 troubleshootPopup =
                     MonitorTroubleshootDialog { }.apply {
                         show(
-                            childFragmentManager,
+                            this@ConfigurationAdvanceSettingDialog.childFragmentManager,
                             MonitorTroubleshootDialog::class.java.name
                         )
                     }

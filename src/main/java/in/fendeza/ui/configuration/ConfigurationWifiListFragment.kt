@@ -723,8 +723,9 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
             this.transferDialog?.dismiss()
 
             // The view model is kept when the flow is at SETUP_NAME, so that step still has the
-            // data.
-            if (configurationViewModel.uiState.value != ConfigurationViewModel.UIState.SETUP_NAME) {
+            // data, and at ADD_INFO, whose later steps (complete, post-configuration job) read it.
+            val state = configurationViewModel.uiState.value
+            if (state != ConfigurationViewModel.UIState.SETUP_NAME && state != ConfigurationViewModel.UIState.ADD_INFO) {
                 configurationViewModel.clear()
             }
 

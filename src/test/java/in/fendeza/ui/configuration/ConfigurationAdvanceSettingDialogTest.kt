@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
+import `in`.fendeza.ui.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,5 +124,25 @@ class ConfigurationAdvanceSettingDialogTest {
         popupView<View>(R.id.btnSubmit).performClick()
         run.waitUntil("APN written") { monitor.apn == "internet.example" }
         assertTrue(run.viewModel.notifyCommonSuccess.value!!.startsWith("APN"))
+    }
+
+    @Test
+    fun troubleshootChecksTheDeviceAndWritesTheAppsServerAddress() {
+        monitor.serverIp = "127.0.0.1"
+        open(AdvanceSettingType.TROUBLESHOOT)
+        val troubleshoot = dialog.childFragmentManager
+            .findFragmentByTag(MonitorTroubleshootDialog::class.java.name) as MonitorTroubleshootDialog
+        val rows = troubleshoot.dialogBinding
+        // The checks run one after another, a second apart; the last one hides the progress.
+        waitUntil("all checks") { rows.humCalibration.visibility == View.VISIBLE && rows.inProcess.visibility == View.GONE }
+        // (Modbus TCP and a static IP are off on this device: those checks are skipped.)
+        for (passed in listOf(rows.actionMsgMonitorId, rows.actionMsgLocalMemoryData, rows.actionMsgLocalClock,
+                rows.actionMsgTempCalibration, rows.actionMsgHumidityCalibration))
+            assertEquals(View.GONE, passed.visibility)
+        assertEquals(View.VISIBLE, rows.actionMsgServerAddress.visibility)
+
+        rows.actionMsgServerAddress.performClick()
+        waitUntil("server address written") { rows.actionMsgServerAddress.visibility == View.GONE }
+        assertEquals(run.viewModel.getJsonAddress(), monitor.serverIp)
     }
 }

@@ -1,23 +1,45 @@
 package `in`.fendeza.ui.configuration
 
+import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.auth.FirebaseAuth
 import `in`.fendeza.R
 import `in`.fendeza.app.DeviceManager2
+import `in`.fendeza.job.workerTask.MonitorPostConfigWorker
+import `in`.fendeza.ui.BackendRun
+import `in`.fendeza.ui.announceNetwork
+import `in`.fendeza.ui.deviceinfo.MonitorInfoFragment
+import `in`.fendeza.ui.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.monitor.MonitorServer
+import java.net.URL
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlin.concurrent.thread
 
 @RunWith(AndroidJUnit4::class)
 class MonitorConfigurationActivityTest {
     private val monitor = MonitorServer()
     private lateinit var run: MonitorRun
+    private var backend: BackendRun? = null
 
     @Before
     fun setUp() {
@@ -30,10 +52,35 @@ class MonitorConfigurationActivityTest {
     fun tearDown() {
         if (this::run.isInitialized) runCatching { run.stop() }
         monitor.stop()
+        backend?.stop()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    /** The post-configuration job as WorkManager holds it: its input data. */
+    private fun scheduledPostConfigInput(): Data? {
+        val app = run.activity.application
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(MonitorPostConfigWorker.TAG).get()
+            .lastOrNull { it.state != WorkInfo.State.CANCELLED } ?: return null
+        var input: Data? = null
+        // WorkManager's database refuses the main thread.
+        thread { input = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())?.input }.join()
+        return input
+    }
+
+    /** Runs the worker once as WorkManager's default factory makes it (work-testing is not served here). */
+    private fun runPostConfigWorker(input: Data) {
+        val direct = Executor { it.run() }
+        val factory = WorkerFactory.getDefaultWorkerFactory()
+        val done = { SettableFuture.create<Void>().apply { set(null) } }
+        val params = WorkerParameters(UUID.randomUUID(), input, listOf(), WorkerParameters.RuntimeExtras(), 1, 0,
+            direct, WorkManagerTaskExecutor(direct), factory, { _, _, _ -> done() }, { _, _, _ -> done() })
+        (factory.createWorkerWithDefaultFallback(run.activity.application, MonitorPostConfigWorker::class.java.name, params) as Worker).doWork()
     }
 
     @Test
-    fun wizardNamesTheMonitorWritesItsWifiAndSavesIt() {
+    fun wizardConfiguresTheMonitorThenSavesSyncsAndRunsItsPostConfigJob() {
+        backend = BackendRun().also { it.server.addReading(monitor.deviceId, System.currentTimeMillis(), mapOf("pm_25" to 12.0)) }
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("wizard-${UUID.randomUUID()}@example.com", "secret123")
         run.launch()
         run.connectAndIdentify()
         assertEquals(monitor.deviceId, run.viewModel.deviceId.value)
@@ -47,7 +94,8 @@ class MonitorConfigurationActivityTest {
         run.idle()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_confirm).performClick()
         run.idle(600)
-        run.waitUntil("Wi-Fi saved") { monitor.wifiList[0].ssid == "Office" && run.viewModel.isSavingWifiList.value == false }
+        // Saved once the device has acknowledged the whole list (an earlier VISIBILITY reply can end "saving" before that).
+        run.waitUntil("Wi-Fi saved") { monitor.wifiList[0].ssid == "Office" && run.viewModel.isListDirty.value == false }
         assertEquals("Office", monitor.wifiList[0].ssid)
         assertEquals("pa55word", monitor.wifiList[0].password)
 
@@ -55,7 +103,32 @@ class MonitorConfigurationActivityTest {
         run.waitUntil("all done") { monitor.allDone }
         assertEquals("Kitchen", DeviceManager2.getInstance().deviceHashMap[monitor.deviceId]!!.name)
         assertTrue(DeviceManager2.getInstance().recentlyConfiguredMonitors.containsKey(monitor.deviceId))
+
+        // Monitor info: the room given there is saved on the backend; saving moves on to the last step.
+        run.idle(4500)
+        run.waitUntil("monitor info step") { run.screen() is MonitorInfoFragment }
+        announceNetwork(run.activity)
+        waitUntil("details loaded") { run.view<EditText>(R.id.tvDeviceName).text.isNotEmpty() }
+        run.view<EditText>(R.id.tietRoom).setText("Lab-2")
+        run.view<Button>(R.id.btn_next).performClick()
+        waitUntil("complete step") { run.screen() is ConfigurationCompleteFragment }
+        assertTrue(details().contains("\"room\":\"Lab-2\""))
+        assertEquals(Activity.RESULT_OK, shadowOf(run.activity).resultCode)
+
+        // Complete: the monitor is added to the user's devices and the post-configuration job is scheduled for it.
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        waitUntil("monitor synced") { !DeviceManager2.getInstance().recentlyConfiguredMonitors.containsKey(monitor.deviceId) }
+        assertTrue(URL(backend!!.server.baseUrl() + "core/app-auth/getUserDevices/?idToken=idtoken:$uid").readText().contains(monitor.deviceId))
+        waitUntil("post-configuration job") { scheduledPostConfigInput() != null }
+        val input = scheduledPostConfigInput()!!
+        assertEquals(monitor.deviceId, input.getString(MonitorPostConfigWorker.EXTRA_DEVICE_ID))
+
+        // The job sends the monitor's Wi-Fi networks to the backend.
+        runPostConfigWorker(input)
+        waitUntil("Wi-Fi sent") { URL(backend!!.server.baseUrl() + "readapis/fetch_device_data/?sensor_id=${monitor.deviceId}").readText().contains("Office") }
     }
+
+    private fun details() = URL(backend!!.server.baseUrl() + "core/app-auth/getDeviceDetails/?deviceUid=${monitor.deviceId}").readText().replace(" ", "")
 
     @Test
     fun firmwareUpTo7_1_19_0AsksAndSetsTheSampleInterval() {
