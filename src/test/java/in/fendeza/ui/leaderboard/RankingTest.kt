@@ -10,6 +10,8 @@ import `in`.fendeza.ui.MapLeaderBoardMainFragment
 import `in`.fendeza.ui.dashboard.DashboardActivity
 import `in`.fendeza.ui.map.CityCardFragment
 import `in`.fendeza.ui.map.MapFragment
+import `in`.fendeza.ui.map.MapDriver.mapOf
+import `in`.fendeza.utils.InternetConnectivity
 import `in`.fendeza.utils.provideRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,24 +20,38 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import `in`.fendeza.ui.BrowseBackend
 import `in`.fendeza.ui.BrowseBackend.waitFor
+import `in`.fendeza.ui.waitUntil
 
 /** The ranking page of the map tab: the backend's most and least polluted cities, kept in Room. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: on Robolectric's default 470dp the page's other parts leave the list no room
 class RankingTest {
 
     private lateinit var server: BackendServer
     private lateinit var activity: DashboardActivity
+    private var controller: ActivityController<DashboardActivity>? = null
 
     @Before
     fun startBackend() {
         server = BrowseBackend.start()
+        // Activities of earlier classes in this JVM are never destroyed, so their observers keep
+        // InternetConnectivity active: it then never registers its receiver with this run's
+        // application, and the connectivity broadcast the ranking waits for reaches no one. It is
+        // registered here, as the first observer would have it registered.
+        if (InternetConnectivity.hasActiveObservers()) {
+            InternetConnectivity.javaClass.getDeclaredMethod("registerBroadCastReceiver")
+                .apply { isAccessible = true }.invoke(InternetConnectivity)
+        }
     }
 
     @After
     fun stopBackend() {
+        controller?.pause()?.stop()?.destroy()
         server.stop()
     }
 
@@ -63,10 +79,33 @@ class RankingTest {
         assertTrue(least.maxOf { it.aqi } <= most.minOf { it.aqi })
     }
 
+    /** A tapped city opens the map tab on that city, with the city's pin. */
+    @Test
+    fun aTappedCityOpensTheMapOnIt() {
+        val adapter = openRanking()
+        val rows = waitFor("ranking") { adapter.data.toList().takeIf { it.isNotEmpty() } }
+        val row = rows.first()
+        val list = fragment().requireView().findViewById<RecyclerView>(R.id.rv_leaderboard)
+        val city = provideRepository(ApplicationProvider.getApplicationContext()).getCity(row.city)
+        city.observeForever { }
+        val where = waitFor("city table") { city.value }
+        waitUntil("first row") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        waitFor("map tab") { host().tabLayout.selectedTabPosition.takeIf { it == MapLeaderBoardMainFragment.MAP_FRAGMENT_NO } }
+        val map = mapOf(mapFragment())
+        val pin = waitFor("city pin") { map.markers.firstOrNull { it.title == row.city } }
+        assertEquals(where.lat, pin.position.latitude, 1e-6)
+        assertEquals(where.lon, pin.position.longitude, 1e-6)
+        assertEquals(where.lat, map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(where.lon, map.cameraPosition.target.longitude, 1e-6)
+    }
+
     private fun openRanking(): CityLeaderBoardAdapter {
         val intent = Intent(ApplicationProvider.getApplicationContext(), DashboardActivity::class.java)
             .putExtra("selectedScreen", 1)
-        activity = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        activity = controller!!.get()
         BrowseBackend.online()
         val host = waitFor("map tab") { runCatching { host() }.getOrNull()?.takeIf { it.view != null } }
         host.tabLayout.getTabAt(MapLeaderBoardMainFragment.LEADERBOARD_FRAGMENT_NO)!!.select()

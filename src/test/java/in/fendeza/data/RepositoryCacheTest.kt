@@ -55,7 +55,7 @@ class RepositoryCacheTest {
         backend.stop()
     }
 
-    /** Room refuses the main thread, so the caller-thread repository calls run here. */
+    /** Room and Tasks.await refuse the main thread, so the caller-thread calls run here. */
     private fun <T> off(block: () -> T): T = worker.submit(Callable { block() }).get(10, TimeUnit.SECONDS)
 
     private fun drainDisk() {
@@ -103,7 +103,7 @@ class RepositoryCacheTest {
 
     @Test
     fun aCommentPostedToABlogIsCachedAndListed() {
-        Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("reader${System.nanoTime()}@example.com", "secret123"))
+        off { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword("reader${System.nanoTime()}@example.com", "secret123")) }
         val repository = provideRepository(app)
         val result = MutableLiveData<CommentModifyResult<String>>()
         repository.createComment("Clean air at last", "1", result)
