@@ -11,7 +11,6 @@ import `in`.fendeza.ui.dashboard.DashboardActivity
 import `in`.fendeza.ui.map.CityCardFragment
 import `in`.fendeza.ui.map.MapFragment
 import `in`.fendeza.ui.map.MapDriver.mapOf
-import `in`.fendeza.utils.InternetConnectivity
 import `in`.fendeza.utils.provideRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,14 +38,6 @@ class RankingTest {
     @Before
     fun startBackend() {
         server = BrowseBackend.start()
-        // Activities of earlier classes in this JVM are never destroyed, so their observers keep
-        // InternetConnectivity active: it then never registers its receiver with this run's
-        // application, and the connectivity broadcast the ranking waits for reaches no one. It is
-        // registered here, as the first observer would have it registered.
-        if (InternetConnectivity.hasActiveObservers()) {
-            InternetConnectivity.javaClass.getDeclaredMethod("registerBroadCastReceiver")
-                .apply { isAccessible = true }.invoke(InternetConnectivity)
-        }
     }
 
     @After
