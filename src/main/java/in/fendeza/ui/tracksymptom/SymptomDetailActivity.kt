@@ -234,7 +234,10 @@ class SymptomDetailActivity : AppCompatActivity() {
         controlScoreRecordMap = null
         calendarRecordFetchedMonths.clear()
         monthsWeeklyLists.clear()
-        initializeCalendarView()
+        // The calendar on show is cleared, not replaced: callers then fetch the month it shows
+        // (a new fragment has no month until its view is made).
+        caldroidFragment?.backgroundForDateTimeMap?.clear()
+        caldroidFragment?.refreshView()
     }
 
     /** Control-score colours of every recorded day of the month (month is 1-based). */

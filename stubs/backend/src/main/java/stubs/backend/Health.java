@@ -54,11 +54,16 @@ final class Health {
         });
         s.on("tracksymptoms/app-auth/patient/update", r -> savePatient(patient(st, r), r));
         s.on("tracksymptoms/app-auth/patient/delete", r -> {
-            JsonObject p = patient(st, r);
-            String id = p.get("patientId").getAsString();
-            st.table("patients").remove(p);
-            for (String t : new String[]{"records", "reminders", "pft", "pft_uploads", "medicines"})
-                st.table(t).removeIf(o -> o.has("patientId") && o.get("patientId").getAsString().equals(id));
+            // the app names the patients to delete in a "patientIds" list
+            List<JsonObject> ps = new ArrayList<>();
+            if (r.body.has("patientIds")) for (JsonElement e : r.array("patientIds")) ps.add(owned(st, e.getAsString(), r.uid()));
+            else ps.add(patient(st, r));
+            for (JsonObject p : ps) {
+                String id = p.get("patientId").getAsString();
+                st.table("patients").remove(p);
+                for (String t : new String[]{"records", "reminders", "pft", "pft_uploads", "medicines"})
+                    st.table(t).removeIf(o -> o.has("patientId") && o.get("patientId").getAsString().equals(id));
+            }
             return status(200, "Patient deleted");
         });
 
