@@ -11,18 +11,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import `in`.fendeza.R
-import `in`.fendeza.api.APIConstants
-import `in`.fendeza.api.FendezaApi
 import `in`.fendeza.api.FendezaAuthApi
+import `in`.fendeza.api.model.IdToken
 import `in`.fendeza.api.model.UserDeviceBody
+import `in`.fendeza.api.model.projects.MonitorEntity
 import `in`.fendeza.app.DeviceManager2
+import `in`.fendeza.ui.BackendRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,21 +36,22 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.backend.BackendServer
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import java.util.UUID
 
 /** The manage-monitors screen against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class MonitorManagerActivityTest {
-    private val backend = BackendServer(0)
+    private lateinit var run: BackendRun
+    private val backend get() = run.server
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        backend.start()
-        APIConstants.API_BASE_URL = backend.baseUrl()
-        FendezaAuthApi.getInstance().setBaseUrl(backend.baseUrl())
-        FendezaApi.getInstance().setBaseUrl(backend.baseUrl())
+        run = BackendRun()
         // No monitors cached, as after a sign-out (other tests fill the cache).
         DeviceManager2.getInstance().purgeCache()
         // The phone is on a network that reaches the internet.
@@ -58,7 +64,7 @@ class MonitorManagerActivityTest {
     @After
     fun tearDown() {
         FirebaseAuth.getInstance().signOut()
-        backend.stop()
+        run.stop()
     }
 
     private fun texts(view: View): List<String> = when {
@@ -78,13 +84,16 @@ class MonitorManagerActivityTest {
         assertTrue("timed out waiting for $what", condition())
     }
 
-    /** A signed-in user with one monitor the backend holds and the app's cache knows; the screen opened with [intent]. */
-    private fun openWithMonitor(uid: String, intent: Intent = Intent(app, MonitorManagerActivity::class.java)): MonitorManagerActivity {
+    /** A signed-in user with the monitors the backend holds and the app's cache knows; the screen opened with [intent]. */
+    private fun openWithMonitor(uid: String, intent: Intent = Intent(app, MonitorManagerActivity::class.java),
+                                others: List<String> = listOf()): MonitorManagerActivity {
         val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("manage-${UUID.randomUUID()}@example.com", "secret123").result.user!!
-        backend.addReading(uid, System.currentTimeMillis(), mapOf("pm_25" to 35.0, "co2" to 700.0))
-        assertTrue(FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, uid)).execute().isSuccessful)
-        // The app's monitor cache knows the user's monitor, as after its sign-in sync.
-        val body = JsonObject().apply { addProperty("monitors", uid) }
+        for (id in listOf(uid) + others) {
+            backend.addReading(id, System.currentTimeMillis(), mapOf("pm_25" to 35.0, "co2" to 700.0))
+            assertTrue(FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, id)).execute().isSuccessful)
+        }
+        // The app's monitor cache knows the user's monitors, as after its sign-in sync.
+        val body = JsonObject().apply { addProperty("monitors", (listOf(uid) + others).joinToString(",")) }
         FendezaAuthApi.getInstance().service.getMonitorData(body).execute().body()!!.monitors.forEach {
             DeviceManager2.getInstance().updateMonitorEntity(it)
         }
@@ -131,5 +140,65 @@ class MonitorManagerActivityTest {
 
         waitFor("products") { (activity.findViewById<ViewPager2>(R.id.product_pager_on_home).adapter?.itemCount ?: 0) > 0 }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.lin_bottom_sheet).visibility)
+    }
+
+    @Test
+    fun swipedMonitorIsDeletedAtTheBackendAndLeavesTheList() {
+        val activity = openWithMonitor("MANAGEMON03")
+        val adapter = activity.monitorManagerAdapter
+        fun listed() = adapter.data.any { (it as? MonitorEntity)?.info?.deviceUid == "MANAGEMON03" }
+        waitFor("the monitor's row") { listed() }
+
+        // What a swipe on the row calls (attachSwipeToDelete).
+        adapter.removeItem(adapter.data.indexOfFirst { (it as? MonitorEntity)?.info?.deviceUid == "MANAGEMON03" })
+
+        waitFor("the row removed") { !listed() }
+        val held = FendezaAuthApi.getInstance().service
+            .getUserDevices(IdToken("idtoken:" + FirebaseAuth.getInstance().currentUser!!.uid)).execute().body()!!
+        assertFalse(held.monitorIds.contains("MANAGEMON03"))
+        assertEquals(null, DeviceManager2.getInstance().getMonitorEntity("MANAGEMON03"))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun searchListsOnlyTheMonitorsMatchingTheQuery() {
+        val activity = openWithMonitor("MANAGEMON04", others = listOf("MANAGEMON05"))
+        val search = activity.findViewById<SearchView>(R.id.search_view)
+        search.findViewById<View>(androidx.appcompat.R.id.search_button).performClick()
+        search.setQuery("mon05", false)
+
+        val results = activity.findViewById<RecyclerView>(R.id.rv_search_monitor)
+        waitFor("the match") { texts(results).any { it.contains("MANAGEMON05") } }
+        assertFalse(texts(results).any { it.contains("MANAGEMON04") })
+    }
+
+    /** The monitor's place as its owner sets it (building, floor, room). */
+    private fun place(uid: String, building: String, floor: String, room: String) {
+        val body = JsonObject().apply {
+            addProperty("deviceUid", uid); addProperty("building", building); addProperty("floor", floor); addProperty("room", room)
+        }
+        val request = Request.Builder().url(backend.baseUrl().trimEnd('/') + "/core/app-auth/updateDeviceDetails/")
+            .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()
+        assertTrue(OkHttpClient().newCall(request).execute().use { it.isSuccessful })
+    }
+
+    @Test
+    fun floorTabsSplitALocationsMonitorsByBuilding() {
+        place("MANAGEMON08", "North", "1", "North hall")
+        place("MANAGEMON09", "South", "2", "South hall")
+        val activity = openWithMonitor("MANAGEMON08", others = listOf("MANAGEMON09"))
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs_floor)
+        fun titles() = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        waitFor("the building tabs") { tabs.tabCount == 3 }
+        assertEquals("All", titles()[0])
+        assertEquals(setOf("North", "South"), titles().drop(1).toSet())
+
+        tabs.getTabAt(titles().indexOf("South"))!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val south = activity.supportFragmentManager.fragments.filterIsInstance<AllFloorsMonitorFragment>()
+            .single { it.arguments?.getString("FLOOR") == "South" }
+        fun shown() = texts(south.requireView().findViewById<RecyclerView>(R.id.rv_floor_limits))
+        waitFor("the south building's monitor") { shown().contains("South hall") }
+        assertFalse(shown().contains("North hall"))
     }
 }
