@@ -370,8 +370,9 @@ class FendezaRepository private constructor() {
                 // rather than kept as an empty journey. Otherwise the journey with the given
                 // startDate is ended.
                 val journey = database.journeyDao().getCurrentJourney()
-                if(journey != null && database.journeyMonitorDataDao()
-                        .getJourneyMonitorData(journey.startDate, endTime)
+                if(journey != null && (if (journey.deviceId != null) database.journeyMonitorDataDao()
+                        .getJourneyMonitorData(journey.deviceId, journey.startDate, endTime) else database.journeyMonitorDataDao()
+                        .getJourneyMonitorData(journey.startDate, endTime))
                         .isEmpty()) {
 
                     //Delete Journey

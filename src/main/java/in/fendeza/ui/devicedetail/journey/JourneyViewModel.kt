@@ -37,7 +37,7 @@ class JourneyViewModel(val repository: FendezaRepository) : ViewModel() {
      * A null device id selects the nearby completed journey; otherwise the journey for that device
      * is used.
      */
-    val completedJourney: LiveData<Journey> = deviceId.switchMap { if(it==null) repository.nearbyCompleteJourney else repository.getCompletedJourney(it)}
+    val completedJourney: LiveData<Journey?> = deviceId.switchMap { (if(it==null) repository.nearbyCompleteJourney else repository.getCompletedJourney(it)) as LiveData<Journey?> }
     val completedJourneyData: LiveData<List<JourneyMonitorData>> = completedJourney.switchMap { repository.getJourneyMonitorData(it) as LiveData<List<JourneyMonitorData>> }
 
     var isNearbyTracking = false
@@ -48,7 +48,7 @@ class JourneyViewModel(val repository: FendezaRepository) : ViewModel() {
         this.deviceId.value = id
     }
 
-    val currentJourney: LiveData<Journey> = repository.currentTrackingJourney
+    val currentJourney: LiveData<Journey?> = repository.currentTrackingJourney as LiveData<Journey?>
     val journeyLiveData: LiveData<List<JourneyMonitorData>> = currentJourney.switchMap {
         repository.getJourneyMonitorData(it) as LiveData<List<JourneyMonitorData>>
     }
