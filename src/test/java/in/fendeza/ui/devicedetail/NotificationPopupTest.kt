@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The pop-ups the detail screen shows when opened from a morning, afternoon or monitor-alert notification. */
@@ -33,8 +34,13 @@ class NotificationPopupTest {
         backend = BackendRun()
     }
 
+    private val opened = mutableListOf<ActivityController<DeviceDetailActivity>>()
+
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
 
     /** Taps the newest notification: the detail screen opens with its intent, and its pop-up is returned. */
     private fun tapNotification(): Dialog {
@@ -43,7 +49,7 @@ class NotificationPopupTest {
         val intent = shadowOf(tap).savedIntents.last()
         manager.cancelAll()
         assertEquals(DeviceDetailActivity::class.java.name, intent.component!!.className)
-        Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup()
+        opened += Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup()
         return ShadowDialog.getLatestDialog()
     }
 
