@@ -2,6 +2,9 @@ package `in`.fendeza.ui
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import `in`.fendeza.api.APIConstants
 import `in`.fendeza.api.FendezaApi
 import `in`.fendeza.api.FendezaAuthApi
@@ -45,4 +48,12 @@ fun waitUntil(what: String, timeoutMillis: Long = 10000, condition: () -> Boolea
     }
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue("timed out waiting for $what", condition())
+}
+
+/** The texts of the shown views under root. */
+fun texts(root: View): List<String> = when {
+    root.visibility != View.VISIBLE -> emptyList()
+    root is TextView -> listOf(root.text.toString())
+    root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+    else -> emptyList()
 }

@@ -26,6 +26,7 @@ import `in`.fendeza.ui.BrowseBackend
 import `in`.fendeza.ui.BrowseBackend.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
+import `in`.fendeza.ui.texts
 
 /** Articles: the list of the dashboard's articles tab, and a post with its comments. */
 @RunWith(AndroidJUnit4::class)
@@ -169,12 +170,6 @@ class BlogTest {
     private fun backendComments(blog: String): List<String> {
         val body = URL(server.baseUrl() + "readapis/app-auth/blogComments/get/?blog=$blog").readText()
         return Regex("\"comment\":\"([^\"]*)\"").findAll(body).map { it.groupValues[1] }.toList()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
 }

@@ -1,8 +1,5 @@
 package `in`.fendeza.ui.devicedetail
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import `in`.fendeza.ui.BackendRun
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
@@ -25,11 +22,3 @@ fun post(backend: BackendServer, path: String, json: String, uid: String = "u1")
 /** Runs the main looper while the HTTP calls answer, until condition holds. */
 fun waitUntil(what: String, timeoutMillis: Long = 10000, condition: () -> Boolean) =
     `in`.fendeza.ui.waitUntil(what, timeoutMillis, condition)
-
-/** The texts of the shown views under root. */
-fun texts(root: View): List<String> = when {
-    root.visibility != View.VISIBLE -> emptyList()
-    root is TextView -> listOf(root.text.toString())
-    root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-    else -> emptyList()
-}

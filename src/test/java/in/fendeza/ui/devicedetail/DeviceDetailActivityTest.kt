@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
+import `in`.fendeza.ui.texts
 
 @RunWith(AndroidJUnit4::class)
 class DeviceDetailActivityTest {

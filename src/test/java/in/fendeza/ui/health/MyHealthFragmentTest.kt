@@ -23,6 +23,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import `in`.fendeza.ui.texts
 
 /** The My Health tab: the patients strip, last week's control score, today's inhaler reminder, "dose taken" and adherence. */
 @RunWith(AndroidJUnit4::class)
@@ -38,12 +39,6 @@ class MyHealthFragmentTest {
 
     @After
     fun tearDown() = run.stop()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun openTab(): AppCompatActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import `in`.fendeza.ui.texts
 
 /** Inhaler reminders of a patient: the create wizard (medicine, doses, times, puffs), the list, the alarms. */
 @RunWith(AndroidJUnit4::class)
@@ -52,12 +53,6 @@ class CreateInhalerReminderTest {
 
     @After
     fun tearDown() = run.stop()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private inline fun <reified T : Fragment> Activity.shown(container: Int): T? =
         ((this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(container) as? T)?.takeIf { it.view != null }

@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.util.UUID
+import `in`.fendeza.ui.texts
 
 /** The manage-monitors screen against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -65,13 +66,6 @@ class MonitorManagerActivityTest {
     fun tearDown() {
         FirebaseAuth.getInstance().signOut()
         run.stop()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> listOf()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> listOf()
     }
 
     private fun waitFor(what: String, timeoutMillis: Long = 15000, condition: () -> Boolean) {
