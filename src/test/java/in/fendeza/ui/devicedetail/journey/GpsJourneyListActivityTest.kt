@@ -4,11 +4,13 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.ui.devicedetail.post
 import `in`.fendeza.ui.devicedetail.startBackend
 import `in`.fendeza.ui.devicedetail.waitUntil
+import kotlinx.coroutines.Job
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.After
@@ -49,7 +51,10 @@ class GpsJourneyListActivityTest {
         return Robolectric.buildActivity(GpsJourneyListActivity::class.java, intent).setup().get()
     }
 
-    private fun shown(activity: GpsJourneyListActivity) = activity.binding.rvJourneys.adapter!!.itemCount
+    /** The list's length once no filter is still running (the adapter starts on the fetched list itself). */
+    private fun shown(activity: GpsJourneyListActivity): Int? =
+        activity.binding.rvJourneys.adapter!!.itemCount
+            .takeIf { activity.lifecycleScope.coroutineContext[Job]!!.children.none { it.isActive } }
 
     @Test
     fun todaysJourneysAreListed() {
