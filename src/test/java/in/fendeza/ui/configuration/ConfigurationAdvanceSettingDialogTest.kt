@@ -78,8 +78,7 @@ class ConfigurationAdvanceSettingDialogTest {
         popupView<EditText>(R.id.edtSubnetMask).setText("255.255.255.0")
         popupView<EditText>(R.id.edtDefaultGeteway).setText("192.168.1.1")
         popupView<View>(R.id.btn_submit).performClick()
-        run.waitUntil("static IP written") { monitor.avIp == "192.168.001.077" }
-        assertEquals("1,1", monitor.wifiStatic)
+        run.waitUntil("static IP written") { monitor.avIp == "192.168.001.077" && monitor.wifiStatic == "1,1" }
     }
 
     @Test
@@ -112,8 +111,7 @@ class ConfigurationAdvanceSettingDialogTest {
         run.viewModel.modbusId.set("17")
         popupView<RadioButton>(R.id.rb_mb_stop_two).isChecked = true
         popupView<View>(R.id.btnSubmit).performClick()
-        run.waitUntil("Modbus written") { monitor.modbusId == "17" }
-        assertEquals("1", monitor.mbStop)
+        run.waitUntil("Modbus written") { monitor.modbusId == "17" && monitor.mbStop == "1" }
     }
 
     @Test
@@ -122,8 +120,8 @@ class ConfigurationAdvanceSettingDialogTest {
         run.waitUntil("APN read") { monitor.received.contains("get_APN;") }
         popupView<EditText>(R.id.edtApnValue).setText("internet.example")
         popupView<View>(R.id.btnSubmit).performClick()
-        run.waitUntil("APN written") { monitor.apn == "internet.example" }
-        assertTrue(run.viewModel.notifyCommonSuccess.value!!.startsWith("APN"))
+        // the device takes the value before its reply reaches the app
+        run.waitUntil("APN written") { monitor.apn == "internet.example" && run.viewModel.notifyCommonSuccess.value?.startsWith("APN") == true }
     }
 
     @Test
