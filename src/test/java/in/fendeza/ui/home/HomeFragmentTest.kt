@@ -55,6 +55,14 @@ class HomeFragmentTest {
     private fun text(id: Int) = home.findViewById<TextView>(id).text.toString()
     private fun history() = home.findViewById<RecyclerView>(R.id.rvAqiHistory).adapter as? YearlyAqiAdapter
 
+    /** The history once no load has replaced it for a while (the start sets off more than one, such as the spinner's first selection). */
+    private fun settledHistory(): YearlyAqiAdapter? {
+        var last = history()
+        var quiet = 0
+        waitUntil("the history settled") { history().let { quiet = if (it === last) quiet + 1 else 0; last = it }; quiet >= 10 }
+        return last
+    }
+
     @Test
     fun theNearbyStationCardShowsTheStationTheBackendFindsWithItsAqi() {
         waitUntil("the nearby station") { text(R.id.tv_monitor_name) == "Anand Vihar" }
@@ -65,9 +73,10 @@ class HomeFragmentTest {
     @Test
     fun theHistoryShowsTheLastSevenDaysThenTheMonthChosenAndIgnoresARepeatedChoice() {
         waitUntil("the 7-day history") { history()?.days == 7 }
+        settledHistory()
         home.findViewById<View>(R.id.linLastMonth).performClick()
         waitUntil("the 30-day history") { history()?.days == 30 }
-        val month = history()
+        val month = settledHistory()
         home.findViewById<View>(R.id.linLastMonth).performClick()
         Thread.sleep(200)
         waitUntil("nothing reloaded") { true }
