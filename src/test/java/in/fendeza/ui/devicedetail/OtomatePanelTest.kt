@@ -3,9 +3,11 @@ package `in`.fendeza.ui.devicedetail
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import `in`.fendeza.ui.announceNetwork
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -20,8 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
+import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 class OtomatePanelTest {
@@ -50,6 +54,11 @@ class OtomatePanelTest {
             .putExtra(DeviceDetailActivity.DEVICE_NAME, "Bedroom")
         val activity = Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup().get()
         announceNetwork(activity)
+        val readings = activity.findViewById<RecyclerView>(R.id.parameters_container)
+        waitUntil("the readings") { (readings.adapter?.itemCount ?: 0) > 0 }
+        // The panel fills only when the readings came before the controller's data; otherwise at
+        // the next minute's refresh.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         val enableTime = activity.findViewById<TextView>(R.id.otomate_enable_time)
         waitUntil("the Otomate panel") { enableTime.text.isNotEmpty() }
         assertEquals(0, controller()["controller_state"].asInt)

@@ -36,16 +36,20 @@ class HomeFragmentTest {
         backend = BackendRun()
         // a fresh reading of Anand Vihar, the station nearest the place the phone was located at
         backend.server.addReading("STN-DEL-01", System.currentTimeMillis(), mapOf("pm_25" to 180.0, "pm_10" to 260.0))
-        // the phone is located there: the dashboard's location fix is what makes the home tab fetch its nearby station
         val app = ApplicationProvider.getApplicationContext<Application>()
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+        // a fix that came before the home tab was attached would wait for the next minute's refresh
+        waitUntil("the home tab, listening for the phone's location") {
+            dashboard.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } &&
+                shadowOf(manager).locationUpdateListeners.isNotEmpty()
+        }
+        // the phone is located there: the dashboard's location fix is what makes the home tab fetch its nearby station
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 28.64; longitude = 77.30; time = System.currentTimeMillis()
         })
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
-        waitUntil("the home tab") { dashboard.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
         home = dashboard.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
     }
 
@@ -55,11 +59,18 @@ class HomeFragmentTest {
     private fun text(id: Int) = home.findViewById<TextView>(id).text.toString()
     private fun history() = home.findViewById<RecyclerView>(R.id.rvAqiHistory).adapter as? YearlyAqiAdapter
 
-    /** The history once no load has replaced it for a while (the start sets off more than one, such as the spinner's first selection). */
+    /**
+     * The history once no load has shown its progress or replaced it for a while (the start sets
+     * off more than one, such as the spinner's first selection; a tap during a load is dropped).
+     */
     private fun settledHistory(): YearlyAqiAdapter? {
+        val progress = home.findViewById<View>(R.id.progressBarAqiHistory)
         var last = history()
         var quiet = 0
-        waitUntil("the history settled") { history().let { quiet = if (it === last) quiet + 1 else 0; last = it }; quiet >= 10 }
+        waitUntil("the history settled") {
+            history().let { quiet = if (it === last && progress.visibility != View.VISIBLE) quiet + 1 else 0; last = it }
+            quiet >= 10
+        }
         return last
     }
 
