@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
 import `in`.fendeza.api.APIConstants
 import `in`.fendeza.api.FendezaApi
 import `in`.fendeza.api.FendezaAuthApi
@@ -33,6 +34,10 @@ class BackendRun {
         }
         FendezaAuthApi.getInstance().setBaseUrl(server.baseUrl())
         FendezaApi.getInstance().setBaseUrl(server.baseUrl())
+        // The sign-in stand-in lives as long as the JVM, where Firebase lives with the app: screens an
+        // earlier test left resumed (a sign-in screen writes the AQI format) stop hearing this test's sign-ins.
+        (FirebaseAuth::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+            .get(FirebaseAuth.getInstance()) as MutableList<*>).clear()
     }
 
     fun stop() = server.stop()
