@@ -3,7 +3,6 @@ package `in`.fendeza.ui.devicedetail
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
 import `in`.fendeza.app.DeviceManager2
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 import `in`.fendeza.ui.texts
 
@@ -33,11 +31,7 @@ class DeviceDetailActivityTest {
 
     @Test
     fun monitorReadingsShowOnTheDetailScreen() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceDetailActivity::class.java)
-            .putExtra(DeviceDetailActivity.TYPE, DeviceDetailActivity.DEVICE)
-            .putExtra(DeviceDetailActivity.DEVICE_ID, MONITOR)
-            .putExtra(DeviceDetailActivity.DEVICE_NAME, "Bedroom")
-        val activity = Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup().get()
+        val activity = openMonitorDetail(MONITOR)
         // the phone's network comes up, as the system tells the app
         activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)

@@ -2,13 +2,11 @@ package `in`.fendeza.ui.devicedetail
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import `in`.fendeza.ui.announceNetwork
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -21,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
@@ -48,11 +45,7 @@ class OtomatePanelTest {
     /** The purifier switch, once confirmed, turns the controller on at the backend. */
     @Test
     fun purifierSwitchTurnsTheControllerOn() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceDetailActivity::class.java)
-            .putExtra(DeviceDetailActivity.TYPE, DeviceDetailActivity.DEVICE)
-            .putExtra(DeviceDetailActivity.DEVICE_ID, monitor)
-            .putExtra(DeviceDetailActivity.DEVICE_NAME, "Bedroom")
-        val activity = Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup().get()
+        val activity = openMonitorDetail(monitor)
         announceNetwork(activity)
         val readings = activity.findViewById<RecyclerView>(R.id.parameters_container)
         waitUntil("the readings") { (readings.adapter?.itemCount ?: 0) > 0 }

@@ -57,6 +57,17 @@ class CreateInhalerReminderTest {
     private inline fun <reified T : Fragment> Activity.shown(container: Int): T? =
         ((this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(container) as? T)?.takeIf { it.view != null }
 
+    /** The wizard's last step: the puffs [dose] chosen and the reminder saved, which closes the wizard with OK. */
+    private fun savePuffs(wizard: CreateInhalerReminderActivity, dose: Int) {
+        run.waitFor("the puffs step") { wizard.shown<MedicationPuffsFragment>(R.id.fragment_container) != null }
+        wizard.shown<MedicationPuffsFragment>(R.id.fragment_container)!!.requireView().apply {
+            findViewById<View>(dose).performClick()
+            findViewById<View>(R.id.cv_save_seminder).performClick()
+        }
+        run.waitFor("the wizard to close") { wizard.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+    }
+
     @Test
     fun aReminderMadeInTheWizardIsSavedListedAndItsDosesGetAlarms() {
         shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
@@ -95,14 +106,7 @@ class CreateInhalerReminderTest {
         }
         assertEquals(2, times.findViewById<LinearLayout>(R.id.lin_time_container).childCount)
         times.findViewById<View>(R.id.btn_next).performClick()
-        run.waitFor("the puffs step") { wizard.shown<MedicationPuffsFragment>(R.id.fragment_container) != null }
-        wizard.shown<MedicationPuffsFragment>(R.id.fragment_container)!!.requireView().apply {
-            findViewById<View>(R.id.rb_dose_3).performClick()
-            findViewById<View>(R.id.cv_save_seminder).performClick()
-        }
-
-        run.waitFor("the wizard to close") { wizard.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        savePuffs(wizard, R.id.rb_dose_3)
         val saved = run.call("asthmatracker/app-auth/inhaler-reminder-list", JsonObject().apply { addProperty("patientId", patientId) })
             .getAsJsonArray("data").single().asJsonObject
         assertEquals(2, saved["medicine"].asJsonObject["id"].asInt)
@@ -176,14 +180,7 @@ class CreateInhalerReminderTest {
                 ?.findViewById<TextView>(R.id.tv_medicine_name)?.text?.toString() == "Budesonide 200 mcg"
         }
         wizard.findViewById<RadioButton>(R.id.rb_puffs).performClick()
-        run.waitFor("the puffs step") { wizard.shown<MedicationPuffsFragment>(R.id.fragment_container) != null }
-        wizard.shown<MedicationPuffsFragment>(R.id.fragment_container)!!.requireView().apply {
-            findViewById<View>(R.id.rb_dose_1).performClick()
-            findViewById<View>(R.id.cv_save_seminder).performClick()
-        }
-
-        run.waitFor("the wizard to close") { wizard.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        savePuffs(wizard, R.id.rb_dose_1)
         val saved = remindersOf(patientId).single().asJsonObject
         assertEquals(reminderId, saved["reminderId"].asInt)
         assertEquals(1, saved["noOfPuff"].asInt)

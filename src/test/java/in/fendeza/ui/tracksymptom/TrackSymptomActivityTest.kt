@@ -36,12 +36,17 @@ class TrackSymptomActivityTest {
 
     private fun RadioGroup.pick(value: Int) = findViewWithTag<RadioButton>(value).performClick()
 
+    /** The questionnaire for a patient, with the extras its callers give. */
+    private fun open(patientId: String, name: String): TrackSymptomActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TrackSymptomActivity::class.java)
+            .putExtra("PATIENT_ID", patientId).putExtra("PATIENT_NAME", name)
+        return Robolectric.buildActivity(TrackSymptomActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun answersGivenStepByStepAreSavedAsTheDaysRecordAndScore() {
         val patientId = run.addPatient("Meera")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), TrackSymptomActivity::class.java)
-            .putExtra("PATIENT_ID", patientId).putExtra("PATIENT_NAME", "Meera")
-        val screen = Robolectric.buildActivity(TrackSymptomActivity::class.java, intent).setup().get()
+        val screen = open(patientId, "Meera")
         val step = { screen.supportFragmentManager.findFragmentById(R.id.fragment_container) }
 
         run.waitFor("the first step") { (step() as? ActivitiesAffectedFragment)?.view != null }
@@ -88,9 +93,7 @@ class TrackSymptomActivityTest {
             addProperty("dayTimeLimitation", 3)
             add("peakFlowRate", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("value", 380) }) })
         })
-        val intent = Intent(ApplicationProvider.getApplicationContext(), TrackSymptomActivity::class.java)
-            .putExtra("PATIENT_ID", patientId).putExtra("PATIENT_NAME", "Dev")
-        val screen = Robolectric.buildActivity(TrackSymptomActivity::class.java, intent).setup().get()
+        val screen = open(patientId, "Dev")
         val step = { screen.supportFragmentManager.findFragmentById(R.id.fragment_container) }
 
         run.waitFor("the first step") { (step() as? ActivitiesAffectedFragment)?.view != null }

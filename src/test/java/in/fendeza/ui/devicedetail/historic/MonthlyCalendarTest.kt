@@ -1,15 +1,13 @@
 package `in`.fendeza.ui.devicedetail.historic
 
-import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import `in`.fendeza.ui.announceNetwork
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.roomorama.caldroid.CaldroidFragment
 import `in`.fendeza.R
 import `in`.fendeza.app.DeviceManager2
 import `in`.fendeza.ui.BackendRun
-import `in`.fendeza.ui.devicedetail.DeviceDetailActivity
+import `in`.fendeza.ui.devicedetail.openMonitorDetail
 import `in`.fendeza.ui.waitUntil
 import org.joda.time.LocalDate
 import org.junit.After
@@ -18,7 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(AndroidJUnit4::class)
 class MonthlyCalendarTest {
@@ -41,11 +38,7 @@ class MonthlyCalendarTest {
     /** Last month's calendar: each day with readings coloured by its daily AQI, days without none. */
     @Test
     fun calendarDaysAreColouredByTheirDailyAqi() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceDetailActivity::class.java)
-            .putExtra(DeviceDetailActivity.TYPE, DeviceDetailActivity.DEVICE)
-            .putExtra(DeviceDetailActivity.DEVICE_ID, monitor)
-            .putExtra(DeviceDetailActivity.DEVICE_NAME, "Bedroom")
-        val activity = Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup().get()
+        val activity = openMonitorDetail(monitor)
         announceNetwork(activity)
         val detail = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         val monthly = { detail.childFragmentManager.fragments.filterIsInstance<MonthlyHistoricDataFragment>().firstOrNull() }
