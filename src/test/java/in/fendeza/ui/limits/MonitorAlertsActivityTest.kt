@@ -1,6 +1,8 @@
 package `in`.fendeza.ui.limits
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
 import `in`.fendeza.ui.idleUntil
 import `in`.fendeza.ui.startConfigBackend
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,19 +41,46 @@ class MonitorAlertsActivityTest {
         backend.stop()
     }
 
-    @Test
-    fun switchedOnLimitIsSavedForTheMonitor() {
+    private fun open(): MonitorAlertsActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MonitorAlertsActivity::class.java)
             .putExtra("extra_device_id_key", "AB12CD34EF")
         val activity = Robolectric.buildActivity(MonitorAlertsActivity::class.java, intent).setup().also { controller = it }.get()
         val list = activity.findViewById<RecyclerView>(R.id.limits_recycler)
         idleUntil("limits shown") { list.childCount > 0 }
+        return activity
+    }
 
+    private fun limits(kind: String = "get_limits") = URL(backend.baseUrl() + "readapis/app-auth/$kind/?device_uid=AB12CD34EF").readText()
+
+    @Test
+    fun switchedOnLimitIsSavedForTheMonitor() {
+        val activity = open()
+        val list = activity.findViewById<RecyclerView>(R.id.limits_recycler)
         list.getChildAt(0).findViewById<SwitchCompat>(R.id.switch_limit).isChecked = true
         activity.findViewById<View>(R.id.confirm_button).performClick()
         idleUntil("saved and closed") { activity.isFinishing }
 
-        val saved = URL(backend.baseUrl() + "readapis/app-auth/get_limits/?device_uid=AB12CD34EF").readText()
+        val saved = limits()
         assertTrue(saved, saved.replace(" ", "").contains("\"enabled\":true"))
+    }
+
+    /** The high limit starts at the bar's upper end; its knob, at the right end of the row's bar, drags it lower. */
+    @Test
+    fun highLimitDraggedDownIsSaved() {
+        val activity = open()
+        val bar = activity.findViewById<RecyclerView>(R.id.limits_recycler).getChildAt(0).findViewById<LimitsView>(R.id.limit_bar)
+        val time = SystemClock.uptimeMillis()
+        val y = bar.height / 2f
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to bar.width - 1f, MotionEvent.ACTION_MOVE to bar.width / 2f, MotionEvent.ACTION_UP to bar.width / 2f)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        activity.findViewById<View>(R.id.confirm_button).performClick()
+        idleUntil("saved and closed") { activity.isFinishing }
+
+        fun highs(json: String) = JsonParser.parseString(json).asJsonObject.getAsJsonArray("limits")
+            .associate { it.asJsonObject["type"].asString to it.asJsonObject["high"].asFloat }
+        val defaults = highs(limits("get_default_limits"))
+        val saved = highs(limits())
+        assertTrue("$saved", saved.any { (type, high) -> high < defaults.getValue(type) })
     }
 }
