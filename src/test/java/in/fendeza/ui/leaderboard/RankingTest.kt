@@ -28,7 +28,7 @@ import `in`.fendeza.ui.waitUntil
 
 /** The ranking page of the map tab: the backend's most and least polluted cities, kept in Room. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen: on Robolectric's default 470dp the page's other parts leave the list no room
+@Config(qualifiers = "w360dp-h640dp") // a phone's screen
 class RankingTest {
 
     private lateinit var server: BackendServer
@@ -70,18 +70,28 @@ class RankingTest {
         assertTrue(least.maxOf { it.aqi } <= most.minOf { it.aqi })
     }
 
-    /** A tapped city opens the map tab on that city, with the city's pin. */
+    /** A city tapped in the list, where a row lies whole within the screen, opens the map tab on that city, with the city's pin. */
     @Test
     fun aTappedCityOpensTheMapOnIt() {
         val adapter = openRanking()
-        val rows = waitFor("ranking") { adapter.data.toList().takeIf { it.isNotEmpty() } }
-        val row = rows.first()
+        waitFor("ranking") { adapter.data.toList().takeIf { it.isNotEmpty() } }
         val list = fragment().requireView().findViewById<RecyclerView>(R.id.rv_leaderboard)
+        // A row lies whole within the list, and the list within the screen's height (the page comes
+        // in sideways: under Robolectric the pager's scroll to it does not end).
+        val at = IntArray(2)
+        fun wholeRow() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull {
+            it.getLocationInWindow(at)
+            val top = at[1]
+            list.getLocationInWindow(at)
+            top >= at[1] && top + it.height <= minOf(at[1] + list.height, list.rootView.height)
+        }
+        waitUntil("a row on the screen") { wholeRow() != null }
+        val tapped = wholeRow()!!
+        val row = adapter.data[list.getChildAdapterPosition(tapped)]
         val city = provideRepository(ApplicationProvider.getApplicationContext()).getCity(row.city)
         city.observeForever { }
         val where = waitFor("city table") { city.value }
-        waitUntil("first row") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapped.performClick()
 
         waitFor("map tab") { host().tabLayout.selectedTabPosition.takeIf { it == MapLeaderBoardMainFragment.MAP_FRAGMENT_NO } }
         val map = mapOf(mapFragment())
