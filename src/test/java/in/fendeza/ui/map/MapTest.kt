@@ -70,6 +70,10 @@ class MapTest {
         val card = waitFor("station card") { mapFragment().childFragmentManager.findFragmentById(R.id.bottom_card) as? StationCardFragment }
         val name = waitFor("card text") { card.view?.findViewById<TextView>(R.id.tv_monitor_name)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals((pin.tag as StationEntity).info.deviceName, name)
+        // the card lies at the bottom of the map
+        val root = mapFragment().requireView()
+        val cardView = waitFor("card laid out") { root.findViewById<View>(R.id.bottom_card).takeIf { it.height > 0 } }
+        assertEquals(root.height - root.paddingBottom, cardView.bottom)
 
         // back closes the card first, and the dashboard stays
         activity.onBackPressed()
