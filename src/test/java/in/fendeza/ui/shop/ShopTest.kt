@@ -5,11 +5,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +55,15 @@ class ShopTest {
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(Uri.parse("https://app-host.example/shop/monitor-indoor?ref=android"), page.data)
+    }
+
+    @Test
+    fun theShopShowsItsTitleAndAnUpArrowThatLeavesIt() {
+        val activity = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val bar = activity.supportActionBar!!
+        assertEquals(activity.getString(R.string.home_shop_title), bar.title)
+        assertTrue(bar.isShowing && bar.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        assertTrue(activity.isFinishing)
     }
 }
