@@ -53,6 +53,13 @@ class ConfigurationAdvanceSettingDialogTest {
 
     private fun <T : View> popupView(id: Int): T = popup().findViewById(id)
 
+    /** The only way to the advanced settings is a word on the Wi-Fi step, which setUp taps. */
+    @Test
+    fun advancedSettingsOpenFromTheirLabel() {
+        val label = run.view<TextView>(R.id.tv_advanced)
+        assertTrue(label.isShown && label.text.isNotBlank() && dialog.isAdded)
+    }
+
     @Test
     fun resetLocalMemoryClearsTheDevicesReadings() {
         open(AdvanceSettingType.RESET_LOCAL_MEMORY)
