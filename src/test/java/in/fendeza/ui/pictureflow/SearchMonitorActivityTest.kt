@@ -1,10 +1,14 @@
 package `in`.fendeza.ui.pictureflow
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.auth.FirebaseAuth
+import `in`.fendeza.R
 import `in`.fendeza.app.DeviceManager2
 import `in`.fendeza.ui.idleUntil
+import `in`.fendeza.ui.monitorflow.AddMonitorActivity
 import `in`.fendeza.ui.startConfigBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,8 +66,14 @@ class SearchMonitorActivityTest {
     }
 
     @Test
-    fun withoutMonitorsOrAccountNoMonitorScreenOpens() {
+    fun withoutMonitorsOrAccountNoMonitorScreenOpensAndOffersToAddOne() {
         val activity = Robolectric.buildActivity(SearchMonitorActivity::class.java).setup().also { controller = it }.get()
-        assertEquals(NoMonitorActivity::class.java.name, next(activity).component!!.className)
+        val told = next(activity)
+        assertEquals(NoMonitorActivity::class.java.name, told.component!!.className)
+
+        val noMonitor = Robolectric.buildActivity(NoMonitorActivity::class.java, told).setup().get()
+        assertEquals("No monitor found", noMonitor.findViewById<TextView>(R.id.tvNoMonitorText).text.lines().first())
+        noMonitor.findViewById<View>(R.id.btAddMonitor).performClick()
+        assertEquals(AddMonitorActivity::class.java.name, shadowOf(noMonitor).nextStartedActivity.component!!.className)
     }
 }
