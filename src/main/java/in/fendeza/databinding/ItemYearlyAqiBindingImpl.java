@@ -21,7 +21,7 @@ public class ItemYearlyAqiBindingImpl extends ItemYearlyAqiBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // dirty flags
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -34,7 +34,7 @@ public class ItemYearlyAqiBindingImpl extends ItemYearlyAqiBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

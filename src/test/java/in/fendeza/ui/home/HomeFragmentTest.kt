@@ -85,6 +85,11 @@ class HomeFragmentTest {
     fun theHistoryShowsTheLastSevenDaysThenTheMonthChosenAndIgnoresARepeatedChoice() {
         waitUntil("the 7-day history") { history()?.days == 7 }
         settledHistory()
+        val rows = home.findViewById<RecyclerView>(R.id.rvAqiHistory)
+        val firstRow = { rows.findViewHolderForAdapterPosition(0) as? YearlyAqiAdapter.ViewHolder }
+        waitUntil("this year's row with its days") { firstRow()?.binding?.rvAqiDayHistory?.adapter is WeeklyAqiAdapter }
+        assertEquals(7, firstRow()!!.binding.rvAqiDayHistory.adapter!!.itemCount)
+        assertEquals(history()!!.yearAqiList!![0].label, firstRow()!!.binding.tvYear.text.toString())
         home.findViewById<View>(R.id.linLastMonth).performClick()
         waitUntil("the 30-day history") { history()?.days == 30 }
         val month = settledHistory()
