@@ -1,6 +1,14 @@
 package `in`.fendeza.ui.pftreport
 
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -13,15 +21,19 @@ import `in`.fendeza.api.model.UploadPFTReportResponse
 import `in`.fendeza.ui.health.HealthRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** PFT values typed after an upload, saved, then assessed against the patient's predicted values. */
+/** PFT values typed after an upload, saved, assessed against the patient's predicted values, then the assessment mailed. */
 @RunWith(AndroidJUnit4::class)
 class PftReportTest {
 
@@ -37,7 +49,7 @@ class PftReportTest {
     fun tearDown() = run.stop()
 
     @Test
-    fun valuesSavedAfterAnUploadAreAssessedAgainstThePredictedValues() {
+    fun valuesSavedAfterAnUploadAreAssessedAgainstThePredictedValuesAndTheAssessmentMailed() {
         // a man of 40 and 170 cm: predicted FEV1 3.87 L and FVC 4.69 L
         val born = Calendar.getInstance().apply { add(Calendar.YEAR, -40); add(Calendar.DAY_OF_YEAR, -10) }
         val patientId = run.addPatient("Ravi", SimpleDateFormat("dd-MM-yyyy").format(born.time), heightCm = 170, gender = 1)
@@ -71,5 +83,45 @@ class PftReportTest {
         assertEquals("80", airway.text.toString())
         assertEquals("Normal", assessment.findViewById<TextView>(R.id.tv_airway_health_text).text.toString())
         assertEquals("89", assessment.findViewById<TextView>(R.id.tv_lung_capacity_value).text.toString())
+
+        // the picture of the airway-health card is saved to the phone's pictures, then mailed
+        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        assessment.findViewById<View>(R.id.iv_download_data).performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.tiet_email).setText("ravi@example.org")
+            findViewById<View>(R.id.submit_button).performClick()
+        }
+        run.waitFor("the mail") { run.backend.mails().any { it.contains("ravi@example.org") } }
+        val mail = run.backend.mails().single { it.contains("ravi@example.org") }
+        assertTrue(mail, mail.contains("PFT assessment of Ravi") && !mail.contains("(0 bytes)"))
+    }
+
+    /**
+     * The phone's media store, which Robolectric lacks: each picture inserted is a file that its row
+     * names and that the row's output stream writes.
+     */
+    class Pictures : ContentProvider() {
+        private val files = mutableListOf<File>()
+
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val file = File(context!!.filesDir, values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+            files += file
+            val row = ContentUris.withAppendedId(uri, files.size.toLong())
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { FileOutputStream(file) }
+            return row
+        }
+
+        private fun file(uri: Uri) = files[ContentUris.parseId(uri).toInt() - 1]
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map { if (it == MediaStore.MediaColumns.DATA) file(uri).path else 0 })
+            }
+
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     }
 }
