@@ -193,6 +193,7 @@ final class Places {
     /** InfoEntity of a device; distance in km or NaN. */
     static JsonObject info(Store.Device d, double km) {
         JsonObject o = obj("device_uid", d.uid, "device_name", d.name, "mac_address", d.macId,
+                "is_gps_ony_enabled", "gps".equals(d.kind),
                 "indoor", "station".equals(d.kind) ? 0 : d.indoor, "isOutdoor", "station".equals(d.kind) || d.indoor == 0,
                 "location_name", d.locationName, "building", d.building, "floor", d.floor, "room", d.room,
                 "city", d.city, "state", d.state, "country", d.country,

@@ -107,7 +107,7 @@ final class Store {
         mails.add(m);
     }
 
-    /** A monitor, station or energy meter. */
+    /** A monitor (kind "gps": a GPS-only one, tracking journeys by its own position), station or energy meter. */
     static final class Device {
         final String uid;
         String kind;
