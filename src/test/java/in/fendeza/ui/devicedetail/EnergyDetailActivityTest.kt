@@ -63,6 +63,20 @@ class EnergyDetailActivityTest {
         waitUntil("the refreshed use") { used.text.toString() == "3.0 kWh" }
     }
 
+    /** "Last Updated" tells how long ago the meter's latest reading came. */
+    @Test
+    fun meterShowsWhenItLastReported() {
+        val meter = "EM" + System.nanoTime()
+        post(backend, "stand-in/readings",
+            """{"device_uid": "$meter", "kind": "energy", "time": ${System.currentTimeMillis() - 125 * 60_000}, "values": {"energy": 1.0}}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnergyDetailActivity::class.java)
+            .putExtra(EnergyDetailActivity.ENERGY_ID, meter)
+        val activity = Robolectric.buildActivity(EnergyDetailActivity::class.java, intent).setup().get()
+        waitUntil("the meter") { activity.findViewById<TextView>(R.id.tv_meter_reading).text.isNotEmpty() }
+
+        assertEquals("Last Updated: Updated 2 hours ago", activity.findViewById<TextView>(R.id.lbl_updated).text.toString())
+    }
+
     companion object {
         const val METER = "EM01"
     }

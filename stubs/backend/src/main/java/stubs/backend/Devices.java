@@ -263,7 +263,7 @@ final class Devices {
         Double today = st.readings.mean(d.uid, midnight, now + 1).get(Readings.ENERGY);
         JsonObject o = obj("MonitorUid", d.uid, "MonitorName", d.name, "System", d.locationName,
                 "Reading", last == null || !last.getValue().containsKey(Readings.ENERGY) ? "" : String.valueOf(last.getValue().get(Readings.ENERGY)),
-                "lastUpdate", last == null ? "" : Readings.iso(last.getKey()),
+                "lastUpdate", last == null ? "" : Readings.time(Instant.ofEpochMilli(last.getKey()).atZone(ZoneOffset.UTC)),
                 "EnergyUsedToday", today == null ? "0" : String.valueOf(Readings.round(today)), "unit", "kWh",
                 "floor", d.floor, "room", d.room, "building", d.building,
                 "battery", last != null && last.getValue().containsKey("battery") ? last.getValue().get("battery").intValue() : -1,
