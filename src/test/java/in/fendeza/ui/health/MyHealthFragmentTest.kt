@@ -52,7 +52,7 @@ class MyHealthFragmentTest {
         PreferencesManager.putString(PreferencesManager.PREF_NEARBY_STATION_ENTITY, """{"info":{"device_uid":"STN-PUN-01"}}""")
         val patientId = run.addPatient("Ravi")
         val today = LocalDate.now()
-        val weekStart = (if (today.dayOfWeek == DayOfWeek.SUNDAY) today else today.with(DayOfWeek.MONDAY).minusDays(1)).minusDays(7)
+        val weekStart = lastWeekStart()
         // scores 4 and 2 in that week; one of 9 this week stays out
         for ((day, scores) in listOf(weekStart.plusDays(1) to (2 to 2), weekStart.plusDays(3) to (1 to 1), today to (3 to 6)))
             run.call("tracksymptoms/app-auth/v2/patient/record/create", JsonObject().apply {
@@ -67,6 +67,31 @@ class MyHealthFragmentTest {
         run.waitFor("the control score") { score.isShown && score.text.isNotEmpty() }
         assertEquals("3", score.text.toString())
         assertEquals("Partly controlled", host.findViewById<TextView>(R.id.tv_control_score_text).text.toString())
+    }
+
+    /** The Sunday that starts the last full Sunday-to-Saturday week, the week the tab reports. */
+    private fun lastWeekStart(): LocalDate {
+        val today = LocalDate.now()
+        return (if (today.dayOfWeek == DayOfWeek.SUNDAY) today else today.with(DayOfWeek.MONDAY).minusDays(1)).minusDays(7)
+    }
+
+    @Test
+    fun lastWeeksWeeklyAnswersGiveItsControlScore() {
+        PreferencesManager.putString(PreferencesManager.PREF_NEARBY_STATION_ENTITY, """{"info":{"device_uid":"STN-PUN-01"}}""")
+        val patientId = run.addPatient("Kiran")
+        // the weekly questionnaire's answers for last week, as it saves them
+        run.call("tracksymptoms/app-auth/patient/record/week/save", JsonObject().apply {
+            addProperty("patientId", patientId)
+            addProperty("recordDate", lastWeekStart().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))
+            addProperty("cough", 1)
+            addProperty("wheeze", 1)
+        })
+
+        val host = openTab()
+        val score = host.findViewById<TextView>(R.id.tv_control_score)
+        run.waitFor("the control score") { score.isShown && score.text.isNotEmpty() }
+        assertEquals("2", score.text.toString())
+        assertEquals("Well controlled", host.findViewById<TextView>(R.id.tv_control_score_text).text.toString())
     }
 
     @Test

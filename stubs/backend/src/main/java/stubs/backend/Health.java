@@ -442,6 +442,14 @@ final class Health {
             scoreReadings.add(obj("color", controlColor(score), "value", score, "date", date));
             for (int k = 0; k < SYMPTOMS.length; k++) if (num(rec, SYMPTOMS[k], 0) > 0) symptomDays[k]++;
         }
+        // a week's report also scores the weekly answers saved for it (record/week/save)
+        JsonObject week = days == 7 ? record(st, "week_records", p, start, false) : null;
+        if (week != null) {
+            int score = controlScore(week);
+            scoreSum += score;
+            scoreDays++;
+            scoreReadings.add(obj("color", controlColor(score), "value", score, "date", start.format(DMY)));
+        }
         JsonObject report;
         if (pefs.isEmpty() && scoreDays == 0) {
             report = obj("no_data", true, "symptoms", new JsonArray());
