@@ -196,11 +196,12 @@ final class Health {
         });
         s.on("asthmatracker/app-auth/lastest-adherence", r -> {
             LocalDate today = LocalDate.now(ZoneOffset.UTC);
-            JsonObject preventer = adherence(st, patient(st, r), today.minusDays(6), today);
-            return obj("status", 1, "data", obj("preventer", preventer, "reliever", new JsonObject()));
+            JsonObject p = patient(st, r);
+            return obj("status", 1, "data", obj("preventer", adherence(st, p, today.minusDays(6), today, "Preventer"),
+                    "reliever", adherence(st, p, today.minusDays(6), today, "Reliever")));
         });
         s.on("asthmatracker/app-auth/period-adherence", r -> {
-            JsonObject preventer = adherence(st, patient(st, r), day(r.need("startDate")), day(r.need("endDate")));
+            JsonObject preventer = adherence(st, patient(st, r), day(r.need("startDate")), day(r.need("endDate")), "Preventer");
             return obj("status", 1, "data", obj("preventer", preventer));
         });
 
@@ -534,17 +535,18 @@ final class Health {
     }
 
     /**
-     * Preventer adherence over [from, to]: per day "0" no dose taken, "1" some, "2" all; per
-     * medicine and overall the percentage of doses taken of those scheduled since the reminder was made.
+     * Adherence to the medicines of one type (Preventer or Reliever) over [from, to]: per day "0"
+     * no dose taken, "1" some, "2" all; per medicine and overall the percentage of doses taken of
+     * those scheduled since the reminder was made.
      */
-    private static JsonObject adherence(Store st, JsonObject p, LocalDate from, LocalDate to) {
+    private static JsonObject adherence(Store st, JsonObject p, LocalDate from, LocalDate to, String type) {
         JsonArray medicines = new JsonArray();
         int[] dayDue = new int[(int) (to.toEpochDay() - from.toEpochDay() + 1)], dayTaken = new int[dayDue.length];
         for (JsonObject rem : st.table("reminders")) {
             if (!rem.get("patientId").getAsString().equals(p.get("patientId").getAsString()) || rem.get("onlyAsNeeded").getAsBoolean()
                     || !rem.has("reminderTimeList")) continue;
             JsonObject m = medicine(st, rem.get("medicineId").getAsInt());
-            if (!"Preventer".equals(m.get("type").getAsString())) continue;
+            if (!type.equals(m.get("type").getAsString())) continue;
             int due = 0, taken = 0;
             JsonArray dates = new JsonArray();
             LocalDate created = LocalDate.parse(rem.get("created").getAsString());
