@@ -1,13 +1,18 @@
 package `in`.fendeza.ui.pftreport
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import `in`.fendeza.R
+import `in`.fendeza.api.FendezaApi
 import `in`.fendeza.api.model.PatientListReponse
 import `in`.fendeza.api.model.UploadPFTReportResponse
 import `in`.fendeza.ui.health.HealthRun
@@ -18,8 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import javax.imageio.ImageIO
 
 /** PFT values typed after an upload, saved, then assessed against the patient's predicted values. */
 @RunWith(AndroidJUnit4::class)
@@ -71,5 +83,34 @@ class PftReportTest {
         assertEquals("80", airway.text.toString())
         assertEquals("Normal", assessment.findViewById<TextView>(R.id.tv_airway_health_text).text.toString())
         assertEquals("89", assessment.findViewById<TextView>(R.id.tv_lung_capacity_value).text.toString())
+    }
+
+    /** The picture uploaded for a report opens from the report's row in the history. */
+    @Test
+    fun anUploadedReportsRowOpensItsPicture() {
+        val patientId = run.addPatient("Asha")
+        // a photo of the report, uploaded as UploadPFTReportFragment uploads it; its values typed, as none could be read
+        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        fun part(text: String) = RequestBody.create(MediaType.parse("multipart/form-data"), text)
+        FendezaApi.getInstance().service.uploadPftReport(
+            MultipartBody.Part.createFormData("image", "report.png", RequestBody.create(MediaType.parse("multipart/form-data"), photo)),
+            part(patientId), part(SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())), part(run.idToken())).execute()
+        val created = run.call("tracksymptoms/app-auth/patient/pft/create-record", JsonObject().apply {
+            addProperty("patientId", patientId)
+            addProperty("fvcPre", 3.9); addProperty("fvcPost", 4.2); addProperty("fev1Pre", 2.8); addProperty("fev1Post", 3.1)
+        })
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PFTAssessmentActivity::class.java)
+            .putExtra("PATIENT_ID", patientId).putExtra("PATIENT_NAME", "Asha")
+            .putExtra(UploadPFTReportFragment.REPORT_ID, created["report_id"].asInt)
+        val assessment = Robolectric.buildActivity(PFTAssessmentActivity::class.java, intent).setup().get()
+        val history = assessment.findViewById<RecyclerView>(R.id.rvPftReportList)
+        run.waitFor("the report's row") { (history.adapter?.itemCount ?: 0) == 1 }
+        history.measure(0, 0); history.layout(0, 0, 1080, 1920)
+
+        history.getChildAt(0).findViewById<View>(R.id.iv_pft_report).performClick()
+        val picture = Robolectric.buildActivity(PFTReportImageActivity::class.java, shadowOf(assessment).nextStartedActivity).setup().get()
+        val image = picture.findViewById<ImageView>(R.id.iv_pft_report)
+        run.waitFor("the report's picture") { image.drawable != null }
+        assertEquals(40, (image.drawable as BitmapDrawable).bitmap.width)
     }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
  * Serves the endpoints the app calls (paths with or without a leading "/" alike), on state it
  * holds. Users are known by the sign-in stand-in's ID tokens ("idtoken:" + uid), sent as an
  * Authorization header or as an idToken field. Extra calls for tests and the monitor stand-in:
- * POST /stand-in/readings, GET /stand-in/mails, POST /stand-in/version.
+ * POST /stand-in/readings, GET /stand-in/mails, POST /stand-in/version, GET /stand-in/files (uploaded files).
  */
 public final class BackendServer {
     interface Handler {
@@ -59,6 +59,11 @@ public final class BackendServer {
             return obj("status", 200, "stored", items.size());
         });
         on("stand-in/mails", r -> obj("mails", arr(store.mails)));
+        on("stand-in/files", r -> {
+            byte[] file = store.files.get(r.need("id"));
+            if (file == null) throw new Req.Fail(404, "no file " + r.str("id"));
+            return file;
+        });
     }
 
     void on(String path, Handler h) {
@@ -131,8 +136,10 @@ public final class BackendServer {
             code = 500;
             out = status(500, String.valueOf(e));
         }
-        byte[] bytes = (out instanceof JsonElement ? out.toString() : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = out instanceof byte[] file ? file
+                : (out instanceof JsonElement ? out.toString() : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type",
+                out instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

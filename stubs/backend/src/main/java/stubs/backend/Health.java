@@ -218,6 +218,12 @@ final class Health {
             JsonObject p = patient(st, r);
             JsonObject rep = obj("report_id", st.id(), "patientId", p.get("patientId"), "image_url", "",
                     "created_date", LocalDateTime.now(ZoneOffset.UTC).format(Readings.ISO.withZone(ZoneOffset.UTC)));
+            // the values typed for the patient's upload (no text recognition here): the report keeps the uploaded file
+            for (JsonObject up : st.table("pft_uploads"))
+                if (up.get("patientId").equals(p.get("patientId")) && !up.has("report_id")) {
+                    up.add("report_id", rep.get("report_id"));
+                    rep.addProperty("image_url", s.baseUrl() + "stand-in/files?id=" + up.get("file_id").getAsString());
+                }
             setPft(rep, r);
             st.table("pft").add(rep);
             return pftValues(p, rep);
@@ -239,9 +245,9 @@ final class Health {
             JsonObject p = patient(st, r);
             if (r.files.isEmpty()) throw new Req.Fail(400, "no report file");
             // no text recognition here: the file is kept and the values are left for the user to type (create-record)
-            String date = iso(r.str("created_date"));
-            st.table("pft_uploads").add(obj("patientId", p.get("patientId"), "bytes", r.files.values().iterator().next().length,
-                    "report_date", date));
+            String date = iso(r.str("created_date")), id = String.valueOf(st.id());
+            st.files.put(id, r.files.values().iterator().next());
+            st.table("pft_uploads").add(obj("patientId", p.get("patientId"), "file_id", id, "report_date", date));
             return obj("ocr_failed", true, "report_date", date);
         });
         s.on("tracksymptoms/app-auth/patient/pft/email-latest-assessment-report", r -> {

@@ -27,6 +27,8 @@ final class Store {
     /** Named lists of JSON records (blog comments, journeys, patients, reminders, reports ...). */
     final Map<String, List<JsonObject>> tables = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
+    /** Uploaded files by id, served back at GET /stand-in/files?id=. */
+    final Map<String, byte[]> files = new HashMap<>();
     String latestVersion;
     String minimumVersion;
     String updateText;
