@@ -10,10 +10,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FirebaseAuth
 import `in`.fendeza.R
 import `in`.fendeza.api.FendezaAuthApi
+import `in`.fendeza.api.model.UserDeviceBody
+import `in`.fendeza.app.DeviceManager2
 import `in`.fendeza.ui.BackendRun
 import `in`.fendeza.ui.dashboard.DashboardActivity
+import `in`.fendeza.ui.texts
 import `in`.fendeza.ui.waitUntil
 import `in`.fendeza.utils.Utils
 import org.junit.After
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 
 /** The home tab: the nearby station card with its readings and its AQI history over 7 or 30 days. */
 @RunWith(AndroidJUnit4::class)
@@ -72,6 +77,25 @@ class HomeFragmentTest {
             quiet >= 10
         }
         return last
+    }
+
+    /** A signed-in user whose monitor is in a project (Riverside Campus in the seed) finds the project's card on the home tab. */
+    @Test
+    fun aProjectHoldingTheUsersMonitorShowsAsItsCard() {
+        val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("home-${UUID.randomUUID()}@example.com", "secret123").result.user!!
+        backend.server.addReading("PRJ-RIV-N1", System.currentTimeMillis(), mapOf("pm_25" to 35.0))
+        FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, "PRJ-RIV-N1")).execute()
+        DeviceManager2.getInstance().addDevice("PRJ-RIV-N1", "North 1", "A4:CF:12:00:00:03")
+        try {
+            // the app opened again, signed in
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+            val pager = { dashboard.supportFragmentManager.fragments.first { it is HomeFragment }.requireView().findViewById<View>(R.id.monitor_pager) }
+            waitUntil("the project's card") { texts(pager()).contains("Riverside Campus") }
+        } finally {
+            DeviceManager2.getInstance().purgeCache()
+            FirebaseAuth.getInstance().signOut()
+        }
     }
 
     @Test

@@ -35,12 +35,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 import `in`.fendeza.ui.texts
 
 /** The manage-monitors screen against the backend stand-in. */
@@ -107,6 +109,15 @@ class MonitorManagerActivityTest {
     fun signedInUserSeesTheirMonitorUnderItsBuilding() {
         val activity = openWithMonitor("MANAGEMON01")
         assertTrue(texts(activity.findViewById(R.id.rv_buildings)).any { it.endsWith("Monitor") || it.endsWith("Monitors") })
+    }
+
+    /** A monitor of a project (Riverside Campus in the seed) shows under the project's card. */
+    @Test
+    fun aProjectsMonitorShowsUnderTheProject() {
+        val activity = openWithMonitor("PRJ-RIV-N1")
+        // the screen fetches its locations from the backend every 90 s
+        ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS)
+        waitFor("the project's card") { texts(activity.findViewById(R.id.rv_buildings)).contains("Riverside Campus") }
     }
 
     @Test

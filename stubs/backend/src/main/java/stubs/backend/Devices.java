@@ -48,9 +48,16 @@ final class Devices {
             return o;
         });
         s.on("readapis/app-auth/monitors-and-projects", r -> {
-            JsonObject o = userDevices(st, st.user(r.uid()));
-            // projects (buildings) are made on the backend's web console, which the stand-in has not: none
-            o.add("project", new JsonArray());
+            Store.User u = st.user(r.uid());
+            JsonObject o = userDevices(st, u);
+            // the projects that hold one of the user's monitors or meters
+            JsonArray projects = new JsonArray();
+            for (JsonObject p : st.table("projects")) {
+                List<JsonElement> ids = new ArrayList<>(p.getAsJsonArray("deviceUids").asList());
+                ids.addAll(p.getAsJsonArray("energyUids").asList());
+                if (ids.stream().anyMatch(id -> u.monitors.contains(id.getAsString()))) projects.add(project(st, p, Aqi.us(u.aqiType)));
+            }
+            o.add("project", projects);
             return o;
         });
         s.on("readapis/app-auth/check_device_type", r -> {
@@ -245,6 +252,24 @@ final class Devices {
             else monitors.add(monitor(st, d, Aqi.us(u.aqiType)));
         }
         return obj("status", 200, "monitors", monitors, "energy", energy);
+    }
+
+    /** ProjectEntity: the project, its AQI (the mean of its monitors' latest) and the station nearest it. */
+    private static JsonObject project(Store st, JsonObject p, boolean us) {
+        JsonObject o = p.deepCopy();
+        double sum = 0;
+        int n = 0;
+        for (JsonElement id : p.getAsJsonArray("deviceUids")) {
+            Map.Entry<Long, Map<String, Double>> last = st.readings.latest(id.getAsString());
+            int aqi = last == null ? -1 : Aqi.of(last.getValue(), us);
+            if (aqi >= 0) {
+                sum += aqi;
+                n++;
+            }
+        }
+        o.addProperty("aqi", n == 0 ? "" : String.valueOf(Math.round(sum / n)));
+        o.add("nearestStationData", Places.nearestData(st, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble(), us));
+        return o;
     }
 
     /** MonitorEntity: info, latest data and the alert limits. */

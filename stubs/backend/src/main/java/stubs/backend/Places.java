@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static stubs.backend.BackendServer.obj;
 
@@ -42,11 +43,7 @@ final class Places {
         s.on("readapis/app-auth/closest_station", r -> {
             double lat = r.num(Double.NaN, "lat"), lon = r.num(Double.NaN, "lon");
             if (Double.isNaN(lat) || Double.isNaN(lon)) throw new Req.Fail(400, "lat and lon needed");
-            Store.Device best = null;
-            for (Store.Device d : st.devices.values())
-                if ("station".equals(d.kind) && d.located()
-                        && (best == null || km(lat, lon, d.lat, d.lon) < km(lat, lon, best.lat, best.lon))) best = d;
-            if (best == null) throw new Req.Fail(404, "no station");
+            Store.Device best = nearest(st, lat, lon);
             return entity(st, best, Aqi.us(r.str("aqi_type")), km(lat, lon, best.lat, best.lon));
         });
         s.on("core/app-auth/new-dataForecast", r -> forecast(st, r));
@@ -182,6 +179,16 @@ final class Places {
         return n == 0 ? -1 : sum / n;
     }
 
+    /** The station nearest lat, lon. */
+    static Store.Device nearest(Store st, double lat, double lon) {
+        Store.Device best = null;
+        for (Store.Device d : st.devices.values())
+            if ("station".equals(d.kind) && d.located()
+                    && (best == null || km(lat, lon, d.lat, d.lon) < km(lat, lon, best.lat, best.lon))) best = d;
+        if (best == null) throw new Req.Fail(404, "no station");
+        return best;
+    }
+
     /** Great-circle distance in km. */
     static double km(double lat1, double lon1, double lat2, double lon2) {
         double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
@@ -204,6 +211,19 @@ final class Places {
         }
         for (String k : d.info.keySet()) if (!o.has(k)) o.add(k, d.info.get(k));
         return o;
+    }
+
+    /** NearestStationDataEntity: the station nearest lat, lon and its latest data (outdoor_type 3, the nearest station). */
+    static JsonObject nearestData(Store st, double lat, double lon, boolean us) {
+        Store.Device d = nearest(st, lat, lon);
+        JsonObject recent = st.readings.recentData(d.uid, us, st.seed.getAsJsonObject("parameters"));
+        Map.Entry<Long, Map<String, Double>> last = st.readings.latest(d.uid);
+        return obj("deviceUid", d.uid, "device_name", d.name, "distance", info(d, km(lat, lon, d.lat, d.lon)).get("distance"),
+                "lat", String.valueOf(d.lat), "lon", String.valueOf(d.lon), "aqi_color", recent.get("combined_aqi_color"),
+                "aqi_severity", recent.get("aqi_severity"), "aqi_text", recent.get("aqi_text"),
+                "combined_aqi_severity", recent.get("combined_aqi_severity").getAsString(), "created_dt", recent.get("created_dt"),
+                "last_updated", recent.get("created_dt"), "outdoor_type", 3, "readings", recent.get("readings"),
+                "value", last == null ? -1 : Aqi.of(last.getValue(), us));
     }
 
     /** StationEntity / MonitorEntity: {info, recentData}. */

@@ -69,6 +69,20 @@ final class Store {
             d.locationName = d.name;
             d.info.addProperty("source", s.get("source").getAsString());
         }
+        // projects (made on the backend's web console): each building's monitors and meters are placed in it
+        for (JsonElement e : seed.getAsJsonArray("projects")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            JsonArray monitors = new JsonArray(), energy = new JsonArray();
+            for (JsonElement b : p.remove("buildings").getAsJsonArray())
+                for (String kind : new String[]{"monitor", "energy"})
+                    for (JsonElement id : b.getAsJsonObject().getAsJsonArray(kind)) {
+                        device(id.getAsString(), kind).building = b.getAsJsonObject().get("name").getAsString();
+                        (kind.equals("energy") ? energy : monitors).add(id);
+                    }
+            p.add("deviceUids", monitors);
+            p.add("energyUids", energy);
+            table("projects").add(p);
+        }
         for (JsonElement e : seed.getAsJsonArray("readings")) {
             JsonObject r = e.getAsJsonObject();
             long at = System.currentTimeMillis() - r.get("minutes_ago").getAsLong() * 60_000L;
