@@ -196,11 +196,12 @@ final class Health {
         });
         s.on("asthmatracker/app-auth/lastest-adherence", r -> {
             LocalDate today = LocalDate.now(ZoneOffset.UTC);
-            JsonObject preventer = adherence(st, patient(st, r), today.minusDays(6), today);
-            return obj("status", 1, "data", obj("preventer", preventer, "reliever", new JsonObject()));
+            JsonObject p = patient(st, r);
+            return obj("status", 1, "data", obj("preventer", adherence(st, p, today.minusDays(6), today, "Preventer"),
+                    "reliever", adherence(st, p, today.minusDays(6), today, "Reliever")));
         });
         s.on("asthmatracker/app-auth/period-adherence", r -> {
-            JsonObject preventer = adherence(st, patient(st, r), day(r.need("startDate")), day(r.need("endDate")));
+            JsonObject preventer = adherence(st, patient(st, r), day(r.need("startDate")), day(r.need("endDate")), "Preventer");
             return obj("status", 1, "data", obj("preventer", preventer));
         });
 
@@ -217,6 +218,12 @@ final class Health {
             JsonObject p = patient(st, r);
             JsonObject rep = obj("report_id", st.id(), "patientId", p.get("patientId"), "image_url", "",
                     "created_date", LocalDateTime.now(ZoneOffset.UTC).format(Readings.ISO.withZone(ZoneOffset.UTC)));
+            // the values typed for the patient's upload (no text recognition here): the report keeps the uploaded file
+            for (JsonObject up : st.table("pft_uploads"))
+                if (up.get("patientId").equals(p.get("patientId")) && !up.has("report_id")) {
+                    up.add("report_id", rep.get("report_id"));
+                    rep.addProperty("image_url", s.baseUrl() + "stand-in/files?id=" + up.get("file_id").getAsString());
+                }
             setPft(rep, r);
             st.table("pft").add(rep);
             return pftValues(p, rep);
@@ -238,9 +245,9 @@ final class Health {
             JsonObject p = patient(st, r);
             if (r.files.isEmpty()) throw new Req.Fail(400, "no report file");
             // no text recognition here: the file is kept and the values are left for the user to type (create-record)
-            String date = iso(r.str("created_date"));
-            st.table("pft_uploads").add(obj("patientId", p.get("patientId"), "bytes", r.files.values().iterator().next().length,
-                    "report_date", date));
+            String date = iso(r.str("created_date")), id = String.valueOf(st.id());
+            st.files.put(id, r.files.values().iterator().next());
+            st.table("pft_uploads").add(obj("patientId", p.get("patientId"), "file_id", id, "report_date", date));
             return obj("ocr_failed", true, "report_date", date);
         });
         s.on("tracksymptoms/app-auth/patient/pft/email-latest-assessment-report", r -> {
@@ -442,6 +449,14 @@ final class Health {
             scoreReadings.add(obj("color", controlColor(score), "value", score, "date", date));
             for (int k = 0; k < SYMPTOMS.length; k++) if (num(rec, SYMPTOMS[k], 0) > 0) symptomDays[k]++;
         }
+        // a week's report also scores the weekly answers saved for it (record/week/save)
+        JsonObject week = days == 7 ? record(st, "week_records", p, start, false) : null;
+        if (week != null) {
+            int score = controlScore(week);
+            scoreSum += score;
+            scoreDays++;
+            scoreReadings.add(obj("color", controlColor(score), "value", score, "date", start.format(DMY)));
+        }
         JsonObject report;
         if (pefs.isEmpty() && scoreDays == 0) {
             report = obj("no_data", true, "symptoms", new JsonArray());
@@ -526,17 +541,18 @@ final class Health {
     }
 
     /**
-     * Preventer adherence over [from, to]: per day "0" no dose taken, "1" some, "2" all; per
-     * medicine and overall the percentage of doses taken of those scheduled since the reminder was made.
+     * Adherence to the medicines of one type (Preventer or Reliever) over [from, to]: per day "0"
+     * no dose taken, "1" some, "2" all; per medicine and overall the percentage of doses taken of
+     * those scheduled since the reminder was made.
      */
-    private static JsonObject adherence(Store st, JsonObject p, LocalDate from, LocalDate to) {
+    private static JsonObject adherence(Store st, JsonObject p, LocalDate from, LocalDate to, String type) {
         JsonArray medicines = new JsonArray();
         int[] dayDue = new int[(int) (to.toEpochDay() - from.toEpochDay() + 1)], dayTaken = new int[dayDue.length];
         for (JsonObject rem : st.table("reminders")) {
             if (!rem.get("patientId").getAsString().equals(p.get("patientId").getAsString()) || rem.get("onlyAsNeeded").getAsBoolean()
                     || !rem.has("reminderTimeList")) continue;
             JsonObject m = medicine(st, rem.get("medicineId").getAsInt());
-            if (!"Preventer".equals(m.get("type").getAsString())) continue;
+            if (!type.equals(m.get("type").getAsString())) continue;
             int due = 0, taken = 0;
             JsonArray dates = new JsonArray();
             LocalDate created = LocalDate.parse(rem.get("created").getAsString());

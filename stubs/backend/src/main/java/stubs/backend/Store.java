@@ -27,6 +27,8 @@ final class Store {
     /** Named lists of JSON records (blog comments, journeys, patients, reminders, reports ...). */
     final Map<String, List<JsonObject>> tables = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
+    /** Uploaded files by id, served back at GET /stand-in/files?id=. */
+    final Map<String, byte[]> files = new HashMap<>();
     String latestVersion;
     String minimumVersion;
     String updateText;
@@ -66,6 +68,20 @@ final class Store {
             d.country = s.get("country").getAsString();
             d.locationName = d.name;
             d.info.addProperty("source", s.get("source").getAsString());
+        }
+        // projects (made on the backend's web console): each building's monitors and meters are placed in it
+        for (JsonElement e : seed.getAsJsonArray("projects")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            JsonArray monitors = new JsonArray(), energy = new JsonArray();
+            for (JsonElement b : p.remove("buildings").getAsJsonArray())
+                for (String kind : new String[]{"monitor", "energy"})
+                    for (JsonElement id : b.getAsJsonObject().getAsJsonArray(kind)) {
+                        device(id.getAsString(), kind).building = b.getAsJsonObject().get("name").getAsString();
+                        (kind.equals("energy") ? energy : monitors).add(id);
+                    }
+            p.add("deviceUids", monitors);
+            p.add("energyUids", energy);
+            table("projects").add(p);
         }
         for (JsonElement e : seed.getAsJsonArray("readings")) {
             JsonObject r = e.getAsJsonObject();
@@ -107,7 +123,7 @@ final class Store {
         mails.add(m);
     }
 
-    /** A monitor, station or energy meter. */
+    /** A monitor (kind "gps": a GPS-only one, tracking journeys by its own position), station or energy meter. */
     static final class Device {
         final String uid;
         String kind;
