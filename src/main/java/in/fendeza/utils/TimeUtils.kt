@@ -23,11 +23,11 @@ object TimeUtils {
     private const val ISO_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'"
 
     /**
-     * Parses a server time (GMT) with the given pattern.
+     * Parses a server time (GMT) with the given pattern, as a time of this phone's zone.
      */
     @JvmStatic
     fun getDateTime(dateTime: String?, pattern: String): DateTime? =
-        getBetterDateTime(dateTime, pattern, DateTimeZone.UTC)
+        getBetterDateTime(dateTime, pattern, DateTimeZone.UTC)?.withZone(DateTimeZone.getDefault())
 
     /**
      * Parses "yyyy-MM-dd'T'HH:mm:ss'Z'" or "yyyy-MM-dd HH:mm:ss" in the given zone.

@@ -12,10 +12,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
 import `in`.fendeza.api.FendezaAuthApi
+import `in`.fendeza.app.PreferencesManager
 import `in`.fendeza.ui.BackendRun
 import `in`.fendeza.ui.dashboard.DashboardActivity
 import `in`.fendeza.ui.waitUntil
 import `in`.fendeza.utils.Utils
+import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -24,15 +26,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
 
-/** The home tab: the nearby station card with its readings and its AQI history over 7 or 30 days. */
+/** The home tab: the nearby station card with its readings, its forecast and its AQI history over 7 or 30 days. */
 @RunWith(AndroidJUnit4::class)
 class HomeFragmentTest {
     private lateinit var backend: BackendRun
+    private lateinit var fragment: HomeFragment
     private lateinit var home: View
+    private val zone = TimeZone.getDefault()
+    private val jodaZone = DateTimeZone.getDefault()
 
     @Before
     fun start() {
+        // a phone in India, where the seed's stations are: its days begin at other moments than the backend's UTC days
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Kolkata"))
         backend = BackendRun()
         // a fresh reading of Anand Vihar, the station nearest the place the phone was located at
         backend.server.addReading("STN-DEL-01", System.currentTimeMillis(), mapOf("pm_25" to 180.0, "pm_10" to 260.0))
@@ -50,11 +59,16 @@ class HomeFragmentTest {
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 28.64; longitude = 77.30; time = System.currentTimeMillis()
         })
-        home = dashboard.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+        fragment = dashboard.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        home = fragment.requireView()
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        TimeZone.setDefault(zone)
+        DateTimeZone.setDefault(jodaZone)
+    }
 
     private fun text(id: Int) = home.findViewById<TextView>(id).text.toString()
     private fun history() = home.findViewById<RecyclerView>(R.id.rvAqiHistory).adapter as? YearlyAqiAdapter
@@ -79,6 +93,23 @@ class HomeFragmentTest {
         waitUntil("the nearby station") { text(R.id.tv_monitor_name) == "Anand Vihar" }
         val station = FendezaAuthApi.getInstance().service.getClosestStationData(28.64, 77.30, Utils.getPreferredAqiType()).execute().body()!!
         assertEquals(station.recentData.getValueOf("aqi"), text(R.id.tv_aqi_value))
+    }
+
+    @Test
+    fun theForecastShowsEachDayTheBackendForecasts() {
+        val days = FendezaAuthApi.getInstance().service.getNewAirForecast("28.64", "77.30", Utils.getPreferredAqiType(), "").execute().body()!!.forecastList!!
+        val forecast = home.findViewById<View>(R.id.nearby_air_quality_card).findViewById<RecyclerView>(R.id.forecast_recycler)
+        // the user pulls the tab down now and then (a refresh that soon after the start is held back)
+        var pulled = 0L
+        waitUntil("the forecast fetched", 20000) {
+            if (System.currentTimeMillis() - pulled > 1000) {
+                fragment.onRefresh()
+                pulled = System.currentTimeMillis()
+            }
+            PreferencesManager.getForecastData() != null
+        }
+        waitUntil("the forecast shown") { (forecast.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(days.size, forecast.adapter!!.itemCount)
     }
 
     @Test
