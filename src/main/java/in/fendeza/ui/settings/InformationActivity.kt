@@ -23,8 +23,8 @@ class InformationActivity : AppCompatActivity() {
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val ranges = PreferencesManager.getParameterDetails()?.rangeList ?: emptyList()
         val aqi = ranges.firstOrNull { it.type.equals("aqi", ignoreCase = true) }
-        val pm25 = ranges.firstOrNull { it.type.equals("pm25", ignoreCase = true) }
-        val pm10 = ranges.firstOrNull { it.type.equals("pm10", ignoreCase = true) }
+        val pm25 = ranges.firstOrNull { it.type.equals("pm_25", ignoreCase = true) }
+        val pm10 = ranges.firstOrNull { it.type.equals("pm_10", ignoreCase = true) }
         if (aqi == null) {
             list.addView(TextView(this).apply { setText(R.string.no_internet_msg) })
         } else {

@@ -2,15 +2,23 @@ package `in`.fendeza.ui.devicedetail
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
 import `in`.fendeza.app.DeviceManager2
+import `in`.fendeza.app.PreferencesManager
+import `in`.fendeza.ui.settings.InformationActivity
+import `in`.fendeza.ui.settings.InformationRangeSnippet
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import `in`.fendeza.ui.texts
 
@@ -29,9 +37,8 @@ class DeviceDetailActivityTest {
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun monitorReadingsShowOnTheDetailScreen() {
-        val activity = openMonitorDetail(MONITOR)
+    /** The detail screen's readings grid, once it shows the monitor's readings. */
+    private fun readingsGrid(activity: DeviceDetailActivity): RecyclerView {
         // the phone's network comes up, as the system tells the app
         activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
@@ -39,8 +46,30 @@ class DeviceDetailActivityTest {
         val grid = fragment!!.requireView().findViewById<RecyclerView>(R.id.parameters_container)
         waitUntil("readings grid") { (grid.adapter?.itemCount ?: 0) > 0 }
         grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-        val shown = texts(grid)
+        return grid
+    }
+
+    @Test
+    fun monitorReadingsShowOnTheDetailScreen() {
+        val shown = texts(readingsGrid(openMonitorDetail(MONITOR)))
         assertTrue(shown.toString(), shown.any { it.startsWith("31") })
+    }
+
+    @Test
+    fun tappingTheAqiOpensTheScaleWithThePm25AndPm10OfEachBand() {
+        val activity = openMonitorDetail(MONITOR)
+        val grid = readingsGrid(activity)
+        waitUntil("parameter details") { PreferencesManager.getParameterDetails() != null }
+        (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_label).text.toString() == "AQI" }.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(InformationActivity::class.java.name, intent.component!!.className)
+        val scale = Robolectric.buildActivity(InformationActivity::class.java, intent).setup().get()
+        // one row per band, in a list in a scroll view
+        val rows = (scale.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        assertTrue(rows.childCount > 0 && rows.getChildAt(0) is InformationRangeSnippet)
+        for (i in 0 until rows.childCount) for (column in listOf(R.id.tv_pm25, R.id.tv_pm10))
+            assertTrue("band $i", rows.getChildAt(i).findViewById<TextView>(column).text.isNotEmpty())
     }
 
     companion object {
