@@ -138,11 +138,14 @@ class MonitorInfoViewModel(private val repository: FendezaRepository, app: Appli
         }
     }
 
-    /** Fields the device just reported (wizard) win over the server's copy. */
+    /**
+     * The name and frequency the device just reported (wizard) win over the server's copy; its MAC
+     * fills a blank one.
+     */
     private fun mergeConfiguration(loaded: MonitorInfo): MonitorInfo {
         val fromDevice = configurationInfo ?: return loaded
         return MonitorInfo(loaded).apply {
-            if (deviceName.isNullOrBlank()) deviceName = fromDevice.deviceName
+            if (!fromDevice.deviceName.isNullOrBlank()) deviceName = fromDevice.deviceName
             if (macId.isNullOrBlank()) macId = fromDevice.macId
             if (fromDevice.frequency != null) frequency = fromDevice.frequency
         }

@@ -104,15 +104,18 @@ class MonitorConfigurationActivityTest {
         assertEquals("Kitchen", DeviceManager2.getInstance().deviceHashMap[monitor.deviceId]!!.name)
         assertTrue(DeviceManager2.getInstance().recentlyConfiguredMonitors.containsKey(monitor.deviceId))
 
-        // Monitor info: the room given there is saved on the backend; saving moves on to the last step.
+        // Monitor info: it shows the name given to the device; that name and the room given there are saved on the
+        // backend; saving moves on to the last step.
         run.idle(4500)
         run.waitUntil("monitor info step") { run.screen() is MonitorInfoFragment }
         announceNetwork(run.activity)
         waitUntil("details loaded") { run.view<EditText>(R.id.tvDeviceName).text.isNotEmpty() }
+        assertEquals("Kitchen", run.view<EditText>(R.id.tvDeviceName).text.toString())
         run.view<EditText>(R.id.tietRoom).setText("Lab-2")
         run.view<Button>(R.id.btn_next).performClick()
         waitUntil("complete step") { run.screen() is ConfigurationCompleteFragment }
         assertTrue(details().contains("\"room\":\"Lab-2\""))
+        assertTrue(details().contains("\"device_name\":\"Kitchen\""))
         assertEquals(Activity.RESULT_OK, shadowOf(run.activity).resultCode)
 
         // Complete: the monitor is added to the user's devices and the post-configuration job is scheduled for it.
