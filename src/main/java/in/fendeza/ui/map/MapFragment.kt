@@ -183,8 +183,9 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         refresh(false)
     }
 
-    /** Reloads the stations around the map's centre; with animate the camera then fits them. */
-    fun refresh(animate: Boolean) {
+    /** Reloads the stations around the map's centre; with animate the camera then fits them. [then] runs once they show. */
+    @JvmOverloads
+    fun refresh(animate: Boolean, then: () -> Unit = {}) {
         val map = googleMap ?: return
         if (!isAdded) return
         val centre = map.cameraPosition?.target ?: startPosition()
@@ -210,6 +211,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                 stations = getNotNullStationList(body).stations
                 refreshPins()
                 if (animate) zoomTo(stations)
+                then()
             }
         }
     }
@@ -304,15 +306,17 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         return false
     }
 
-    /** A city from the ranking: its pin, coloured as the ranking shows it, and its card. */
+    /**
+     * A city from the ranking: its pin, coloured as the ranking shows it, and its card once the
+     * stations around it are loaded.
+     */
     fun showCityStations(name: String?, lat: Double?, lon: Double?, color: String?, aqi: String?) {
         cityMarker = ShowCityMarkerModel(name, lat, lon, color, aqi)
         if (lat != null && lon != null) {
             googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), CITY_ZOOM))
         }
         refreshPins()
-        showCityCard(name)
-        refresh(false)
+        refresh(false) { showCityCard(name) }
     }
 
     fun hideCardAndZoomCityStations(cityName: String?) {

@@ -70,7 +70,7 @@ class RankingTest {
         assertTrue(least.maxOf { it.aqi } <= most.minOf { it.aqi })
     }
 
-    /** A tapped city opens the map tab on that city, with the city's pin. */
+    /** A tapped city opens the map tab on that city, with the city's pin and the card of its stations. */
     @Test
     fun aTappedCityOpensTheMapOnIt() {
         val adapter = openRanking()
@@ -90,6 +90,7 @@ class RankingTest {
         assertEquals(where.lon, pin.position.longitude, 1e-6)
         assertEquals(where.lat, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(where.lon, map.cameraPosition.target.longitude, 1e-6)
+        waitFor("city card") { mapFragment().childFragmentManager.findFragmentById(R.id.bottom_card) as? CityCardFragment }
     }
 
     private fun openRanking(): CityLeaderBoardAdapter {
