@@ -586,9 +586,10 @@ public class SyncUtils {
                 savedStationIdSet = savedStations2.getIds();
             }
 
-            HashMap<String, Device> monitorDiff = new HashMap<>();
-            // Stations are compared against the ids the server returned; an empty set is passed
-            // when none were returned.
+            // Monitors and stations are compared against the ids the server returned; an empty set
+            // is passed when none were returned.
+            HashMap<String, Device> monitorDiff = DeviceManager2.getInstance().getMonitorDiff(
+                    monitorIdSet);
             HashMap<String, StationEntity> stationDiff = DeviceManager2.getInstance().getStationDiff(
                     savedStationIdSet);
 

@@ -538,7 +538,8 @@ public class LoginActivity extends AppCompatActivity
         SyncUtils.fetchSurveyQuestions();
         // Read before fetchMonitorsAndDevices runs. It decides whether the screen closes now or
         // stays open for the device-diff path.
-        boolean noDevices = DeviceManager2.getInstance().getStationIdList().size() == 0;
+        boolean noDevices = DeviceManager2.getInstance().getStationIdList().size() == 0
+                && DeviceManager2.getInstance().getDeviceHashMap().isEmpty();
 
         try {
             if (currentUser != null) {
