@@ -29,6 +29,7 @@ import androidx.core.text.color
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.Ref
 import `in`.fendeza.R
@@ -1786,8 +1787,8 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         if (isSupportHumidity) {
             TelnetHelper.getHumidity()
         }
-        var positiveLimitOffset = 25
-        var negativeLimitOffset = 25
+        val positiveLimitOffset = Ref.IntRef().apply { element = 25 }
+        val negativeLimitOffset = Ref.IntRef().apply { element = 25 }
         if (context == null) return
         if (::mDialog.isInitialized && mDialog.isShowing) mDialog.dismiss()
         mDialog = Dialog(requireContext())
@@ -1799,7 +1800,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         )
         // first holds the latest mHumidityOffset value. It starts as "0" so submit works before
         // any emission, and a non-numeric offset blocks both submit and the offset preview.
-        var mHumOffsetAndValue = Pair("0", "")
+        val mHumOffsetAndValue = Ref.ObjectRef<Pair<String, String>>().apply { element = Pair("0", "") }
         when {
             isSupportHumidity -> {
                 binding.tvNotSupported.visibility = View.GONE
@@ -1827,7 +1828,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                     if (isSupportHumidity) {
                         // The watchers and submit read this captured variable when they run, so
                         // they see the newest offset.
-                        mHumOffsetAndValue = Pair(offset, "")
+                        mHumOffsetAndValue.element = Pair(offset, "")
                         updateHumidityUI(binding, mHumOffsetAndValue, positiveLimitOffset, negativeLimitOffset, this)
                     }
                 })
@@ -1847,7 +1848,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                 binding.progressBar.visibility = View.VISIBLE
                 hideKeyboard(requireActivity(), mDialog.currentFocus)
 
-                val pairValue = mHumOffsetAndValue.first.toIntOrNull()
+                val pairValue = mHumOffsetAndValue.element.first.toIntOrNull()
                 val currentHumidity =
                     binding.valueCurrentHumidity.text.toString().toIntOrNull()
                 val newHumidity =
@@ -1858,11 +1859,11 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                     // The humidity window is clamped to 0..99. Current 80 gives 55..99, and
                     // current 10 gives 0..35.
                     val upperLimit =
-                        if (currentHumidity + positiveLimitOffset > 99) 99
-                        else currentHumidity + positiveLimitOffset
+                        if (currentHumidity + positiveLimitOffset.element > 99) 99
+                        else currentHumidity + positiveLimitOffset.element
                     val lowerLimit =
-                        if (currentHumidity - negativeLimitOffset < 0) 0
-                        else currentHumidity - negativeLimitOffset
+                        if (currentHumidity - negativeLimitOffset.element < 0) 0
+                        else currentHumidity - negativeLimitOffset.element
 
                     if (newHumidity < lowerLimit || newHumidity > upperLimit) {
                         binding.tvHumidityRangeLimit.setTextColor(Color.RED)
@@ -1901,70 +1902,130 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         binding.root.layoutParams = layoutParams
         mDialog.show()
     }
+}
 
-    private fun updateHumidityUI(
-        binding: DialogNewCalibrationHumidityBinding,
-        mHumOffsetAndValue: Pair<String, String>, positiveLimitOffset: Int,
-        negativeLimitOffset: Int, dialog: ConfigurationAdvanceSettingDialog
-    ) {
-        binding.btnSubmit.alpha = 1f
-        binding.progressBar.visibility = View.GONE
-        binding.tvHumidityRangeLimit.setTextColor(Color.parseColor("#808080"))
+/** Refreshes the temperature calibration form: the accepted range and the offset the entries make. */
+fun updateTempUI(
+    binding: DialogNewCalibrationTempBinding, positiveLimitOffset: Ref.FloatRef,
+    negativeLimitOffset: Ref.FloatRef, dialog: Fragment
+) {
+    binding.progressBar.visibility = View.GONE
+    binding.btnSubmit.alpha = 1f
+    // Resets the red shown after an out-of-range submit.
+    binding.tvTempRangeLimit.setTextColor(Color.parseColor("#808080"))
 
-        val pairValue = mHumOffsetAndValue.first.toIntOrNull()
-
-        val currentHumidity =
-            binding.valueCurrentHumidity.text.toString().toIntOrNull()
-        val newHumidity =
-            binding.valueNewHumidity.text.toString().toIntOrNull()
-        if (currentHumidity != null) {
-            val upperLimit =
-                if (currentHumidity + positiveLimitOffset > 99) 99
-                else currentHumidity + positiveLimitOffset
-            val lowerLimit =
-                if (currentHumidity - negativeLimitOffset < 0) 0
-                else currentHumidity - negativeLimitOffset
-
-            binding.tvHumidityRangeLimit.text = Html.fromHtml(
+    val currentTemp =
+        binding.valueCurrentTemp.text.toString().toFloatOrNull()
+    val newTemp =
+        binding.valueNewTemp.text.toString().toFloatOrNull()
+    if (currentTemp != null) {
+        // Compared against the Double 99.9 here, so upperLimit may be a Double or a Float.
+        // Both are formatted through toFloat(), e.g. "17.0°C".
+        val upperLimit =
+            if (currentTemp + positiveLimitOffset.element < 0f || currentTemp + positiveLimitOffset.element > 99.9) 99.9
+            else currentTemp + positiveLimitOffset.element
+        val lowerLimit =
+            if (currentTemp - negativeLimitOffset.element < 0f || currentTemp - negativeLimitOffset.element > 99.9) 0
+            else currentTemp - negativeLimitOffset.element
+        binding.tvTempRangeLimit.text = Html.fromHtml(
+            dialog.getString(
+                R.string.note_temp_range, String.format("%.1f", lowerLimit.toFloat()) + "°C",
+                String.format("%.1f", upperLimit.toFloat()) + "°C"
+            )
+        )
+    } else {
+        binding.tvTempRangeLimit.text =
+            Html.fromHtml(dialog.getString(R.string.note_temp_range, "_°C", "_°C"))
+    }
+    if (currentTemp != null && newTemp != null) {
+        val offsetVal = newTemp - currentTemp
+        binding.newTempOffsetMsg.text =
+            Html.fromHtml(
                 dialog.getString(
-                    R.string.note_humidity_range,
-                    lowerLimit.toString() + "%",
-                    upperLimit.toString() + "%"
+                    R.string.incr_desc_temp_value, if (currentTemp < newTemp) {
+                        "incrementing"
+                    } else {
+                        "decrementing"
+                    }
                 )
             )
-        } else {
-            binding.tvHumidityRangeLimit.text =
-                Html.fromHtml(
-                    dialog.getString(
-                        R.string.note_humidity_range,
-                        "_%", "_%"
-                    )
+        // A positive or zero offset gets an explicit "+": 1.5 shows "+1.5°C", 0 shows
+        // "+0.0°C", and -1.5 shows "-1.5°C".
+        binding.edtNewTempOffsetValue.text =
+            (if (offsetVal < 0f) "${String.format(
+                "%.1f",
+                offsetVal
+            )}°C" else "+${String.format("%.1f", offsetVal)}°C")
+    } else {
+        binding.newTempOffsetMsg.text =
+            Html.fromHtml(dialog.getString(R.string.incr_desc_temp_value, "__"))
+        binding.edtNewTempOffsetValue.text = "0"
+    }
+}
+
+/** Refreshes the humidity calibration form: the accepted range and the offset the entries make. */
+fun updateHumidityUI(
+    binding: DialogNewCalibrationHumidityBinding,
+    mHumOffsetAndValue: Ref.ObjectRef<out Pair<String?, String?>>, positiveLimitOffset: Ref.IntRef,
+    negativeLimitOffset: Ref.IntRef, dialog: Fragment
+) {
+    binding.btnSubmit.alpha = 1f
+    binding.progressBar.visibility = View.GONE
+    binding.tvHumidityRangeLimit.setTextColor(Color.parseColor("#808080"))
+
+    val pairValue = mHumOffsetAndValue.element.first?.toIntOrNull()
+
+    val currentHumidity =
+        binding.valueCurrentHumidity.text.toString().toIntOrNull()
+    val newHumidity =
+        binding.valueNewHumidity.text.toString().toIntOrNull()
+    if (currentHumidity != null) {
+        val upperLimit =
+            if (currentHumidity + positiveLimitOffset.element > 99) 99
+            else currentHumidity + positiveLimitOffset.element
+        val lowerLimit =
+            if (currentHumidity - negativeLimitOffset.element < 0) 0
+            else currentHumidity - negativeLimitOffset.element
+
+        binding.tvHumidityRangeLimit.text = Html.fromHtml(
+            dialog.getString(
+                R.string.note_humidity_range,
+                lowerLimit.toString() + "%",
+                upperLimit.toString() + "%"
+            )
+        )
+    } else {
+        binding.tvHumidityRangeLimit.text =
+            Html.fromHtml(
+                dialog.getString(
+                    R.string.note_humidity_range,
+                    "_%", "_%"
                 )
-        }
-        if (pairValue != null && currentHumidity != null && newHumidity != null) {
-            val offsetVal = newHumidity - currentHumidity
-            binding.newHumidityOffsetMsg.text =
-                Html.fromHtml(
-                    dialog.getString(
-                        R.string.incr_desc_humidity_value, if (currentHumidity < newHumidity) {
-                            "incrementing"
-                        } else {
-                            "decrementing"
-                        }
-                    )
+            )
+    }
+    if (pairValue != null && currentHumidity != null && newHumidity != null) {
+        val offsetVal = newHumidity - currentHumidity
+        binding.newHumidityOffsetMsg.text =
+            Html.fromHtml(
+                dialog.getString(
+                    R.string.incr_desc_humidity_value, if (currentHumidity < newHumidity) {
+                        "incrementing"
+                    } else {
+                        "decrementing"
+                    }
                 )
-            // Same sign rule as temperature: 5 shows "+5%" and -5 shows "-5%".
-            binding.edtNewHumidityOffsetValue.text =
-                (if (offsetVal < 0) "$offsetVal%" else "+$offsetVal%")
-        } else {
-            binding.newHumidityOffsetMsg.text =
-                Html.fromHtml(
-                    dialog.getString(
-                        R.string.incr_desc_humidity_value,
-                        "__"
-                    )
+            )
+        // Same sign rule as temperature: 5 shows "+5%" and -5 shows "-5%".
+        binding.edtNewHumidityOffsetValue.text =
+            (if (offsetVal < 0) "$offsetVal%" else "+$offsetVal%")
+    } else {
+        binding.newHumidityOffsetMsg.text =
+            Html.fromHtml(
+                dialog.getString(
+                    R.string.incr_desc_humidity_value,
+                    "__"
                 )
-            binding.edtNewHumidityOffsetValue.text = "0%"
-        }
+            )
+        binding.edtNewHumidityOffsetValue.text = "0%"
     }
 }

@@ -6,13 +6,11 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
-import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -342,63 +340,3 @@ fun checkModbusIpTaskIsAllValueReceived(dialog: MonitorTroubleshootDialog): Bool
         !callbackGatewayIp.value.isNullOrEmpty() && !callbackSubnetIp.value.isNullOrEmpty() &&
                 !callbackEthernetIp.value.isNullOrEmpty() && !callbackEthernetPort.value.isNullOrEmpty()
     }
-
-/** Refreshes the temperature calibration form: the accepted range and the offset the entries make. */
-fun updateTempUI(
-    binding: DialogNewCalibrationTempBinding, positiveLimitOffset: Ref.FloatRef,
-    negativeLimitOffset: Ref.FloatRef, dialog: Fragment
-) {
-    binding.progressBar.visibility = View.GONE
-    binding.tvTempRangeLimit.setTextColor(Color.parseColor("#808080"))
-    val currentTemp = binding.valueCurrentTemp.text.toString().toFloatOrNull()
-    val newTemp = binding.valueNewTemp.text.toString().toFloatOrNull()
-    binding.tvTempRangeLimit.text = Html.fromHtml(
-        if (currentTemp == null) dialog.getString(R.string.note_temp_range, "_°C", "_°C")
-        else dialog.getString(
-            R.string.note_temp_range,
-            String.format("%.1f", maxOf(currentTemp - negativeLimitOffset.element, 0f)) + "°C",
-            String.format("%.1f", minOf(currentTemp + positiveLimitOffset.element, 99.9f)) + "°C"
-        )
-    )
-    if (currentTemp != null && newTemp != null) {
-        val offsetVal = newTemp - currentTemp
-        binding.newTempOffsetMsg.text = Html.fromHtml(
-            dialog.getString(R.string.incr_desc_temp_value, if (currentTemp < newTemp) "incrementing" else "decrementing")
-        )
-        binding.edtNewTempOffsetValue.text =
-            if (offsetVal < 0f) "${String.format("%.1f", offsetVal)}°C" else "+${String.format("%.1f", offsetVal)}°C"
-    } else {
-        binding.newTempOffsetMsg.text = Html.fromHtml(dialog.getString(R.string.incr_desc_temp_value, "__"))
-        binding.edtNewTempOffsetValue.text = "0"
-    }
-}
-
-/** Refreshes the humidity calibration form: the accepted range and the offset the entries make. */
-fun updateHumidityUI(
-    binding: DialogNewCalibrationHumidityBinding,
-    pairOffsetAndValue: Ref.ObjectRef<out Pair<String?, String?>>,
-    positiveLimitOffset: Ref.IntRef, negativeLimitOffset: Ref.IntRef, dialog: Fragment
-) {
-    binding.progressBar.visibility = View.GONE
-    binding.tvHumidityRangeLimit.setTextColor(Color.parseColor("#808080"))
-    val currentHumidity = binding.valueCurrentHumidity.text.toString().toIntOrNull()
-    val newHumidity = binding.valueNewHumidity.text.toString().toIntOrNull()
-    binding.tvHumidityRangeLimit.text = Html.fromHtml(
-        if (currentHumidity == null) dialog.getString(R.string.note_humidity_range, "_%", "_%")
-        else dialog.getString(
-            R.string.note_humidity_range,
-            "${maxOf(currentHumidity - negativeLimitOffset.element, 0)}%",
-            "${minOf(currentHumidity + positiveLimitOffset.element, 99)}%"
-        )
-    )
-    if (pairOffsetAndValue.element?.first?.toIntOrNull() != null && currentHumidity != null && newHumidity != null) {
-        val offsetVal = newHumidity - currentHumidity
-        binding.newHumidityOffsetMsg.text = Html.fromHtml(
-            dialog.getString(R.string.incr_desc_humidity_value, if (currentHumidity < newHumidity) "incrementing" else "decrementing")
-        )
-        binding.edtNewHumidityOffsetValue.text = if (offsetVal < 0) "$offsetVal%" else "+$offsetVal%"
-    } else {
-        binding.newHumidityOffsetMsg.text = Html.fromHtml(dialog.getString(R.string.incr_desc_humidity_value, "__"))
-        binding.edtNewHumidityOffsetValue.text = "0%"
-    }
-}

@@ -3,6 +3,7 @@ package `in`.fendeza.ui.configuration
 import androidx.appcompat.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
+import android.text.Html
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -142,5 +143,28 @@ class ConfigurationAdvanceSettingDialogTest {
         rows.actionMsgServerAddress.performClick()
         waitUntil("server address written") { rows.actionMsgServerAddress.visibility == View.GONE }
         assertEquals(run.viewModel.getJsonAddress(), monitor.serverIp)
+    }
+
+    /** Rule: the temperature form accepts the current reading ±15; a window below the scale gives the whole scale. */
+    @Test
+    fun troubleshootsTemperatureFormShowsTheRangeItAccepts() {
+        // an offset past ±15.0 degrees: the temperature check fails and offers the form
+        monitor.temperatureOffset = 200
+        open(AdvanceSettingType.TROUBLESHOOT)
+        val troubleshoot = dialog.childFragmentManager
+            .findFragmentByTag(MonitorTroubleshootDialog::class.java.name) as MonitorTroubleshootDialog
+        val rows = troubleshoot.dialogBinding
+        waitUntil("all checks") { rows.humCalibration.visibility == View.VISIBLE && rows.inProcess.visibility == View.GONE }
+        assertEquals(View.VISIBLE, rows.actionMsgTempCalibration.visibility)
+        rows.actionMsgTempCalibration.performClick()
+        run.idle()
+        val form = troubleshoot.mDialog
+        fun range(current: String): String {
+            form.findViewById<EditText>(R.id.valueCurrentTemp).setText(current)
+            return form.findViewById<TextView>(R.id.tvTempRangeLimit).text.toString()
+        }
+        fun note(low: String, high: String) = Html.fromHtml(dialog.getString(R.string.note_temp_range, low, high)).toString()
+        assertEquals(note("9.0°C", "39.0°C"), range("24"))
+        assertEquals(note("0.0°C", "99.9°C"), range("-20"))
     }
 }
