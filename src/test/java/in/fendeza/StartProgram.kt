@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import `in`.fendeza.configuration.TelnetHelper
 import `in`.fendeza.ui.BackendRun
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +37,9 @@ class StartProgram {
         // the backend stand-in with the API clients answering on the main looper, as on a phone
         val backend = BackendRun().server
         val monitor = MonitorServer(0).apply { start() }
-        // the monitor's address is a setting of TelnetHelper (an object), pointed at the stand-in
-        runCatching {
-            val helper = Class.forName("in.fendeza.configuration.TelnetHelper")
-            helper.getMethod("setDevicePort", Int::class.java).invoke(helper.getField("INSTANCE").get(null), monitor.port())
-        }
+        // the monitor's address is a setting of TelnetHelper, pointed at the stand-in
+        TelnetHelper.deviceHost = "127.0.0.1"
+        TelnetHelper.devicePort = monitor.port()
         val out = File("target/screens").apply { mkdirs() }
         var intent: Intent? = Intent(Intent.ACTION_MAIN).setClassName("in.fendeza", "in.fendeza.ui.SplashScreen")
         var n = 0

@@ -26,9 +26,12 @@ object TelnetHelper {
         socketManager.setTelnetCallback(telnetCallBack)
     }
 
-    /** The monitor's address on its own access point (192.168.4.1:1336 on the device); a setting, pointed at this machine. */
-    var deviceHost = "127.0.0.1"
-    var devicePort = 1336
+    /**
+     * The monitor's address on its own access point. Runs and tests here point it at this machine
+     * through the settings "fendeza.device.host" and "fendeza.device.port" (system properties).
+     */
+    var deviceHost: String = System.getProperty("fendeza.device.host") ?: "192.168.4.1"
+    var devicePort: Int = Integer.getInteger("fendeza.device.port", 1336)
 
     fun connectToDevice() {
         socketManager.connect(deviceHost, devicePort)
@@ -160,13 +163,16 @@ object TelnetHelper {
     fun setIP() {
         // The stored preference takes priority. The fixed address is used only when no IP has been
         // saved.
-        val ip = PreferencesManager.getString(PreferencesManager.IP, null) ?: IP
+        val ip = PreferencesManager.getString(PreferencesManager.IP, null) ?: serverIp()
         socketManager.sendMessage("set_IP::$ip;")
     }
 
     fun setIP(ip: String) {
         SocketManager.sendMessage("set_IP::$ip;")
     }
+
+    /** The server IP default, [IP]; runs and tests here set "fendeza.server.ip" (a system property). */
+    fun serverIp(): String = System.getProperty("fendeza.server.ip") ?: IP
 
     fun setPort(port: String) {
         SocketManager.sendMessage("set_PORT::$port;")
@@ -698,8 +704,7 @@ const val RESPONSE_MODBUS_ID_OK = "MODBUSID"
 const val RESPONSE_MB_BAUD_OK = "MB_BAUD"
 const val RESPONSE_MB_PARITY_OK = "MB_PARITY"
 const val RESPONSE_MB_STOP_OK = "MB_STOP"
-/** Server address pushed to the device when no "IP" preference is saved (203.0.113.10 in the product); a setting, pointed at this machine. */
-const val IP = "127.0.0.1"
+const val IP = "203.0.113.10"
 private const val PORT_NO="80"
 
 const val KEEP_ALIVE = "keep_alive"

@@ -13,9 +13,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import `in`.fendeza.api.APIConstants
 import `in`.fendeza.job.workerTask.TransferDataWorker
-import java.net.URI
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.Executors
@@ -57,26 +55,19 @@ object InternetConnectivity : LiveData<Boolean>() {
         application.unregisterReceiver(receiver)
     }
 
-    /**
-     * Where reachability is probed: a setting (system properties "fendeza.probe.host" and
-     * "fendeza.probe.port"), by default the backend's host and port from APIConstants.
-     */
-    private fun probeAddress(): InetSocketAddress {
-        val base = URI(APIConstants.API_BASE_URL)
-        val host = System.getProperty("fendeza.probe.host") ?: base.host
-        val port = System.getProperty("fendeza.probe.port")?.toIntOrNull()
-            ?: if (base.port != -1) base.port else 80
-        return InetSocketAddress(host, port)
-    }
-
-    // Checks real reachability by opening a TCP connection to the probe address.
+    // Checks real reachability by opening a TCP connection to a public DNS server; runs and tests
+    // here point it at this machine through "fendeza.probe.host" and "fendeza.probe.port" (system
+    // properties).
     private fun checkConnectionTask(): Boolean {
         // Socket connect timeout: 5 seconds is 5000 ms.
         val timeoutMs = TimeUnit.SECONDS.toMillis(5).toInt()
         return if (isNetworkAvailable(application)) {
             try {
                 val socket = Socket()
-                val socketAddress = probeAddress()
+                val socketAddress = InetSocketAddress(
+                    System.getProperty("fendeza.probe.host") ?: "8.8.8.8",
+                    Integer.getInteger("fendeza.probe.port", 53)
+                )
 
                 socket.connect(socketAddress, timeoutMs)
                 socket.close()

@@ -25,6 +25,9 @@ class BackendRun {
 
     init {
         APIConstants.API_BASE_URL = server.baseUrl()
+        // InternetConnectivity's probe (a setting) finds the stand-in reachable
+        System.setProperty("fendeza.probe.host", "127.0.0.1")
+        System.setProperty("fendeza.probe.port", server.port().toString())
         val main = Handler(Looper.getMainLooper())
         FendezaAuthApi.getInstance()
         FendezaApi.getInstance()

@@ -21,6 +21,7 @@ import `in`.fendeza.api.model.NotificationStatus
 import `in`.fendeza.api.model.ReminderAllListModel
 import `in`.fendeza.api.model.ReminderData
 import `in`.fendeza.app.PreferencesManager
+import `in`.fendeza.configuration.TelnetHelper
 import `in`.fendeza.ui.inhalerreminder.AlarmUtil
 import `in`.fendeza.utils.SyncUtils
 import `in`.fendeza.utils.Utils
@@ -220,10 +221,9 @@ class FendezaUtilsWorker(
     }
 
     private fun fetchAndSaveServerIP() {
-        // A default is stored first, so the key keeps a value when the call fails, the body is
-        // missing or the message is empty. The default is a setting: the system property
-        // "fendeza.server.ip", else this machine.
-        PreferencesManager.putString(PreferencesManager.IP, System.getProperty("fendeza.server.ip") ?: "127.0.0.1")
+        // The server IP default is stored first, so the key keeps a value when the call fails, the
+        // body is missing or the message is empty.
+        PreferencesManager.putString(PreferencesManager.IP, TelnetHelper.serverIp())
         FendezaApi.getInstance().service.getServerIP().enqueue(object : Callback<APIResponse> {
             override fun onResponse(call: Call<APIResponse>, response: Response<APIResponse>) {
                 val ip: String = (response.body() ?: return).message
