@@ -76,10 +76,8 @@ object ConfigCommons {
         val value = this.split(".")
         if (value.isNotEmpty() && value.size == 4) {
             value.onEachIndexed { index, s ->
-                // An empty or non-numeric part (e.g. "192.168.1." while typing) counts as out of range.
-                val part = s.toIntOrNull() ?: -1
-                if ((part < 0 || part > 255) && !atLeastOnceTrue) atLeastOnceTrue = true
-                if ((index == 3 && part < minValue || part > 255) && !atLeastOnceTrue) atLeastOnceTrue =
+                if ((s.toInt() < 0 || s.toInt() > 255) && !atLeastOnceTrue) atLeastOnceTrue = true
+                if ((index == 3 && s.toInt() < minValue || s.toInt() > 255) && !atLeastOnceTrue) atLeastOnceTrue =
                     true
             }
             return !atLeastOnceTrue
