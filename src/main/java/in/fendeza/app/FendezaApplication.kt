@@ -10,8 +10,7 @@ import `in`.fendeza.utils.createNotificationChannels
 /**
  * The program's start: sets up the singletons the screens and workers expect before any of them
  * runs (preferences first: the managers read them in their constructors). WorkManager is set up on
- * first use from [getWorkManagerConfiguration], which also works where no start-up provider runs
- * (Robolectric).
+ * first use from [getWorkManagerConfiguration], which also works where no start-up provider runs.
  */
 class FendezaApplication : Application(), Configuration.Provider {
 

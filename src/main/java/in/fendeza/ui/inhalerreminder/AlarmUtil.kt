@@ -156,9 +156,9 @@ class AlarmUtil {
             putExtra("time_long", time.toString())
         }
 
-        // The request code is the hash of medicine, reminder and dose kept apart, as in setAlarm
-        // (joined digit strings collided and overflowed Int). cancel matches the PendingIntent by action, component and request
-        // code and ignores extras, so the differing time_long extra has no effect on the match.
+        // The request code is the hash of medicine, reminder and dose kept apart, as in setAlarm.
+        // cancel matches the PendingIntent by action, component and request code and ignores
+        // extras, so the differing time_long extra has no effect on the match.
         val intent = PendingIntent.getBroadcast(
             context,
             "$medicineid/$reminderId/$doseCount".hashCode(),
