@@ -42,6 +42,12 @@ class PlusActionFragmentTest {
         assertEquals(View.INVISIBLE, dashboard.findViewById<View>(R.id.tab_layout).visibility)
 
         val menu = dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        // The menu slides up on the first layout after its posted start sets that up. On a phone that
+        // is the menu's own first layout (the frame comes at the next vsync); here frames come at
+        // once, so that layout has run, and the slide-up would wait for a later one, which, landing
+        // while the menu slides down, replaced that animation, whose end closes the menu.
+        menu.requestLayout()
+        waitUntil("the menu slid up") { menu.findViewById<View>(R.id.clSection).animation?.hasEnded() == true }
         val signedOut = mapOf(
             R.id.clAddMonitor to TrackSymptomLoginActivity::class.java.name,
             R.id.clAddStation to SaveStationInformationActivity::class.java.name,
