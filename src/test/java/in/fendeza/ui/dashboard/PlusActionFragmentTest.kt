@@ -51,7 +51,14 @@ class PlusActionFragmentTest {
         dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
         dashboard.findViewById<View>(R.id.fab_add_monitor).performClick()
         waitUntil("the plus menu") { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is PlusActionFragment }
-        return dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        val menu = dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        // The menu slides up on the first layout after its posted start sets that up. On a phone that
+        // is the menu's own first layout (the frame comes at the next vsync); here frames come at
+        // once, so that layout has run, and the slide-up would wait for a later one, which, landing
+        // while the menu slides down, replaced that animation, whose end closes the menu.
+        menu.requestLayout()
+        waitUntil("the menu slid up") { menu.findViewById<View>(R.id.clSection).animation?.hasEnded() == true }
+        return menu
     }
 
     @Test
