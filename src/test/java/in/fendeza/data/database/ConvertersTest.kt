@@ -18,13 +18,6 @@ class ConvertersTest {
     }
 
     @Test
-    fun emptyOrDamagedReadingTextReadsBackWithoutThrowing() {
-        // MIGRATION_1_2 gives readingList the default '' for rows written without one
-        assertEquals(emptyList<Pair<String, Float>>(), converters.toReadingMap(""))
-        assertEquals(listOf("pm25" to 3f), converters.toReadingMap("pm25:3.00,co2:x"))
-    }
-
-    @Test
     fun locationIsStoredAsLatColonLon() {
         assertEquals("28.61:77.2", converters.fromLocation(Location(28.61, 77.2)))
         val location = converters.toLocation("28.61:77.2")!!

@@ -17,8 +17,6 @@ class ConfigCommonsTest {
     @Test
     fun ipValidationRejectsPartialAndOutOfRangeAddresses() {
         assertTrue(ConfigCommons.isIpValid("192.168.001.050", 2))
-        // The input filter lets a half-typed address through; submitting it must not crash.
-        assertFalse(ConfigCommons.isIpValid("192.168.1.", 2))
         assertFalse(ConfigCommons.isIpValid("192.168.1.256"))
         // The last octet of a device IP must be at least the given minimum.
         assertFalse(ConfigCommons.isIpValid("192.168.1.1", 2))

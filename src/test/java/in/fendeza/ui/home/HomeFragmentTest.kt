@@ -10,12 +10,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FirebaseAuth
 import `in`.fendeza.R
 import `in`.fendeza.api.FendezaAuthApi
+import `in`.fendeza.api.model.UserDeviceBody
+import `in`.fendeza.app.DeviceManager2
+import `in`.fendeza.app.PreferencesManager
 import `in`.fendeza.ui.BackendRun
 import `in`.fendeza.ui.dashboard.DashboardActivity
+import `in`.fendeza.ui.texts
 import `in`.fendeza.ui.waitUntil
 import `in`.fendeza.utils.Utils
+import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -24,15 +30,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+import java.util.TimeZone
 
-/** The home tab: the nearby station card with its readings and its AQI history over 7 or 30 days. */
+/** The home tab: the nearby station card with its readings, its forecast and its AQI history over 7 or 30 days. */
 @RunWith(AndroidJUnit4::class)
 class HomeFragmentTest {
     private lateinit var backend: BackendRun
+    private lateinit var fragment: HomeFragment
     private lateinit var home: View
+    private val zone = TimeZone.getDefault()
+    private val jodaZone = DateTimeZone.getDefault()
 
     @Before
     fun start() {
+        // a phone in India, where the seed's stations are: its days begin at other moments than the backend's UTC days
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Kolkata"))
         backend = BackendRun()
         // a fresh reading of Anand Vihar, the station nearest the place the phone was located at
         backend.server.addReading("STN-DEL-01", System.currentTimeMillis(), mapOf("pm_25" to 180.0, "pm_10" to 260.0))
@@ -50,11 +64,16 @@ class HomeFragmentTest {
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 28.64; longitude = 77.30; time = System.currentTimeMillis()
         })
-        home = dashboard.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+        fragment = dashboard.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        home = fragment.requireView()
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        TimeZone.setDefault(zone)
+        DateTimeZone.setDefault(jodaZone)
+    }
 
     private fun text(id: Int) = home.findViewById<TextView>(id).text.toString()
     private fun history() = home.findViewById<RecyclerView>(R.id.rvAqiHistory).adapter as? YearlyAqiAdapter
@@ -74,6 +93,25 @@ class HomeFragmentTest {
         return last
     }
 
+    /** A signed-in user whose monitor is in a project (Riverside Campus in the seed) finds the project's card on the home tab. */
+    @Test
+    fun aProjectHoldingTheUsersMonitorShowsAsItsCard() {
+        val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("home-${UUID.randomUUID()}@example.com", "secret123").result.user!!
+        backend.server.addReading("PRJ-RIV-N1", System.currentTimeMillis(), mapOf("pm_25" to 35.0))
+        FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, "PRJ-RIV-N1")).execute()
+        DeviceManager2.getInstance().addDevice("PRJ-RIV-N1", "North 1", "A4:CF:12:00:00:03")
+        try {
+            // the app opened again, signed in
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+            val pager = { dashboard.supportFragmentManager.fragments.first { it is HomeFragment }.requireView().findViewById<View>(R.id.monitor_pager) }
+            waitUntil("the project's card") { texts(pager()).contains("Riverside Campus") }
+        } finally {
+            DeviceManager2.getInstance().purgeCache()
+            FirebaseAuth.getInstance().signOut()
+        }
+    }
+
     @Test
     fun theNearbyStationCardShowsTheStationTheBackendFindsWithItsAqi() {
         waitUntil("the nearby station") { text(R.id.tv_monitor_name) == "Anand Vihar" }
@@ -82,9 +120,31 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun theForecastShowsEachDayTheBackendForecasts() {
+        val days = FendezaAuthApi.getInstance().service.getNewAirForecast("28.64", "77.30", Utils.getPreferredAqiType(), "").execute().body()!!.forecastList!!
+        val forecast = home.findViewById<View>(R.id.nearby_air_quality_card).findViewById<RecyclerView>(R.id.forecast_recycler)
+        // the user pulls the tab down now and then (a refresh that soon after the start is held back)
+        var pulled = 0L
+        waitUntil("the forecast fetched", 20000) {
+            if (System.currentTimeMillis() - pulled > 1000) {
+                fragment.onRefresh()
+                pulled = System.currentTimeMillis()
+            }
+            PreferencesManager.getForecastData() != null
+        }
+        waitUntil("the forecast shown") { (forecast.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(days.size, forecast.adapter!!.itemCount)
+    }
+
+    @Test
     fun theHistoryShowsTheLastSevenDaysThenTheMonthChosenAndIgnoresARepeatedChoice() {
         waitUntil("the 7-day history") { history()?.days == 7 }
         settledHistory()
+        val rows = home.findViewById<RecyclerView>(R.id.rvAqiHistory)
+        val firstRow = { rows.findViewHolderForAdapterPosition(0) as? YearlyAqiAdapter.ViewHolder }
+        waitUntil("this year's row with its days") { firstRow()?.binding?.rvAqiDayHistory?.adapter is WeeklyAqiAdapter }
+        assertEquals(7, firstRow()!!.binding.rvAqiDayHistory.adapter!!.itemCount)
+        assertEquals(history()!!.yearAqiList!![0].label, firstRow()!!.binding.tvYear.text.toString())
         home.findViewById<View>(R.id.linLastMonth).performClick()
         waitUntil("the 30-day history") { history()?.days == 30 }
         val month = settledHistory()

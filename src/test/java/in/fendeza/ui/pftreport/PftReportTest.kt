@@ -1,27 +1,50 @@
 package `in`.fendeza.ui.pftreport
 
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import `in`.fendeza.R
+import `in`.fendeza.api.FendezaApi
 import `in`.fendeza.api.model.PatientListReponse
 import `in`.fendeza.api.model.UploadPFTReportResponse
 import `in`.fendeza.ui.health.HealthRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import javax.imageio.ImageIO
 
-/** PFT values typed after an upload, saved, then assessed against the patient's predicted values. */
+/** PFT values typed after an upload, saved, assessed against the patient's predicted values, then the assessment mailed. */
 @RunWith(AndroidJUnit4::class)
 class PftReportTest {
 
@@ -37,7 +60,7 @@ class PftReportTest {
     fun tearDown() = run.stop()
 
     @Test
-    fun valuesSavedAfterAnUploadAreAssessedAgainstThePredictedValues() {
+    fun valuesSavedAfterAnUploadAreAssessedAgainstThePredictedValuesAndTheAssessmentMailed() {
         // a man of 40 and 170 cm: predicted FEV1 3.87 L and FVC 4.69 L
         val born = Calendar.getInstance().apply { add(Calendar.YEAR, -40); add(Calendar.DAY_OF_YEAR, -10) }
         val patientId = run.addPatient("Ravi", SimpleDateFormat("dd-MM-yyyy").format(born.time), heightCm = 170, gender = 1)
@@ -71,5 +94,74 @@ class PftReportTest {
         assertEquals("80", airway.text.toString())
         assertEquals("Normal", assessment.findViewById<TextView>(R.id.tv_airway_health_text).text.toString())
         assertEquals("89", assessment.findViewById<TextView>(R.id.tv_lung_capacity_value).text.toString())
+
+        // the picture of the airway-health card is saved to the phone's pictures, then mailed
+        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        assessment.findViewById<View>(R.id.iv_download_data).performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.tiet_email).setText("ravi@example.org")
+            findViewById<View>(R.id.submit_button).performClick()
+        }
+        run.waitFor("the mail") { run.backend.mails().any { it.contains("ravi@example.org") } }
+        val mail = run.backend.mails().single { it.contains("ravi@example.org") }
+        assertTrue(mail, mail.contains("PFT assessment of Ravi") && !mail.contains("(0 bytes)"))
+    }
+
+    /**
+     * The phone's media store, which Robolectric lacks: each picture inserted is a file that its row
+     * names and that the row's output stream writes.
+     */
+    class Pictures : ContentProvider() {
+        private val files = mutableListOf<File>()
+
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val file = File(context!!.filesDir, values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+            files += file
+            val row = ContentUris.withAppendedId(uri, files.size.toLong())
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { FileOutputStream(file) }
+            return row
+        }
+
+        private fun file(uri: Uri) = files[ContentUris.parseId(uri).toInt() - 1]
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map { if (it == MediaStore.MediaColumns.DATA) file(uri).path else 0 })
+            }
+
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** The picture uploaded for a report opens from the report's row in the history. */
+    @Test
+    fun anUploadedReportsRowOpensItsPicture() {
+        val patientId = run.addPatient("Asha")
+        // a photo of the report, uploaded as UploadPFTReportFragment uploads it; its values typed, as none could be read
+        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        fun part(text: String) = RequestBody.create(MediaType.parse("multipart/form-data"), text)
+        FendezaApi.getInstance().service.uploadPftReport(
+            MultipartBody.Part.createFormData("image", "report.png", RequestBody.create(MediaType.parse("multipart/form-data"), photo)),
+            part(patientId), part(SimpleDateFormat("dd-MM-yyyy HH:mm").format(Date())), part(run.idToken())).execute()
+        val created = run.call("tracksymptoms/app-auth/patient/pft/create-record", JsonObject().apply {
+            addProperty("patientId", patientId)
+            addProperty("fvcPre", 3.9); addProperty("fvcPost", 4.2); addProperty("fev1Pre", 2.8); addProperty("fev1Post", 3.1)
+        })
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PFTAssessmentActivity::class.java)
+            .putExtra("PATIENT_ID", patientId).putExtra("PATIENT_NAME", "Asha")
+            .putExtra(UploadPFTReportFragment.REPORT_ID, created["report_id"].asInt)
+        val assessment = Robolectric.buildActivity(PFTAssessmentActivity::class.java, intent).setup().get()
+        val history = assessment.findViewById<RecyclerView>(R.id.rvPftReportList)
+        run.waitFor("the report's row") { (history.adapter?.itemCount ?: 0) == 1 }
+        history.measure(0, 0); history.layout(0, 0, 1080, 1920)
+
+        history.getChildAt(0).findViewById<View>(R.id.iv_pft_report).performClick()
+        val picture = Robolectric.buildActivity(PFTReportImageActivity::class.java, shadowOf(assessment).nextStartedActivity).setup().get()
+        val image = picture.findViewById<ImageView>(R.id.iv_pft_report)
+        run.waitFor("the report's picture") { image.drawable != null }
+        assertEquals(40, (image.drawable as BitmapDrawable).bitmap.width)
     }
 }
