@@ -1,6 +1,7 @@
 package `in`.fendeza.ui.devicedetail
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -11,11 +12,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp") // a phone's screen
 class EnergyDetailActivityTest {
     private lateinit var backend: BackendServer
 
@@ -43,6 +46,11 @@ class EnergyDetailActivityTest {
         assertEquals("3.5 kWh", used.text.toString())
         assertEquals("2.0", activity.findViewById<TextView>(R.id.tv_meter_reading).text.toString())
         assertEquals(METER, activity.findViewById<TextView>(R.id.tv_monitor_id).text.toString())
+        // today's use and when the meter last reported lie whole within the screen
+        val at = IntArray(2)
+        fun onScreen(view: View) = view.isShown && view.height > 0 &&
+            view.getLocationInWindow(at).let { at[1] >= 0 && at[1] + view.height <= view.rootView.height }
+        waitUntil("today's use on the screen") { onScreen(used) && onScreen(activity.findViewById(R.id.lbl_updated)) }
     }
 
     /** The screen asks for the meter again a minute after each answer. */
