@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +26,7 @@ import `in`.fendeza.api.model.UserDeviceBody
 import `in`.fendeza.api.model.projects.MonitorEntity
 import `in`.fendeza.app.DeviceManager2
 import `in`.fendeza.ui.BackendRun
+import `in`.fendeza.ui.devicedetail.EnergyDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,6 +139,37 @@ class MonitorManagerActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("MANAGEMON02", shadowOf(activity).resultIntent.getStringExtra(MonitorManagerActivity.EXTRA_DEVICE_ID))
+    }
+
+    /** A tap on an energy meter's card, on its figures, opens the meter's detail; the card offers no Wi-Fi set-up. */
+    @Test
+    fun tappedEnergyMeterCardOpensItsDetail() {
+        val meter = "MANAGEEM01"
+        val reading = Request.Builder().url(backend.baseUrl() + "stand-in/readings").post(RequestBody.create(MediaType.parse("application/json"),
+            """{"device_uid": "$meter", "kind": "energy", "values": {"energy": 1.5}}""")).build()
+        assertTrue(OkHttpClient().newCall(reading).execute().use { it.isSuccessful })
+        // the app's cache knows the user's meter, as after its sign-in sync
+        val body = JsonObject().apply { addProperty("energyUids", meter) }
+        FendezaAuthApi.getInstance().service.getEnergyMonitorData(body).execute().body()!!.energy.forEach {
+            DeviceManager2.getInstance().updateEnergyMeter(it)
+        }
+        val activity = openWithMonitor("MANAGEMON10")
+        val list = activity.findViewById<RecyclerView>(R.id.rv_floor_monitors)
+        fun card() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<MonitorManagerAdapter.EnergyHolder>().firstOrNull()
+        waitFor("the meter's card") { card()?.let { texts(it.itemView).contains("1.5 kWh") } == true }
+        val card = card()!!
+        assertFalse(texts(card.itemView).contains(app.getString(R.string.label_configure_wifi)))
+
+        val used = card.binding.tvEnergyUsed
+        val x = used.left + used.width / 2f
+        val y = used.top + used.height / 2f
+        card.itemView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        card.itemView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(EnergyDetailActivity::class.java.name, opened?.component?.className)
+        assertEquals(meter, opened!!.getStringExtra(EnergyDetailActivity.ENERGY_ID))
     }
 
     @Test
