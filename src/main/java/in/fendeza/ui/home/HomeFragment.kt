@@ -267,7 +267,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
 
         initViews()
         clicks()
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO + paramDetailHandler) {
                 parameterDetails = PreferencesManager.getParameterDetails()
                 // Parameter details are fetched from the network only when nothing is cached.
                 if (parameterDetails == null) {
