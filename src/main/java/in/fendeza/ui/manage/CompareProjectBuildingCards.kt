@@ -79,7 +79,8 @@ suspend fun compareProjectBuildingCards(
     projectCards.addAll(projectJob.await())
     // This is launched, not awaited, so the function returns before indoorCards is filled.
     scope.launch(Dispatchers.IO) {
-        activity.buildIndoorCardsAndShow(
+        compareProjectBuildingCards(
+            activity,
             indoorCards,
             indoorMonitorList,
             indoorMonitorDataList,

@@ -25,6 +25,7 @@ import `in`.fendeza.api.model.UserDeviceBody
 import `in`.fendeza.api.model.projects.MonitorEntity
 import `in`.fendeza.app.DeviceManager2
 import `in`.fendeza.ui.BackendRun
+import `in`.fendeza.utils.provideRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +43,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.util.UUID
+import kotlin.concurrent.thread
 import java.util.concurrent.TimeUnit
 import `in`.fendeza.ui.texts
 
@@ -55,8 +57,9 @@ class MonitorManagerActivityTest {
     @Before
     fun setUp() {
         run = BackendRun()
-        // No monitors cached, as after a sign-out (other tests fill the cache).
+        // No monitors cached and no cards kept, as after a sign-out (other tests fill the cache and keep cards).
         DeviceManager2.getInstance().purgeCache()
+        thread { provideRepository(app).run { deleteAllIndoorCard(); deleteAllProjectCard() } }.join()
         // The phone is on a network that reaches the internet.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -111,13 +114,18 @@ class MonitorManagerActivityTest {
         assertTrue(texts(activity.findViewById(R.id.rv_buildings)).any { it.endsWith("Monitor") || it.endsWith("Monitors") })
     }
 
-    /** A monitor of a project (Riverside Campus in the seed) shows under the project's card. */
+    /** A monitor of a project (Riverside Campus in the seed) shows under the project's card, from the first answer on and again when the screen is reopened. */
     @Test
     fun aProjectsMonitorShowsUnderTheProject() {
         val activity = openWithMonitor("PRJ-RIV-N1")
-        // the screen fetches its locations from the backend every 90 s
+        // the screen fetches its locations from the backend every 90 s: its first answer
         ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS)
         waitFor("the project's card") { texts(activity.findViewById(R.id.rv_buildings)).contains("Riverside Campus") }
+        activity.finish()
+        // reopened where nothing answers: the cards it kept
+        run.stop()
+        val again = Robolectric.buildActivity(MonitorManagerActivity::class.java, Intent(app, MonitorManagerActivity::class.java)).setup().get()
+        waitFor("the project's card on the reopened screen") { texts(again.findViewById(R.id.rv_buildings)).contains("Riverside Campus") }
     }
 
     @Test
