@@ -6,7 +6,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import `in`.fendeza.R
+import `in`.fendeza.api.model.RangeList
 import `in`.fendeza.app.PreferencesManager
+import `in`.fendeza.utils.AqiAveraging
 
 /**
  * The AQI scale ("type" extra: "aqi" for the Indian index, "us_aqi" for the US one): one row per
@@ -28,12 +30,19 @@ class InformationActivity : AppCompatActivity() {
         if (aqi == null) {
             list.addView(TextView(this).apply { setText(R.string.no_internet_msg) })
         } else {
-            for (i in 0 until aqi.ranges.size - 1) {
+            // the headings go through the same setters as the values, so each sits over its column
+            list.addView(InformationRangeSnippet(this).apply {
+                setAqiRange(getString(R.string.aqi))
+                setAqiText(getString(R.string.label_air_is))
+                setPm25Value(getString(R.string.pm25))
+                setPm10Value(getString(R.string.pm10))
+            })
+            for (i in aqi.ranges.indices) {
                 list.addView(InformationRangeSnippet(this).apply {
-                    setAqiRange(band(aqi.ranges, i))
-                    setAqiText(aqi.name)
-                    pm25?.let { setPm25Value(band(it.ranges, i)) }
-                    pm10?.let { setPm10Value(band(it.ranges, i)) }
+                    setAqiRange(band(aqi, i))
+                    setAqiText(AqiAveraging.getAqiText(i + 1, if (isUs) "US" else "IND"))
+                    pm25?.let { setPm25Value(band(it, i)) }
+                    pm10?.let { setPm10Value(band(it, i)) }
                     aqi.colors.getOrNull(i)?.let { setColorValue(it) }
                 })
             }
@@ -46,6 +55,10 @@ class InformationActivity : AppCompatActivity() {
         return true
     }
 
-    private fun band(ranges: List<Float>, i: Int): String =
-        if (i + 1 < ranges.size) "${ranges[i].toInt()} - ${ranges[i + 1].toInt()}" else ""
+    /** Band i of the ranges' lower bounds: up to one step (granularity) below the next band's start; the last is open. */
+    private fun band(range: RangeList, i: Int): String {
+        val r = range.ranges
+        if (i >= r.size) return ""
+        return if (i + 1 < r.size) "${r[i].toInt()} - ${(r[i + 1] - range.granularity).toInt()}" else "${r[i].toInt()}+"
+    }
 }
