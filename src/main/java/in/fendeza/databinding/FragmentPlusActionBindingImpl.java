@@ -151,7 +151,9 @@ public class FragmentPlusActionBindingImpl extends FragmentPlusActionBinding {
         java.lang.String message = mMessage;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, message);
+            // the greeting is markup (<b> around the name), its "\n" a line break
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, message == null ? null
+                    : androidx.core.text.HtmlCompat.fromHtml(message.replace("\n", "<br>"), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
     }
     /* flag mapping
