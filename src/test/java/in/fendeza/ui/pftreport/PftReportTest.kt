@@ -25,6 +25,7 @@ import `in`.fendeza.api.model.UploadPFTReportResponse
 import `in`.fendeza.ui.health.HealthRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +95,10 @@ class PftReportTest {
         assertEquals("80", airway.text.toString())
         assertEquals("Normal", assessment.findViewById<TextView>(R.id.tv_airway_health_text).text.toString())
         assertEquals("89", assessment.findViewById<TextView>(R.id.tv_lung_capacity_value).text.toString())
+        // both loaded, neither error line shows
+        run.waitFor("the history") { (assessment.findViewById<RecyclerView>(R.id.rvPftReportList).adapter?.itemCount ?: 0) > 0 }
+        assertFalse(assessment.findViewById<View>(R.id.tv_pft_assessment_error_lbl).isShown)
+        assertFalse(assessment.findViewById<View>(R.id.tvPftHistoryErrorLbl).isShown)
 
         // the picture of the airway-health card is saved to the phone's pictures, then mailed
         Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
