@@ -28,6 +28,8 @@ import `in`.fendeza.utils.Utils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Alert limits of one monitor: for each pollutant a switch and a two-knob bar (lower and upper
@@ -157,6 +159,16 @@ class MonitorAlertsActivity : AppCompatActivity() {
         failView?.visibility = View.VISIBLE
     }
 
+    /** A knob's value in whole steps of the pollutant's granularity (1 by default), shown as one such step. */
+    private class StepFormatter(granularity: Float) : LimitsView.ValueFormatter {
+        private val step = BigDecimal(granularity.toString()).stripTrailingZeros().takeIf { it.signum() > 0 } ?: BigDecimal.ONE
+
+        override fun roundLimitValue(virtual_value: Float) = formatReading(virtual_value).toFloat()
+
+        override fun formatReading(virtual_limit_value: Float): String =
+            BigDecimal(virtual_limit_value.toString()).divide(step, 0, RoundingMode.HALF_UP).multiply(step).toPlainString()
+    }
+
     /** One row per limit the backend knows colour bands for. */
     private inner class LimitsAdapter : RecyclerView.Adapter<LimitsAdapter.Holder>() {
         var limits: DeviceLimits? = null
@@ -186,7 +198,10 @@ class MonitorAlertsActivity : AppCompatActivity() {
             holder.binding.switchLimit.isEnabled = canEdit
             holder.binding.switchLimit.setOnCheckedChangeListener { _, checked -> limit.isEnabled = checked }
             bar.setType(limit.type)
-            ranges[limit.type]?.let { bar.rangeDetailsListener.onRangeDetailsUpdated(it) }
+            ranges[limit.type]?.let {
+                bar.rangeDetailsListener.onRangeDetailsUpdated(it)
+                bar.setValueFormatter(StepFormatter(it.granularity))
+            }
             bar.setUpperAndLowerLimit(limit.maxValue, limit.minValue)
             bar.limit1Value = limit.lowValue
             bar.limit2Value = limit.highValue

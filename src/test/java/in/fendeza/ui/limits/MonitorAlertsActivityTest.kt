@@ -64,14 +64,14 @@ class MonitorAlertsActivityTest {
         assertTrue(saved, saved.replace(" ", "").contains("\"enabled\":true"))
     }
 
-    /** The high limit starts at the bar's upper end; its knob, at the right end of the row's bar, drags it lower. */
+    /** The high limit starts at the bar's upper end; its knob, at the right end of the row's bar, drags it lower, in whole steps of its granularity. */
     @Test
     fun highLimitDraggedDownIsSaved() {
         val activity = open()
         val bar = activity.findViewById<RecyclerView>(R.id.limits_recycler).getChildAt(0).findViewById<LimitsView>(R.id.limit_bar)
         val time = SystemClock.uptimeMillis()
         val y = bar.height / 2f
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to bar.width - 1f, MotionEvent.ACTION_MOVE to bar.width / 2f, MotionEvent.ACTION_UP to bar.width / 2f)) {
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to bar.width - 1f, MotionEvent.ACTION_MOVE to bar.width / 3f, MotionEvent.ACTION_UP to bar.width / 3f)) {
             bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         }
         activity.findViewById<View>(R.id.confirm_button).performClick()
@@ -82,5 +82,7 @@ class MonitorAlertsActivityTest {
         val defaults = highs(limits("get_default_limits"))
         val saved = highs(limits())
         assertTrue("$saved", saved.any { (type, high) -> high < defaults.getValue(type) })
+        // PM2.5's granularity is 1: the knob's value is saved as a whole number
+        assertTrue("$saved", saved.values.all { it % 1 == 0f })
     }
 }
