@@ -1,6 +1,7 @@
 package `in`.fendeza.ui.home
 
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
@@ -10,6 +11,7 @@ import `in`.fendeza.R
 import `in`.fendeza.ui.BackendRun
 import `in`.fendeza.ui.dashboard.DashboardActivity
 import `in`.fendeza.ui.waitUntil
+import `in`.fendeza.utils.InternetConnectivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +33,10 @@ class HomeOfflineStartTest {
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
-            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            // the connectivity broadcast a phone hands to the receiver InternetConnectivity registered (which
+            // an earlier test's screens may keep registered with their application)
+            (InternetConnectivity::class.java.getDeclaredField("receiver").apply { isAccessible = true }.get(null) as BroadcastReceiver)
+                .onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             val home = { dashboard.supportFragmentManager.fragments.first { it is HomeFragment }.requireView() }
             waitUntil("the parameter request failed") { uncaught.isNotEmpty() || ShadowLog.getLogsForTag("Exception_CorExp").isNotEmpty() }
             assertEquals(emptyList<Throwable>(), uncaught)
