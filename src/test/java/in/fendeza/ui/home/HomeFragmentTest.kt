@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,7 @@ import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,5 +154,20 @@ class HomeFragmentTest {
         Thread.sleep(200)
         waitUntil("nothing reloaded") { true }
         assertSame(month, history())
+    }
+
+    /** PM2.5 picked for the history: its days show the station's PM2.5 readings, not N.A. */
+    @Test
+    fun thePm25HistoryShowsTheStationsReadings() {
+        waitUntil("the 7-day history") { history()?.days == 7 }
+        settledHistory()
+        home.findViewById<Spinner>(R.id.spinner_historic_param).setSelection(1)
+        waitUntil("the PM2.5 history") { history()?.apiPollutant == "pm25" }
+        settledHistory()
+        val rows = home.findViewById<RecyclerView>(R.id.rvAqiHistory)
+        val days = { (rows.findViewHolderForAdapterPosition(0) as? YearlyAqiAdapter.ViewHolder)?.binding?.rvAqiDayHistory }
+        waitUntil("this year's days") { days()?.adapter is WeeklyAqiAdapter && days()!!.childCount == 7 }
+        val shown = (0 until 7).map { days()!!.getChildAt(it).findViewById<TextView>(R.id.tv_aqi_value).text.toString() }
+        assertTrue("PM2.5 history: $shown", shown.any { it != "N.A." })
     }
 }

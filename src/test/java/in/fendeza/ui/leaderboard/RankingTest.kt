@@ -2,10 +2,12 @@ package `in`.fendeza.ui.leaderboard
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
+import `in`.fendeza.app.PreferencesManager
 import `in`.fendeza.ui.MapLeaderBoardMainFragment
 import `in`.fendeza.ui.dashboard.DashboardActivity
 import `in`.fendeza.ui.map.CityCardFragment
@@ -70,9 +72,14 @@ class RankingTest {
         assertTrue(least.maxOf { it.aqi } <= most.minOf { it.aqi })
     }
 
-    /** A city tapped in the list, where a row lies whole within the screen, opens the map tab on that city, with the city's pin and the card of its stations. */
+    /**
+     * A city tapped in the list, where a row lies whole within the screen, opens the map tab on that
+     * city, with the city's pin and the card of its stations, whose AQI (the app works it out from
+     * their readings) is the row's, here on the US scale.
+     */
     @Test
     fun aTappedCityOpensTheMapOnIt() {
+        PreferencesManager.putString("aqi_format", "US")
         val adapter = openRanking()
         waitFor("ranking") { adapter.data.toList().takeIf { it.isNotEmpty() } }
         val list = fragment().requireView().findViewById<RecyclerView>(R.id.rv_leaderboard)
@@ -88,6 +95,7 @@ class RankingTest {
         waitUntil("a row on the screen") { wholeRow() != null }
         val tapped = wholeRow()!!
         val row = adapter.data[list.getChildAdapterPosition(tapped)]
+        val rowAqi = tapped.findViewById<TextView>(R.id.tv_aqi).text.toString()
         val city = provideRepository(ApplicationProvider.getApplicationContext()).getCity(row.city)
         city.observeForever { }
         val where = waitFor("city table") { city.value }
@@ -100,7 +108,12 @@ class RankingTest {
         assertEquals(where.lon, pin.position.longitude, 1e-6)
         assertEquals(where.lat, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(where.lon, map.cameraPosition.target.longitude, 1e-6)
-        waitFor("city card") { mapFragment().childFragmentManager.findFragmentById(R.id.bottom_card) as? CityCardFragment }
+        val card = waitFor("city card") { mapFragment().childFragmentManager.findFragmentById(R.id.bottom_card) as? CityCardFragment }
+        val aqi = waitFor("the card's AQI") {
+            card.view?.findViewById<RecyclerView>(R.id.rv_params)?.let { params -> (0 until params.childCount).map { params.getChildAt(it) } }
+                ?.firstOrNull { it.findViewById<TextView>(R.id.tv_label).text.toString() == "AQI" }
+        }
+        assertEquals(rowAqi, aqi.findViewById<TextView>(R.id.tv_value).text.toString())
     }
 
     private fun openRanking(): CityLeaderBoardAdapter {

@@ -323,13 +323,15 @@ final class Devices {
             JsonObject p = params.getAsJsonObject(t), o = p.deepCopy();
             o.addProperty("type", t);
             if (!o.has("ranges")) {
-                if (Aqi.subIndex(t, 0, us) < 0) continue;
+                if (Aqi.subIndex(t, p.get("max").getAsDouble(), us) < 0) continue;
                 JsonArray ranges = new JsonArray(), colors = new JsonArray();
+                int last = 0;
                 for (double v = 0; ranges.size() < 6 && v <= p.get("max").getAsDouble() * 4; v += p.get("granularity").getAsDouble()) {
                     int sev = Aqi.severity(Aqi.subIndex(t, v, us), us);
-                    if (sev > ranges.size()) {
+                    if (sev > last) {
                         ranges.add(Readings.round(v));
-                        colors.add(Aqi.color(sev));
+                        colors.add(Aqi.color(sev, us));
+                        last = sev;
                     }
                 }
                 o.add("ranges", ranges);

@@ -435,7 +435,7 @@ final class Health {
             String station = r.str("stationUid");
             long from = d.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
             Double a = station == null ? null : st.readings.value(station, "aqi", from, from + Places.DAY, us);
-            if (a != null) aqi.add(obj("color", Aqi.color(Aqi.severity(a, us)), "value", (int) Math.round(a), "date", date));
+            if (a != null) aqi.add(obj("color", Aqi.color(Aqi.severity(a, us), us), "value", (int) Math.round(a), "date", date));
             JsonObject rec = record(st, p, d, false);
             if (rec == null) continue;
             for (JsonElement e : rec.getAsJsonArray("peakFlowRate")) {

@@ -10,13 +10,14 @@ import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import static stubs.backend.BackendServer.obj;
 
-/** Cities and stations of the seed; nearest by great-circle distance; ranking by average AQI. */
+/** Cities and stations of the seed; nearest by great-circle distance; ranking by the AQI of each city's averaged readings. */
 final class Places {
     private Places() {}
 
@@ -75,7 +76,7 @@ final class Places {
                 int sev = Aqi.severity(aqi, us);
                 rows.add(obj("city", c.get("name").getAsString(), "state", c.get("state").getAsString(),
                         "country", c.get("country").getAsString(), "aqi", (int) Math.round(aqi),
-                        "aqiColor", Aqi.color(sev), "aqiSeverity", sev));
+                        "aqiColor", Aqi.color(sev, us), "aqiSeverity", sev));
             }
             rows.sort(Comparator.comparingInt(o -> o.get("aqi").getAsInt()));
             JsonArray least = new JsonArray(), most = new JsonArray();
@@ -124,7 +125,7 @@ final class Places {
             int aqi = (int) Math.round(Math.max(0, Math.min(500, my + slope * (k - mx))));
             int sev = Aqi.severity(aqi, us);
             days.add(obj("date", today.plusDays(k).toLocalDateTime().toString() + ":00", "aqi", aqi,
-                    "aqiText", Aqi.text(sev, us), "aqiColor", Aqi.color(sev), "aqiSeverity", sev));
+                    "aqiText", Aqi.text(sev, us), "aqiColor", Aqi.color(sev, us), "aqiSeverity", sev));
         }
         String source = near.info.has("source") ? near.info.get("source").getAsString() : "";
         return obj("source", obj("name", source), "location", r.str("city") != null ? r.str("city") : near.city,
@@ -136,6 +137,8 @@ final class Places {
         Store.Device d = Devices.known(st, r.need("deviceUid"));
         boolean us = Aqi.us(r.str("aqiType"));
         String type = r.str("pollutant") == null || r.str("pollutant").isEmpty() ? "aqi" : r.str("pollutant");
+        // the app names the particles pm25 and pm10 here (Utils.getApiPollutant), the readings pm_25 and pm_10
+        type = Map.of("pm25", "pm_25", "pm10", "pm_10").getOrDefault(type, type);
         int n = (int) r.num(7, "days");
         ZonedDateTime today = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS);
         JsonArray data = new JsonArray();
@@ -164,19 +167,25 @@ final class Places {
         return o;
     }
 
-    /** The mean over a city's stations of each one's AQI from its last day of readings; -1 without data. */
+    /**
+     * A city's AQI as its card on the map takes it: the AQI of each pollutant's mean over the latest
+     * readings of the city's stations (those of the last day); -1 without data.
+     */
     static double cityAqi(Store st, String city, boolean us) {
         long now = System.currentTimeMillis();
-        double sum = 0;
-        int n = 0;
+        Map<String, double[]> sums = new HashMap<>();
         for (Store.Device d : st.devices.values()) {
-            if (!"station".equals(d.kind) || !city.equalsIgnoreCase(d.city)) continue;
-            Double aqi = st.readings.value(d.uid, "aqi", now - DAY, now + 1, us);
-            if (aqi == null) continue;
-            sum += aqi;
-            n++;
+            Map.Entry<Long, Map<String, Double>> last = st.readings.latest(d.uid);
+            if (!"station".equals(d.kind) || !city.equalsIgnoreCase(d.city) || last == null || last.getKey() < now - DAY) continue;
+            last.getValue().forEach((k, v) -> {
+                double[] a = sums.computeIfAbsent(k, x -> new double[2]);
+                a[0] += v;
+                a[1]++;
+            });
         }
-        return n == 0 ? -1 : sum / n;
+        Map<String, Double> means = new HashMap<>();
+        sums.forEach((k, a) -> means.put(k, a[0] / a[1]));
+        return Aqi.of(means, us);
     }
 
     /** The station nearest lat, lon. */

@@ -183,7 +183,7 @@ final class Readings {
         r.addProperty("aqi_severity", sev);
         r.addProperty("aqi_text", Aqi.text(sev, us));
         r.addProperty("battery", v.containsKey("battery") ? v.get("battery").intValue() : -1);
-        r.addProperty("combined_aqi_color", Aqi.color(sev));
+        r.addProperty("combined_aqi_color", Aqi.color(sev, us));
         r.addProperty("combined_aqi_severity", sev);
         r.addProperty("controller_state", 0);
         r.addProperty("created_dt", last == null ? "" : iso(last.getKey()));
