@@ -32,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.UUID
 import java.util.TimeZone
 
@@ -156,8 +158,10 @@ class HomeFragmentTest {
         assertSame(month, history())
     }
 
-    /** PM2.5 picked for the history: its days show the station's PM2.5 readings, not N.A. */
+    /** PM2.5 picked for the history: its days show the station's PM2.5 readings, not N.A., each readable with its date on a small phone. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun thePm25HistoryShowsTheStationsReadings() {
         waitUntil("the 7-day history") { history()?.days == 7 }
         settledHistory()
@@ -169,5 +173,12 @@ class HomeFragmentTest {
         waitUntil("this year's days") { days()?.adapter is WeeklyAqiAdapter && days()!!.childCount == 7 }
         val shown = (0 until 7).map { days()!!.getChildAt(it).findViewById<TextView>(R.id.tv_aqi_value).text.toString() }
         assertTrue("PM2.5 history: $shown", shown.any { it != "N.A." })
+        (0 until 7).map { days()!!.getChildAt(it) }.forEach {
+            val value = it.findViewById<TextView>(R.id.tv_aqi_value)
+            val end = IntArray(2).also { at -> value.getLocationInWindow(at) }[0] + value.width
+            assertTrue("day ${value.text}: ${value.width}x${value.height} px ending at $end, ${value.lineCount} lines",
+                value.isShown && value.width > 0 && value.height > 0 && end <= home.rootView.width &&
+                    value.lineCount <= 2 && it.findViewById<TextView>(R.id.tv_day).lineCount <= 2)
+        }
     }
 }
