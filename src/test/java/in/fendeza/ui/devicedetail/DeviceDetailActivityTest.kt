@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import `in`.fendeza.ui.announceNetwork
 import `in`.fendeza.ui.texts
 
 @RunWith(AndroidJUnit4::class)
@@ -43,8 +44,8 @@ class DeviceDetailActivityTest {
 
     /** The detail screen's readings grid, once it shows the monitor's readings. */
     private fun readingsGrid(activity: DeviceDetailActivity): RecyclerView {
-        // the phone's network comes up, as the system tells the app
-        activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // the phone's network comes up, as the system tells the app: the screen refreshes, fetching the parameter details
+        announceNetwork(activity)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(fragment is DeviceDetailFragment)
         val grid = fragment!!.requireView().findViewById<RecyclerView>(R.id.parameters_container)
