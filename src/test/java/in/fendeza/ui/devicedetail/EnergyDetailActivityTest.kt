@@ -25,10 +25,14 @@ class EnergyDetailActivityTest {
     @Before
     fun setUp() {
         backend = startBackend()
+        // both readings and the screen's call within one UTC day, the day whose use the meter reports
+        val day = 86_400_000L
+        if (day - System.currentTimeMillis() % day < 10_000) Thread.sleep(day - System.currentTimeMillis() % day)
         val now = System.currentTimeMillis()
+        val midnight = now - now % day
         post(backend, "stand-in/readings", """{"items": [
-            {"device_uid": "$METER", "kind": "energy", "time": ${now - 60_000}, "values": {"energy": 1.5}},
-            {"device_uid": "$METER", "kind": "energy", "time": ${now - 30_000}, "values": {"energy": 2.0}}]}""")
+            {"device_uid": "$METER", "kind": "energy", "time": ${maxOf(now - 60_000, midnight)}, "values": {"energy": 1.5}},
+            {"device_uid": "$METER", "kind": "energy", "time": ${maxOf(now - 30_000, midnight + 1)}, "values": {"energy": 2.0}}]}""")
     }
 
     @After
