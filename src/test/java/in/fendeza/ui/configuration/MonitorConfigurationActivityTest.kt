@@ -114,6 +114,7 @@ class MonitorConfigurationActivityTest {
         run.view<EditText>(R.id.tietRoom).setText("Lab-2")
         run.view<Button>(R.id.btn_next).performClick()
         waitUntil("complete step") { run.screen() is ConfigurationCompleteFragment }
+        assertTrue("signed in: no Skip", !run.view<Button>(R.id.btnPrev).isShown)
         assertTrue(details().contains("\"room\":\"Lab-2\""))
         assertTrue(details().contains("\"device_name\":\"Kitchen\""))
         assertEquals(Activity.RESULT_OK, shadowOf(run.activity).resultCode)
