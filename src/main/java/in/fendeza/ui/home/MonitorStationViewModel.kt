@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import `in`.fendeza.api.FendezaAuthApi
+import `in`.fendeza.app.DeviceManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,6 +30,8 @@ class MonitorStationViewModel : ViewModel() {
                 val projectsBody = projects.body()
                 val monitorStationsBody = monitorStations.body()
                 if (projects.isSuccessful && monitorStations.isSuccessful && projectsBody != null && monitorStationsBody != null) {
+                    monitorStationsBody.monitors.forEach { DeviceManager2.getInstance().updateMonitorEntity(it) }
+                    monitorStationsBody.energy.forEach { DeviceManager2.getInstance().updateEnergyMeter(it) }
                     _projectMonitorStationData.postValue(ProjectMonitorStationData(projectsBody, monitorStationsBody))
                 } else {
                     _projectMonitorStationFailed.postValue(true)

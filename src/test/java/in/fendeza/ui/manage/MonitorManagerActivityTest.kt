@@ -26,6 +26,8 @@ import `in`.fendeza.api.model.UserDeviceBody
 import `in`.fendeza.api.model.projects.MonitorEntity
 import `in`.fendeza.app.DeviceManager2
 import `in`.fendeza.ui.BackendRun
+import `in`.fendeza.ui.dashboard.DashboardActivity
+import `in`.fendeza.ui.home.HomeFragment
 import `in`.fendeza.ui.devicedetail.EnergyDetailActivity
 import `in`.fendeza.utils.provideRepository
 import org.junit.After
@@ -85,19 +87,19 @@ class MonitorManagerActivityTest {
         assertTrue("timed out waiting for $what", condition())
     }
 
-    /** A signed-in user with the monitors the backend holds and the app's cache knows; the screen opened with [intent]. */
+    /** A signed-in user with the monitors (and [meters]) the backend holds; the screen opened with [intent] once the home tab fetched them. */
     private fun openWithMonitor(uid: String, intent: Intent = Intent(app, MonitorManagerActivity::class.java),
-                                others: List<String> = listOf()): MonitorManagerActivity {
+                                others: List<String> = listOf(), meters: List<String> = listOf()): MonitorManagerActivity {
         val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("manage-${UUID.randomUUID()}@example.com", "secret123").result.user!!
-        for (id in listOf(uid) + others) {
-            backend.addReading(id, System.currentTimeMillis(), mapOf("pm_25" to 35.0, "co2" to 700.0))
+        for (id in listOf(uid) + others) backend.addReading(id, System.currentTimeMillis(), mapOf("pm_25" to 35.0, "co2" to 700.0))
+        for (id in listOf(uid) + others + meters)
             assertTrue(FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, id)).execute().isSuccessful)
-        }
-        // The app's monitor cache knows the user's monitors, as after its sign-in sync.
-        val body = JsonObject().apply { addProperty("monitors", (listOf(uid) + others).joinToString(",")) }
-        FendezaAuthApi.getInstance().service.getMonitorData(body).execute().body()!!.monitors.forEach {
-            DeviceManager2.getInstance().updateMonitorEntity(it)
-        }
+        // The app opened, signed in: the home tab fetches the user's monitors, and its Manage button opens the screen.
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+        fun manage() = dashboard.supportFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view?.findViewById<TextView>(R.id.btn_manage_devices)
+        waitFor("the home tab's monitors") { manage()?.text?.toString() == app.getString(R.string.manage_monitor) }
+        manage()!!.performClick()
+        assertEquals(MonitorManagerActivity::class.java.name, shadowOf(dashboard).nextStartedActivity?.component?.className)
 
         val activity = Robolectric.buildActivity(MonitorManagerActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
@@ -156,12 +158,7 @@ class MonitorManagerActivityTest {
         val reading = Request.Builder().url(backend.baseUrl() + "stand-in/readings").post(RequestBody.create(MediaType.parse("application/json"),
             """{"device_uid": "$meter", "kind": "energy", "values": {"energy": 1.5}}""")).build()
         assertTrue(OkHttpClient().newCall(reading).execute().use { it.isSuccessful })
-        // the app's cache knows the user's meter, as after its sign-in sync
-        val body = JsonObject().apply { addProperty("energyUids", meter) }
-        FendezaAuthApi.getInstance().service.getEnergyMonitorData(body).execute().body()!!.energy.forEach {
-            DeviceManager2.getInstance().updateEnergyMeter(it)
-        }
-        val activity = openWithMonitor("MANAGEMON10")
+        val activity = openWithMonitor("MANAGEMON10", meters = listOf(meter))
         val list = activity.findViewById<RecyclerView>(R.id.rv_floor_monitors)
         fun card() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
             .filterIsInstance<MonitorManagerAdapter.EnergyHolder>().firstOrNull()
