@@ -111,6 +111,9 @@ class PlusActionFragment : Fragment() {
         binding.clStartJourney.setOnClickListener {
             onStartJourneyClick(it)
         }
+        binding.ivTakePicture.setOnClickListener {
+            onTakePictureClick(it)
+        }
         binding.clTrackSymptom.setOnClickListener {
             // A missing IS_FIRST_TIME value counts as a first visit. OPEN_SYMPTOM_DETAILS = false
             // goes to both the intro and the login screens so they know which screen to go on to.

@@ -1,5 +1,6 @@
 package `in`.fendeza.ui.dashboard
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -14,8 +15,10 @@ import `in`.fendeza.ui.ContactUsActvity
 import `in`.fendeza.ui.common.SaveStationInformationActivity
 import `in`.fendeza.ui.configuration.MonitorConfigurationActivity
 import `in`.fendeza.ui.monitorflow.AddMonitorActivity
+import `in`.fendeza.ui.pictureflow.SharePictureActivity
 import `in`.fendeza.ui.tracksymptom.TrackSymptomFirstActivity
 import `in`.fendeza.ui.tracksymptom.TrackSymptomLoginActivity
+import `in`.fendeza.ui.texts
 import `in`.fendeza.ui.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,6 +87,16 @@ class PlusActionFragmentTest {
         waitUntil("the menu closed") { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) == null }
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.tab_layout).visibility)
         assertNull(shadowOf(dashboard).nextStartedActivity)
+    }
+
+    @Test
+    fun theCameraIconOpensThePictureScreen() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        openMenu().findViewById<View>(R.id.ivTakePicture).performClick()
+        val started = shadowOf(dashboard).nextStartedActivity
+        assertEquals(SharePictureActivity::class.java.name, started?.component?.className)
+        val screen = Robolectric.buildActivity(SharePictureActivity::class.java, started).setup().get()
+        assertTrue(texts(screen.window.decorView).toString(), "Take a picture" in texts(screen.window.decorView))
     }
 
     @Test
