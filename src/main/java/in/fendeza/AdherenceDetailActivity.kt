@@ -140,6 +140,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
             .enqueue(object : Callback<PatientListReponse> {
                 override fun onFailure(call: Call<PatientListReponse>, t: Throwable) {
                     showhideProgress(false)
+                    updateUIVisibility(true)
                 }
 
                 override fun onResponse(
@@ -298,7 +299,9 @@ class AdherenceDetailActivity : AppCompatActivity() {
         selectedPeriod: Int,
         patientId: String,
     ) {
-        // Only the month is replaced. The year selectedMonthCal already holds is kept.
+        // The month is replaced on day 1, so a shorter month does not roll over into the next.
+        // The year selectedMonthCal already holds is kept.
+        selectedMonthCal.set(Calendar.DAY_OF_MONTH, 1)
         selectedMonthCal.set(Calendar.MONTH, selectedPeriod)
         bind.healthAdherencePreventer.incPreventer.tvLast30Day.text =
             TimeUtils.updateDateFormat(selectedMonthCal.timeInMillis, "MMMM")
@@ -313,8 +316,10 @@ class AdherenceDetailActivity : AppCompatActivity() {
                 && createdCal.get(Calendar.YEAR) == selectedMonthCal.get(Calendar.YEAR)
         val isCurrentMonth = selectedMonthCal.get(Calendar.MONTH) == calender.get(Calendar.MONTH)
                 && calender.get(Calendar.YEAR) == selectedMonthCal.get(Calendar.YEAR)
-        // A fresh calendar at now with the month replaced, so its year is always the current year.
+        // A fresh calendar with the year and month taken from the selected month.
         val fromDate = Calendar.getInstance(Locale.ENGLISH).apply {
+            set(Calendar.DAY_OF_MONTH, 1)
+            set(Calendar.YEAR, selectedMonthCal.get(Calendar.YEAR))
             this.set(Calendar.MONTH, selectedPeriod)
             if (isCreatedMonth) {
                 set(Calendar.DAY_OF_MONTH, createdCal.get(Calendar.DAY_OF_MONTH))
@@ -325,6 +330,8 @@ class AdherenceDetailActivity : AppCompatActivity() {
 
         val toDate = Calendar.getInstance(Locale.ENGLISH)
             .apply {
+                this.set(Calendar.DAY_OF_MONTH, 1)
+                this.set(Calendar.YEAR, selectedMonthCal.get(Calendar.YEAR))
                 this.set(Calendar.MONTH, selectedPeriod)
                 if (!isCurrentMonth)
                     // getActualMaximum gives 28 to 31, for example 30 for April or 29 for February
@@ -838,6 +845,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
                                 .lowercase(Locale.ENGLISH)
                         }[0].patientId
 
+                    selectedMonthCal.set(Calendar.YEAR, mAllAdherenceMonthList[i].year.toInt())
                     generateDatePeriodAndGetAdherenceDataAPI(
                         mAllAdherenceMonthList[i].month.toInt(),
                         patientId = patientId
