@@ -61,6 +61,7 @@ class WebViewActivity : AppCompatActivity() {
             isInternet = isConnected ?: false
             // Reloads automatically only after an earlier load error, once the connection is back.
             if (isError && isConnected == true) {
+                isError = false
                 loadCacheIfNotConnected()
                 bindingInfo.webView.reload()
             }
