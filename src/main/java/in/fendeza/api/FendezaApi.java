@@ -17,7 +17,7 @@ public class FendezaApi {
 
     private static final Object LOCK = new Object();
     private static HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-    private static FendezaApi fendezaApi = null;
+    private static volatile FendezaApi fendezaApi = null;
     private static Retrofit.Builder retrofitBuilder;
     private static OkHttpClient.Builder client = new OkHttpClient.Builder()
             .addInterceptor(logging)
@@ -45,7 +45,9 @@ public class FendezaApi {
     public static FendezaApi getInstance() {
         if (null == fendezaApi) {
             synchronized (LOCK) {
-                fendezaApi = new FendezaApi();
+                if (null == fendezaApi) {
+                    fendezaApi = new FendezaApi();
+                }
             }
         }
         return fendezaApi;
