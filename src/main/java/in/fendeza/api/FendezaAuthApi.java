@@ -18,7 +18,7 @@ public class FendezaAuthApi {
 
     private static final Object LOCK = new Object();
     private static HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-    private static FendezaAuthApi fendezaApi = null;
+    private static volatile FendezaAuthApi fendezaApi = null;
     private static Retrofit.Builder retrofitBuilder;
     /**
      * Interceptors run in the order added: logging first, then TimeOutInterceptor, then
@@ -53,7 +53,9 @@ public class FendezaAuthApi {
     public static FendezaAuthApi getInstance() {
         if (null == fendezaApi) {
             synchronized (LOCK) {
-                fendezaApi = new FendezaAuthApi();
+                if (null == fendezaApi) {
+                    fendezaApi = new FendezaAuthApi();
+                }
             }
         }
         return fendezaApi;
