@@ -3,6 +3,7 @@ package in.fendeza.api.model;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -17,7 +18,12 @@ public class APIResponse implements Serializable {
     private String message;
 
     @SerializedName("data")
-    private transient JsonElement data;
+    private JsonElement data;
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("status", String.class),
+            new ObjectStreamField("message", String.class)
+    };
 
     public String getStatus() {
         return status;
