@@ -34,7 +34,7 @@ public class DeviceLimits implements Serializable {
 
     /**
      * Derived cache that is not part of the server data. It is built on the first getLimitMap call
-     * and not refreshed afterwards.
+     * and rebuilt after removeUnSupportedParameters.
      */
     private HashMap<String, Limit> limitMap = null;
 
@@ -167,6 +167,8 @@ public class DeviceLimits implements Serializable {
                 iterator.remove();
             }
         }
+
+        limitMap = null;
     }
 
     /**
