@@ -175,4 +175,20 @@ public class Limit {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int result = type == null ? 0 : type.hashCode();
+        result = 31 * result + (unit == null ? 0 : unit.hashCode());
+        result = 31 * result + floatHash(lowValue);
+        result = 31 * result + floatHash(highValue);
+        result = 31 * result + floatHash(maxValue);
+        result = 31 * result + floatHash(minValue);
+        result = 31 * result + floatHash(granularity);
+        return result;
+    }
+
+    private static int floatHash(float value) {
+        return value == 0f ? 0 : Float.floatToIntBits(value);
+    }
 }
