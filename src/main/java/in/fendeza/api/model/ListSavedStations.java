@@ -76,7 +76,7 @@ public class ListSavedStations implements Serializable {
      * Non-static inner class, so each instance holds a reference to an enclosing
      * ListSavedStations.
      */
-    public class SavedStation {
+    public class SavedStation implements Serializable {
         @SerializedName("device_uid")
         @Expose
         private String deviceUid;
