@@ -222,6 +222,7 @@ public class MonitorInfo extends BaseObservable implements Serializable {
 
     public void setFloor(String floor) {
         this.floor = floor;
+        notifyChange();
     }
 
     public String getRoom() {
