@@ -51,7 +51,7 @@ public final class DeviceManager {
     // Subscribe to station data change to update UI in real time
     public static final String STATION_EVENT = "station_change_event";
 
-    private static DeviceManager deviceManager;
+    private static volatile DeviceManager deviceManager;
     private HashMap<String, Device> deviceHashMap; // deviceId -> Device mapping
     private HashMap<String, Device> recentlyConfiguredMonitors;
     private HashMap<String, DeviceLimits> deviceLimitsHashMap;
@@ -87,7 +87,9 @@ public final class DeviceManager {
         // station check request.
         if (deviceManager == null) {
             synchronized (LOCK) {
-                deviceManager = new DeviceManager();
+                if (deviceManager == null) {
+                    deviceManager = new DeviceManager();
+                }
             }
         }
         return deviceManager;
