@@ -148,9 +148,9 @@ public final class PreferencesManager {
 	static void Initialize(Context context) {
 		prefs = context.getSharedPreferences("application_settings",
 				Context.MODE_PRIVATE);
-        // Runs on every call, so FIRST_MAP_RUN is true again after each Initialize and
-        // cancelFirstMapRun only lasts until the next one.
-        setFirstMapRun();
+        // Only stores FIRST_MAP_RUN when it is absent, so a cancelFirstMapRun lasts across
+        // later Initialize calls.
+        if (!prefs.contains(FIRST_MAP_RUN)) setFirstMapRun();
 		// When the key is absent, getString returns the null default, so the second test only
 		// repeats the first.
 		if (!prefs.contains(AQI_FORMAT) && prefs.getString(AQI_FORMAT, null) == null) {
@@ -165,7 +165,7 @@ public final class PreferencesManager {
                     PreferencesManager.putString(PreferencesManager.AQI_FORMAT, PreferencesManager.USA);
                 }
             }
-            setFirstMapRun();
+            if (!prefs.contains(FIRST_MAP_RUN)) setFirstMapRun();
         }
 	}
 
