@@ -18,6 +18,7 @@ class BindableLiveData<T : BaseObservable?> : MediatorLiveData<T>() {
     }
 
     override fun setValue(value: T?) {
+        if (this.value !== value) this.value?.removeOnPropertyChangedCallback(callback)
         super.setValue(value)
         // Null values get no callback.
         value?.addOnPropertyChangedCallback(callback)
