@@ -92,7 +92,7 @@ object FendezaWifi : LiveData<Int>() {
     }
 
     fun disconnect() =
-        (value != 0 || value == 2) && wifiManager.run {
+        (value == 1 || value == 2) && wifiManager.run {
             return@run disconnect()
         }
 
