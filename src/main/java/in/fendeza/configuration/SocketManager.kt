@@ -104,8 +104,9 @@ object SocketManager {
                     val read = stream.read(buffer)
                     // A negative read means the peer closed the stream.
                     if (read < 0 || Thread.currentThread().isInterrupted) break
+                    val chunk = buffer.copyOf(read)
                     Handler(Looper.getMainLooper()).post {
-                        val bf = buffer.filter { it2 -> it2 != 0.toByte() }.toByteArray()
+                        val bf = chunk.filter { it2 -> it2 != 0.toByte() }.toByteArray()
                         if(bf.isNotEmpty()) {
                             callBack?.sendLog("IN-BYTE(${bf.size}): ${bf.contentToString()})")
                         }
@@ -167,7 +168,10 @@ object SocketManager {
                 // Reached when the stream ends or the thread is interrupted.
                 disconnect()
             } catch (e: Exception) {
+                // A reader that a later connect replaced ends quietly: connect closed its socket.
+                if (readerThread != null && readerThread !== Thread.currentThread()) return@Thread
                 status = DISCONNECTED
+                writerThread?.interrupt()
                 LogManager.getInstance().i("SocketException: $e", true)
                 callBack?.sendLog("Exception: $e")
                 callBack?.onFailure(e)
@@ -207,6 +211,13 @@ object SocketManager {
             }
         }
         status = CONNECTING
+        // The old socket is closed once the new threads are in place, so its blocked reader wakes
+        // and ends.
+        try {
+            telnet.close()
+        } catch (e: Exception) {
+            Timber.d(e, "Couldn't close the previous telnet client")
+        }
         readerThread?.start()
         writerThread?.start()
         Timber.d("Connecting to telnet server")
@@ -220,7 +231,9 @@ object SocketManager {
             Timber.d("Disconnecting")
             telnet.close()
             status = DISCONNECTED
-            callBack?.onDisconnect()
+            // Posted when the reader calls this on a closed stream, like the other callbacks.
+            if (Looper.myLooper() == Looper.getMainLooper()) callBack?.onDisconnect()
+            else Handler(Looper.getMainLooper()).post { callBack?.onDisconnect() }
             Timber.d("Disconnected")
         } catch (ex: Exception) {
             Timber.d(ex, "Couldn't close the telnet client")
