@@ -506,16 +506,16 @@ object TelnetHelper {
      */
     fun isSupportFeature(version: String, type: SupportFeatureType): Boolean = with(version) {
         return when (type) {
-            SupportFeatureType.ByteStuff -> {ConfigCommons.getOnlyNumsWithDot(this).trim() >= "7.4.6.0"}
+            SupportFeatureType.ByteStuff -> {compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.6.0") >= 0}
             SupportFeatureType.DataMemV2 -> {
                 // The DataMemV2 cut-off version depends on whether TEA encryption is active.
                 val teaCheck = EncryptionManager.isTEAEncrypt()
 
                 // Versions in the 7.4.5.x range or below the encryption-specific minimum are unsupported
                 val minVersionRequired = when {
-                    ConfigCommons.getOnlyNumsWithDot(this).trim() >= "7.4.5.0" && ConfigCommons.getOnlyNumsWithDot(this).trim() < "7.4.6.0" -> true
-                    (teaCheck  && ConfigCommons.getOnlyNumsWithDot(this).trim() < "7.4.4.39") -> true
-                    (!teaCheck  && ConfigCommons.getOnlyNumsWithDot(this).trim() < "7.4.4.35") -> true
+                    compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.5.0") >= 0 && compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.6.0") < 0 -> true
+                    (teaCheck  && compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.4.39") < 0) -> true
+                    (!teaCheck  && compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.4.35") < 0) -> true
                     else -> false
                 }
 
@@ -524,6 +524,16 @@ object TelnetHelper {
 
             else -> false
         }
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { it.toIntOrNull() ?: 0 }
+        val y = b.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
+            if (d != 0) return d
+        }
+        return 0
     }
 
 }
