@@ -8,6 +8,7 @@ import java.io.InputStream
 import java.io.PrintStream
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
@@ -43,6 +44,8 @@ object TelnetManager {
   @Volatile private var telnetLock = Semaphore(1)
 
   private val timer = Timer()
+
+  private val sendExecutor = Executors.newSingleThreadExecutor()
 
   fun connect(host_in: String, port_in: Int) {
     // DISCONNECTED matches no branch, so it falls through and a new connection is started.
@@ -88,8 +91,9 @@ object TelnetManager {
         while (true) {
           val read = inputStream?.read(bytes) ?: return@Thread
           if (read < 0 || Thread.currentThread().isInterrupted) break
+          val chunk = bytes.copyOf(read)
           Handler(Looper.getMainLooper()).post {
-            val byteArray = bytes.filter { b -> b.toInt() != 0 }.toByteArray()
+            val byteArray = chunk.filter { b -> b.toInt() != 0 }.toByteArray()
             if (byteArray.isNotEmpty()) {
               val content = byteArray.contentToString()
               callBack?.sendLog("IN-BYTE(${byteArray.size}): $content)")
@@ -98,13 +102,14 @@ object TelnetManager {
           bao.write(bytes, 0, read)
           val byteString = bao.toString()
           byteBuffer = bao.toByteArray()
+          val received = byteBuffer
           isInputActive = true
           // Message is complete when it ends with \r\n
           val flg = (byteBuffer.size > 2 && byteBuffer.last().toUByte() == EncryptionManager.Slash_n && byteBuffer[byteBuffer.size - 2].toUByte() == EncryptionManager.Slash_r)
           Handler(Looper.getMainLooper()).post {
             // Called after every read with all bytes gathered so far, whether the reply is
             // complete or not.
-            callBack?.buffer(byteBuffer)
+            callBack?.buffer(received)
           }
           // A reply is complete when its text ends with the letter 'n' or flg is set. flg needs
           // more than two bytes, so a lone 2-byte \r\n does not set it.
@@ -115,7 +120,7 @@ object TelnetManager {
             responseReceived = true
             // return message as byte array to callback
             Handler(Looper.getMainLooper()).post {
-              callBack?.onMessageReceive(byteBuffer)
+              callBack?.onMessageReceive(received)
             }
             // The permit is released only when none is free and more messages wait, so the count
             // never goes above one.
@@ -130,7 +135,17 @@ object TelnetManager {
         disconnect()
       } catch (e: Exception) {
         status = DISCONNECTED
-        callBack?.onFailure(e)
+        if (readerThread === Thread.currentThread()) {
+          try {
+            telnet.disconnect()
+          } catch (ignored: Exception) {
+            Timber.d(ignored, "Couldn't close the telnet client")
+          }
+          cleanup()
+        }
+        Handler(Looper.getMainLooper()).post {
+          callBack?.onFailure(e)
+        }
         Timber.d(e, "Reader thread exception")
       }
     }
@@ -176,7 +191,9 @@ object TelnetManager {
       Timber.d("Disconnecting")
       telnet.disconnect()
       status = DISCONNECTED
-      callBack?.onDisconnect()
+      // Posted when the reader calls this on a closed stream, like the other callbacks.
+      if (Looper.myLooper() == Looper.getMainLooper()) callBack?.onDisconnect()
+      else Handler(Looper.getMainLooper()).post { callBack?.onDisconnect() }
       Timber.d("Disconnected")
     } catch (e: Exception) {
       Timber.d(e, "Couldn't close the telnet client")
@@ -203,8 +220,8 @@ object TelnetManager {
   }
 
   /**
-   * Writes directly on a new thread, bypassing messageQueue and telnetLock. If no complete reply
-   * arrives within 3500 ms, onResponseTimeOut is posted with the plain msg.
+   * Writes on one send thread, in call order, bypassing messageQueue and telnetLock. If no
+   * complete reply arrives within 3500 ms, onResponseTimeOut is posted with the plain msg.
    */
   @OptIn(ExperimentalUnsignedTypes::class)
   fun sendMessage(msg: String) {
@@ -231,13 +248,12 @@ object TelnetManager {
     }
     // Reset before writing so that a reply to an earlier command does not count for this one.
     responseReceived = false
-    val t = Thread {
+    sendExecutor.execute {
       outputStream?.let {
         it.write(v, 0, v.size)
         it.flush()
       }
     }
-    t.start()
     timer.schedule(timerTask, 3500L)
     val content = if(buff == msg)"" else "BYTES: ${d.contentToString()}"
     callBack?.sendLog("CMD: $msg $content")
