@@ -123,16 +123,23 @@ class FendezaRepository private constructor() {
                     // The latch holds this network thread until the disk thread has stored the
                     // comment, so success is posted only after the local row exists.
                     val countDownLatch = CountDownLatch(1)
+                    var diskError: Exception? = null
                     executors.diskIO().execute {
-                        // A missing data field throws here, and the general catch reports it as
-                        // 500, not 200.
-                        userBlogComment.commentUid = response.data!!.commentUid
-                        userBlogComment.userUid = currentUser.uid
-                        userBlogComment.date = TimeUtils.getBetterDateTime(response.data.createdDateString, "yyyy-MM-dd HH:mm:ss", DateTimeZone.UTC)
-                        database.blogCommentDao().insert(userBlogComment)
-                        countDownLatch.countDown()
+                        try {
+                            // A missing data field throws here, and the general catch reports it as
+                            // 500, not 200.
+                            userBlogComment.commentUid = response.data!!.commentUid
+                            userBlogComment.userUid = currentUser.uid
+                            userBlogComment.date = TimeUtils.getBetterDateTime(response.data.createdDateString, "yyyy-MM-dd HH:mm:ss", DateTimeZone.UTC)
+                            database.blogCommentDao().insert(userBlogComment)
+                        } catch (e: Exception) {
+                            diskError = e
+                        } finally {
+                            countDownLatch.countDown()
+                        }
                     }
                     countDownLatch.await()
+                    diskError?.let { throw it }
                     result.postValue(CommentModifyResult(comment, 200))
                 } else {
                     result.postValue(CommentModifyResult(comment, 500))
@@ -168,11 +175,18 @@ class FendezaRepository private constructor() {
                 // request leaves the cache as it was.
                 if (response.status == 200) {
                     val countDownLatch = CountDownLatch(1)
+                    var diskError: Exception? = null
                     executors.diskIO().execute {
-                        database.blogCommentDao().update(blogComment)
-                        countDownLatch.countDown()
+                        try {
+                            database.blogCommentDao().update(blogComment)
+                        } catch (e: Exception) {
+                            diskError = e
+                        } finally {
+                            countDownLatch.countDown()
+                        }
                     }
                     countDownLatch.await()
+                    diskError?.let { throw it }
                     result.postValue(CommentModifyResult(blogComment, 200))
                 } else {
                     result.postValue(CommentModifyResult(blogComment, 500))
@@ -201,11 +215,18 @@ class FendezaRepository private constructor() {
                 // The local row is removed only after the server confirms the delete.
                 if (response.status == 200) {
                     val countDownLatch = CountDownLatch(1)
+                    var diskError: Exception? = null
                     executors.diskIO().execute {
-                        database.blogCommentDao().delete(commentUid)
-                        countDownLatch.countDown()
+                        try {
+                            database.blogCommentDao().delete(commentUid)
+                        } catch (e: Exception) {
+                            diskError = e
+                        } finally {
+                            countDownLatch.countDown()
+                        }
                     }
                     countDownLatch.await()
+                    diskError?.let { throw it }
                     result.postValue(CommentModifyResult(commentUid, 200))
                 } else {
                     result.postValue(CommentModifyResult(commentUid, 500))
@@ -528,12 +549,12 @@ class FendezaRepository private constructor() {
                 ?: synchronized(this) {
                     instance
                         ?: FendezaRepository().also {
-                            instance =
-                                it
                             FendezaRepository.executors = executors
                             FendezaRepository.database = database
                             FendezaRepository.api = fendezaApi
                             FendezaRepository.authApi = fendezaAuthApi
+                            instance =
+                                it
                         }
                 }
         }
