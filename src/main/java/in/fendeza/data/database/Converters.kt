@@ -65,7 +65,7 @@ class Converters {
                     readingList.add(Pair(split[0],split[1].toFloat()))
                 }
             }
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             Timber.d(e, "Error while converting readingList : %s", serializedMap)
         }
         return readingList
