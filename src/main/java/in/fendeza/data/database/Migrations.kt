@@ -240,7 +240,7 @@ class Migrations {
 
                 // start_date is now the only key, so two old Journey rows with the same
                 // start_date, even for different devices, make the insert below fail and abort the
-                // upgrade. The name column is not copied, so every carried-over journey has a null
+                // upgrade. The name column is copied, so every carried-over journey keeps its
                 // name.
                 database.execSQL(
                     "CREATE UNIQUE INDEX `index_JourneyMonitorDataNew_created_date` ON " +
@@ -249,8 +249,8 @@ class Migrations {
 
                 // copy data from old table to new
                 database.execSQL(
-                    "INSERT INTO JourneyNew(device_id,start_date,end_date) " +
-                        "SELECT device_id,start_date,end_date " +
+                    "INSERT INTO JourneyNew(device_id,start_date,name,end_date) " +
+                        "SELECT device_id,start_date,name,end_date " +
                         "FROM Journey "
                 )
 
