@@ -13,7 +13,7 @@ abstract class CityLeaderboardDao : BaseDao<CityLeaderboard>() {
     /**
      * Both leaderboards share this table, and the worst flag picks which one comes back.
      */
-    @Query("SELECT * FROM CityLeaderboard WHERE worst == :isWorst")
+    @Query("SELECT * FROM CityLeaderboard WHERE isWorst == :isWorst")
     abstract fun getCityLeaderBoard(isWorst: Boolean): LiveData<List<CityLeaderboard>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
