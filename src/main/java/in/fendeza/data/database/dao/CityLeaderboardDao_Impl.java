@@ -210,8 +210,8 @@ public final class CityLeaderboardDao_Impl extends CityLeaderboardDao {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      // The list variant replaces existing rows instead of ignoring them.
-      final List<Long> _result = cityLeaderboardReplaceInsertionAdapter.insertAndReturnIdsList(obj);
+      // The list variant ignores rows whose ids already exist, like the other inserts.
+      final List<Long> _result = cityLeaderboardInsertionAdapter.insertAndReturnIdsList(obj);
       db.setTransactionSuccessful();
       return _result;
     } finally {
