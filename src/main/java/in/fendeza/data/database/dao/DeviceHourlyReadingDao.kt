@@ -19,7 +19,7 @@ abstract class DeviceHourlyReadingDao : BaseDao<DeviceHourlyReading>() {
     @Query("DELETE FROM DeviceHourlyReading WHERE deviceId = :deviceId")
     abstract fun deleteData(deviceId: String)
 
-    @Query("DELETE FROM DeviceHourlyReading WHERE deviceId = :deviceId AND startDate < :startDate AND startDate > :endDate")
+    @Query("DELETE FROM DeviceHourlyReading WHERE deviceId = :deviceId AND startDate > :startDate AND startDate < :endDate")
     abstract fun deleteData(deviceId: String, startDate: DateTime, endDate: DateTime)
 
     @Query("DELETE FROM DeviceHourlyReading")
