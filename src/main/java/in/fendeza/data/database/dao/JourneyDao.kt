@@ -64,13 +64,13 @@ abstract class JourneyDao : BaseDao<Journey>() {
     @Query("UPDATE Journey SET finished = 1, endDate = :endDate WHERE startDate == :startDate")
     abstract fun endJourney(startDate: DateTime, endDate: DateTime)
 
-    @Query("DELETE FROM Journey WHERE deviceId = :deviceId OR (finished == 0 AND nearby == 0)")
+    @Query("DELETE FROM Journey WHERE deviceId = :deviceId")
     abstract fun delete(deviceId: String?)
 
     @Query("DELETE FROM Journey WHERE startDate = :startDate")
     abstract fun delete(startDate: DateTime)
 
-    @Query("DELETE FROM Journey WHERE finished == 21 OR nearby == 1")
+    @Query("DELETE FROM Journey WHERE finished == 0")
     abstract fun deleteAllUnfinishedJourney()
 
     @Query("DELETE FROM Journey")
