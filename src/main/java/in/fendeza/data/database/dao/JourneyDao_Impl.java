@@ -170,7 +170,7 @@ public final class JourneyDao_Impl extends JourneyDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM Journey WHERE device_id = ? OR (end_date IS NULL AND device_id IS NOT NULL)";
+        final String _query = "DELETE FROM Journey WHERE device_id = ?";
         return _query;
       }
     };
@@ -186,7 +186,7 @@ public final class JourneyDao_Impl extends JourneyDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM Journey WHERE end_date IS NULL OR device_id IS NULL";
+        final String _query = "DELETE FROM Journey WHERE end_date IS NULL";
         return _query;
       }
     };
