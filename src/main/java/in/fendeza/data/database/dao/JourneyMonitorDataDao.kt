@@ -34,7 +34,7 @@ abstract class JourneyMonitorDataDao : BaseDao<JourneyMonitorData>() {
     @Query("SELECT * FROM JourneyMonitorData WHERE journeyStartDate == :journeyStartDate ORDER BY dataTime ASC")
     abstract fun getJourneyMonitorData(journeyStartDate: DateTime): LiveData<MutableList<JourneyMonitorData>>
 
-    @Query("DELETE FROM JourneyMonitorData WHERE deviceId = :deviceId AND dataTime < :startDate AND dataTime > :endDate")
+    @Query("DELETE FROM JourneyMonitorData WHERE deviceId = :deviceId AND dataTime > :startDate AND dataTime < :endDate")
     abstract fun deleteData(deviceId: String, startDate: DateTime, endDate: DateTime)
 
     @Query("DELETE FROM JourneyMonitorData WHERE deviceId = :deviceId")
