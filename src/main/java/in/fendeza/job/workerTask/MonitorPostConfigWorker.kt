@@ -12,6 +12,8 @@ import `in`.fendeza.app.DeviceManager2
 
 import io.reactivex.schedulers.Schedulers
 
+import java.util.concurrent.CountDownLatch
+
 import timber.log.Timber
 
 // Extend the Worker class
@@ -22,10 +24,12 @@ class MonitorPostConfigWorker(ctx: Context, val params: WorkerParameters) : Work
         const val EXTRA_DEVICE_ID = "extra_device_id"
     }
 
+    private var uploadFailed = false
+
     override fun doWork(): Result {
         UploadTask()
         // Indicate whether the task finished successfully with the Result
-        return Result.success()
+        return if (uploadFailed) Result.retry() else Result.success()
     }
 
     fun UploadTask() {
@@ -42,11 +46,12 @@ class MonitorPostConfigWorker(ctx: Context, val params: WorkerParameters) : Work
                 Timber.d("DeviceId is null|empty - ${monitorInfo.deviceUid}")
 
             // The subscriber makes blocking network calls, so it must not run on the main thread
+            val done = CountDownLatch(1)
             val observable = FendezaAuthApi.getInstance().service.updateMonitorInfo(monitorInfo)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 
-            // subscribe returns at once, so doWork reports success before the upload runs. Errors
-            // go to the empty handler and are not logged.
+            // The work waits below until the upload ends. Errors are logged and the work is
+            // retried.
             observable.subscribe({
                 if (it != null) {
                     Timber.d("Updating device details - $monitorInfo")
@@ -67,7 +72,7 @@ class MonitorPostConfigWorker(ctx: Context, val params: WorkerParameters) : Work
                                 deviceId,
                                 ssid,
                                 pwd,
-                                "" + index + 1,
+                                "" + (index + 1),
                                 null,
                                 null
                             )
@@ -96,7 +101,13 @@ class MonitorPostConfigWorker(ctx: Context, val params: WorkerParameters) : Work
 
                 }
             }, {
+                Timber.e(it, "Uploading monitor config failed")
+                uploadFailed = true
+                done.countDown()
+            }, {
+                done.countDown()
             })
+            done.await()
         } catch (e: Exception) {
             Timber.d(e, "MonitorPostConfigWorker interrupted")
         }
