@@ -51,7 +51,7 @@ public class FendezaNotificationReceiver extends FirebaseMessagingService {
         } else {
             // if current time not between 6 AM and 10 PM, don't allow the notification to show
             int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-            if (currentHour < 6 || currentHour > 22) {
+            if (currentHour < 6 || currentHour >= 22) {
                 return;
             }
 
