@@ -90,7 +90,7 @@ class AddDeviceByIDActivity : AppCompatActivity() {
         var isValid = false
         // The English locale keeps uppercasing independent of the device locale, so IDs match map
         // keys the same way everywhere.
-        val id = binding.etMonitorId.text.toString().uppercase(Locale.ENGLISH)
+        val id = binding.etMonitorId.text.toString().trim().uppercase(Locale.ENGLISH)
         if (id.isBlank()) {
             binding.etMonitorId.error = resources.getString(R.string.error_name_empty)
             idBeingAdded = null
@@ -154,8 +154,12 @@ class AddDeviceByIDActivity : AppCompatActivity() {
                         call: Call<APIResponse>,
                         response: Response<APIResponse>,
                     ) {
-                        // Any response, whatever its HTTP status, marks the phone registered and
-                        // moves on to adding the monitor.
+                        // A successful response marks the phone registered and moves on to adding
+                        // the monitor.
+                        if (!response.isSuccessful) {
+                            showFailContainer()
+                            return
+                        }
                         PreferencesManager.setDeviceRegistered()
                         addMonitor(phoneId, idBeingAdded ?: "")
                     }
@@ -178,9 +182,12 @@ class AddDeviceByIDActivity : AppCompatActivity() {
                     response: Response<CheckIdGetName>,
                 ) {
                     binding.loader.visibility = View.GONE
-                    // The loader is hidden first. With a null body the screen returns to the form
-                    // and shows no dialog.
-                    val checkIdGetName = response.body() ?: return
+                    // The loader is hidden first. With a null body the fail view with its retry
+                    // option is shown.
+                    val checkIdGetName = response.body() ?: run {
+                        showFailContainer()
+                        return
+                    }
                     // Only "failed" is treated as a rejection, and any other status counts as
                     // success.
                     if (checkIdGetName.status == "failed") {
