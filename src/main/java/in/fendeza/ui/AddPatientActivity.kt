@@ -188,6 +188,9 @@ class AddPatientActivity : AppCompatActivity() {
                             serverErrorDialog(this@AddPatientActivity)
                         }
                     })
+                } else {
+                    progressBar.dismiss()
+                    serverErrorDialog(this@AddPatientActivity)
                 }
             }
         })
@@ -239,6 +242,9 @@ class AddPatientActivity : AppCompatActivity() {
                         }
 
                     })
+                } else {
+                    progressBar.dismiss()
+                    serverErrorDialog(this@AddPatientActivity)
                 }
             }
         })
