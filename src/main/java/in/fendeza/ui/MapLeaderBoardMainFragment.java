@@ -205,7 +205,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
         if (viewPager.getCurrentItem() == MAP_FRAGMENT_NO) {
             MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
             if (fragment.isAdded()) {
-                fragment.refresh(false);
+                fragment.refresh(animate);
             }
         }
     }
