@@ -17,6 +17,7 @@ import `in`.fendeza.ui.fux.FirstUserExperienceActivity
 import `in`.fendeza.utils.FirebaseAnalyticsLogger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -31,6 +32,7 @@ class SplashScreen : AppCompatActivity() {
     private var handler: Handler? = null
     private var runnable: Runnable? = null
     private var request: Call<VersionControlResponse>? = null
+    private val navigationClaimed = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +40,7 @@ class SplashScreen : AppCompatActivity() {
         handler = Handler(Looper.myLooper()!!)
         runnable = Runnable {
             // Timeout path: abandon the in-flight version check before moving on.
+            if (!navigationClaimed.compareAndSet(false, true)) return@Runnable
             if (request != null && !request!!.isCanceled)
                 request?.cancel()
             lifecycleScope.launch(Dispatchers.IO) {
@@ -71,6 +74,7 @@ class SplashScreen : AppCompatActivity() {
             }
             // Cancelled by the timeout, which has already moved on.
             if (request?.isCanceled == true) return@launch
+            if (!navigationClaimed.compareAndSet(false, true)) return@launch
             // The check has returned or failed, so the pending timeout is dropped to keep it from
             // starting a second navigation.
             handler?.removeCallbacks(runnable!!)
