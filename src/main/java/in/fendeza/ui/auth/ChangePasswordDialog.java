@@ -190,10 +190,16 @@ public class ChangePasswordDialog extends DialogFragment implements TextView.OnE
                 onPasswordChanged();
             }
             else{
-                // Only a recent-login failure forces sign-out. Any other failure just hides the
-                // loader and leaves the form for another try.
+                // Only a recent-login failure forces sign-out. Any other failure shows a message,
+                // hides the loader and leaves the form for another try.
                 if(task.getException() instanceof FirebaseAuthRecentLoginRequiredException){
                     askForReLogin();
+                }
+                else if(task.getException() instanceof FirebaseNetworkException){
+                    Toast.makeText(context, R.string.no_internet_please, Toast.LENGTH_LONG).show();
+                }
+                else{
+                    Toast.makeText(context, "Password could not be changed", Toast.LENGTH_LONG).show();
                 }
             }
         });
