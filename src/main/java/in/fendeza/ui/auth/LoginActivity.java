@@ -30,6 +30,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
@@ -346,6 +347,7 @@ public class LoginActivity extends AppCompatActivity
         } else if (id == R.id.privacyPolicyLink) {
             Utils.openWebPage(this, "https://www.aqmonitor.example/privacy-policy", getString(R.string.privacy_policy));
         } else if (id == R.id.cb_privacy_policy) {
+            // A CheckedTextView does not toggle itself on a click, so the click toggles it here.
             binding.cbPrivacyPolicy.setChecked(!binding.cbPrivacyPolicy.isChecked());
         }
     }
@@ -544,8 +546,8 @@ public class LoginActivity extends AppCompatActivity
         try {
             if (currentUser != null) {
                 // A NullPointerException here only skips the AQI format update.
-                GetTokenResult token1 = currentUser.getIdToken(false).getResult();
-                updateAqiFormat(token1.getToken());
+                currentUser.getIdToken(false).addOnSuccessListener(
+                        (GetTokenResult token1) -> updateAqiFormat(token1.getToken()));
             }
         } catch (NullPointerException ignored) {
         }
@@ -706,7 +708,7 @@ public class LoginActivity extends AppCompatActivity
                 binding.loginForm.passwordContainer.setError(getString(R.string.incorrect_password));
                 binding.loginForm.passwordContainer.setErrorEnabled(true);
             }
-        } else if (e instanceof NetworkErrorException) {
+        } else if (e instanceof NetworkErrorException || e instanceof FirebaseNetworkException) {
             showErrorToast(getString(R.string.no_internet_please));
         } else if (e instanceof FirebaseAuthRecentLoginRequiredException) {
             showErrorToast("Please login again.");
