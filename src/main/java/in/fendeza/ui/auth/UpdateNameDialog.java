@@ -146,7 +146,7 @@ public class UpdateNameDialog extends DialogFragment implements TextView.OnEdito
                         if(task.getException() != null &&
                                 task.getException() instanceof FirebaseNetworkException) {
                             showLoader(false);
-                            Toast.makeText(context,getString(R.string.no_internet_please),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context,context.getString(R.string.no_internet_please),Toast.LENGTH_SHORT).show();
                         }
                         else {
                             showLoader(false);
