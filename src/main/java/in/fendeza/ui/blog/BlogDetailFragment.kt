@@ -133,7 +133,7 @@ class BlogDetailFragment : Fragment(), FirebaseAuth.AuthStateListener,
         }
         binding.detailBlogContent.rvComments.apply {
             layoutManager = LinearLayoutManager(this@BlogDetailFragment.context)
-            addItemDecoration(DividerItemDecoration(this@BlogDetailFragment.context, DividerItemDecoration.HORIZONTAL))
+            addItemDecoration(DividerItemDecoration(this@BlogDetailFragment.context, DividerItemDecoration.VERTICAL))
             // The list scrolls as part of the outer NestedScrollView instead of on its own.
             isNestedScrollingEnabled = false
             adapter = commentAdapter
@@ -151,6 +151,7 @@ class BlogDetailFragment : Fragment(), FirebaseAuth.AuthStateListener,
         // page that loaded fine.
         InternetConnectivity.observe(viewLifecycleOwner) { isNetAvailable ->
             if (isError && isNetAvailable == true) {
+                isError = false
                 binding.detailBlogContent.blogWebview.reload()
             }
             handleNoInternetView(isNetAvailable)
@@ -162,7 +163,7 @@ class BlogDetailFragment : Fragment(), FirebaseAuth.AuthStateListener,
         // Activity-scoped, so the share counts are shared with other fragments of the activity.
         // WebView callbacks that use it run on the main thread after onViewCreated returns.
         blogDetailModel = ViewModelProvider(requireActivity()).get(BlogDetailViewModel::class.java)
-        blogDetailModel.shareCounts.observe(requireActivity()) { shareCounts ->
+        blogDetailModel.shareCounts.observe(viewLifecycleOwner) { shareCounts ->
             shareCounts?.let {
                 // Counts are keyed by the post link; with no entry for this post nothing is pushed
                 // to the page.
