@@ -131,6 +131,9 @@ class BlogDetailViewModel : ViewModel() {
             }
 
             override fun onFailure(call: Call<List<BlogPost>>, t: Throwable) {
+                if (call.isCanceled) {
+                    return
+                }
                 // An error is flagged only when nothing is cached, so the saved posts stay usable.
                 if (blogPosts.isEmpty()) {
                     loadError.value = true
@@ -152,5 +155,10 @@ class BlogDetailViewModel : ViewModel() {
         mapStore[link] = (mapStore[link] ?: return) + 1
         shareCounts.postValue(mapStore)
         PreferencesManager.putObject("pref_blog_share_count", mapStore)
+    }
+
+    override fun onCleared() {
+        loadCall?.cancel()
+        super.onCleared()
     }
 }
