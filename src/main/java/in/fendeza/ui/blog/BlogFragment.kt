@@ -649,11 +649,12 @@ class BlogFragment : Fragment(),
                     .dontTransform()
             temporaryData.clear()
             temporaryData.addAll(blogPosts)
+            buildKeywordsMap()
         }
 
         private fun buildKeywordsMap() {
-            keywordsMap = mutableMapOf()
-            for (blogPost in blogPosts) {
+            val map = mutableMapOf<String, MutableSet<Int>>()
+            for (blogPost in temporaryData) {
                 val keywords = blogPost.keywords
                         ?.split(",")
                         ?.map {
@@ -661,12 +662,13 @@ class BlogFragment : Fragment(),
                         } ?: continue
                 for (keyword in keywords) {
                     // Get the blog post ids already stored for this keyword,
-                    val updatedBlogPosts = keywordsMap[keyword] ?: setOf()
+                    val updatedBlogPosts = map[keyword] ?: setOf()
 
                     // and add the id of the current blog post to them.
-                    keywordsMap[keyword.lowercase(Locale.ROOT)] = (updatedBlogPosts + blogPost.id).toMutableSet()
+                    map[keyword.lowercase(Locale.ROOT)] = (updatedBlogPosts + blogPost.id).toMutableSet()
                 }
             }
+            keywordsMap = map
         }
 
         override fun getFilter() = object : Filter() {
@@ -706,11 +708,8 @@ class BlogFragment : Fragment(),
          * @see notifyDataSetChanged
          */
         internal fun swapData(newData: List<BlogPost>) {
-            blogPosts.clear()
-            temporaryData.clear()
-
-            blogPosts.addAll(newData)
-            temporaryData.addAll(newData)
+            // A new list is assigned so a filter already running keeps reading the previous one.
+            temporaryData = newData.toMutableList()
 
             // Rebuild the blog posts keywords mapping map
             buildKeywordsMap()
@@ -719,6 +718,8 @@ class BlogFragment : Fragment(),
             if (currentConstraint.isNotEmpty()) {
                 filter.filter(currentConstraint)
             } else {
+                blogPosts.clear()
+                blogPosts.addAll(newData)
                 notifyDataSetChanged()
             }
         }
@@ -777,7 +778,7 @@ class BlogFragment : Fragment(),
 
                     val options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(),
                             holder.binding.imagePost, adapter.context.getString(R.string.transition_blog_backdrop))
-                    adapter.context.startActivity(intent)
+                    adapter.context.startActivity(intent, options.toBundle())
 
                     // Firebase Analytics Event: Blogs
                     with(FirebaseAnalyticsLogger.getInstance(adapter.context)) {
