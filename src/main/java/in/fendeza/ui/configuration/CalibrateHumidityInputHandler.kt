@@ -23,20 +23,21 @@ internal class CalibrateHumidityInputHandler(
                 // Parsing and re-printing normalises the text, e.g. "007" becomes "7"; null input
                 // gives 0.
                 endLimitOffset.element = Integer.parseInt(s?.let { fragment.removeSign(it) }
+                    ?.takeIf { it.isNotEmpty() }
                     ?.let { Integer.valueOf(Integer.parseInt(it)).toString() } ?: "0")
                 if (endLimitOffset.element > 25) endLimitOffset.element = 25
                 // A zero offset hides the increase and decrease controls.
                 dialogBinding.lblIncDecTempOffset.visibility =
-                    if ((s?.let { fragment.removeSign(it) }
+                    if ((s?.let { fragment.removeSign(it) }?.takeIf { it.isNotEmpty() }
                             ?.let { Integer.valueOf(Integer.parseInt(it)).toString() } ?: "0") == "0") View.GONE else View.VISIBLE
                 dialogBinding.incDecRadioGroup.visibility =
-                    if ((s?.let { fragment.removeSign(it) }
+                    if ((s?.let { fragment.removeSign(it) }?.takeIf { it.isNotEmpty() }
                             ?.let { Integer.valueOf(Integer.parseInt(it)).toString() } ?: "0") == "0") View.GONE else View.VISIBLE
             }
         }
         // Shown for every firmware version, not just the older ones.
         dialogBinding.tvUpdatedOffset.text =
-            (s?.let { fragment.removeSign(it) }?.let { Integer.valueOf(Integer.parseInt(it)).toString() }
+            (s?.let { fragment.removeSign(it) }?.takeIf { it.isNotEmpty() }?.let { Integer.valueOf(Integer.parseInt(it)).toString() }
                 ?: "0")
     }
 
