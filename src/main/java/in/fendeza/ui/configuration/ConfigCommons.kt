@@ -13,9 +13,9 @@ object ConfigCommons {
         if (contains(".")) {
             val firstString = split(".").last()
             val lastString: String = firstString.filter { it.isDigit() }
-            val lastNumber: Int = lastString.toInt()
+            val lastNumber: Int = lastString.toIntOrNull() ?: 0
             // Pad a single-digit fractional part with a leading zero
-            if (lastNumber < 10) data = "${substringBeforeLast(".")}.0${split(".").last()}"
+            if (lastString.length == 1 && lastNumber < 10) data = "${substringBeforeLast(".")}.0${split(".").last()}"
         }
         return data.filter {
             it.isDigit() || it == '.'
@@ -76,8 +76,9 @@ object ConfigCommons {
         val value = this.split(".")
         if (value.isNotEmpty() && value.size == 4) {
             value.onEachIndexed { index, s ->
-                if ((s.toInt() < 0 || s.toInt() > 255) && !atLeastOnceTrue) atLeastOnceTrue = true
-                if ((index == 3 && s.toInt() < minValue || s.toInt() > 255) && !atLeastOnceTrue) atLeastOnceTrue =
+                val n = s.toIntOrNull() ?: -1
+                if ((n < 0 || n > 255) && !atLeastOnceTrue) atLeastOnceTrue = true
+                if ((index == 3 && n < minValue || n > 255) && !atLeastOnceTrue) atLeastOnceTrue =
                     true
             }
             return !atLeastOnceTrue
