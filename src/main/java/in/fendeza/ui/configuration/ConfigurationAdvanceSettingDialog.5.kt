@@ -72,9 +72,11 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(),
             if (Configuration.isSupportTemperature) {
                 // This fires on each offset emission only to refresh the range and offset text.
                 // The emitted value itself is not read.
-                configurationViewModel.mTempOffset.observe(viewLifecycleOwner, Observer {
+                val tempObserver = Observer<Any?> {
                     updateTempUI(binding, positiveLimitOffset, negativeLimitOffset)
-                })
+                }
+                configurationViewModel.mTempOffset.observe(viewLifecycleOwner, tempObserver)
+                mDialog.setOnDismissListener { configurationViewModel.mTempOffset.removeObserver(tempObserver) }
             } else binding.btnSubmit.isClickable = false
         }
         val itemDecorator =
@@ -289,16 +291,16 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(),
             binding.edtNewHumidityOffsetValue.text = "0%"
 
 
-            configurationViewModel.mHumidityOffset.observe(
-                viewLifecycleOwner,
-                Observer { offset ->
+            val humObserver = Observer<String> { offset ->
                     if (isSupportHumidity) {
                         // The watchers and submit read this captured variable when they run, so
                         // they see the newest offset.
                         mHumOffsetAndValue = Pair(offset, "")
                         updateHumidityUI(binding, mHumOffsetAndValue, positiveLimitOffset, negativeLimitOffset, this)
                     }
-                })
+                }
+            configurationViewModel.mHumidityOffset.observe(viewLifecycleOwner, humObserver)
+            mDialog.setOnDismissListener { configurationViewModel.mHumidityOffset.removeObserver(humObserver) }
         binding.ivClose.setOnClickListener { mDialog.dismiss() }
         binding.btnSubmit.setOnClickListener {
             // Only emptiness is checked here. A non-integer entry such as "5.5" passes, then fails
