@@ -227,18 +227,19 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             )
         )
         // Troubleshooting is only offered from device software 7.1.19.0 onwards
+        var troubleshootAdded = false
         if (configurationViewModel.isEnergyMeterFlow.value != true)
-            // Each non-null version emitted while this view lives appends another troubleshoot
-            // entry; the observer fires after the list has already been handed to the adapter.
+            // The troubleshoot entry is appended once, on the first qualifying version, and the
+            // adapter is refreshed because the list has already been handed to it.
             configurationViewModel.deviceSoftwareVersion.observe(viewLifecycleOwner) { version ->
-                if (version != null) {
-                    // The versions are compared as digit-and-dot text with String.compareTo, and
+                if (version != null && !troubleshootAdded) {
+                    // The versions are compared part by part as numbers, and
                     // "> -1" accepts a zero or positive result, so an equal version also
                     // qualifies.
-                    if (ConfigCommons.getOnlyNumsWithDot(version)
-                            .trim()
-                            .compareTo(ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) > -1
-                    )
+                    if (compareVersion(ConfigCommons.getOnlyNumsWithDot(version)
+                            .trim(), ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) > -1
+                    ) {
+                        troubleshootAdded = true
                         advanceSettingList.add(
                             AdvanceSettingModel(
                                 getString(R.string.troubleshoot),
@@ -246,6 +247,11 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                                 AdvanceSettingType.TROUBLESHOOT
                             )
                         )
+                        (binding.rvAdvanceSettings.adapter as ConfigurationAdvanceSettingAdapter).swapData(
+                            advanceSettingList
+                        )
+                        (binding.rvAdvanceSettings.adapter as ConfigurationAdvanceSettingAdapter).notifyDataSetChanged()
+                    }
                 }
             }
         (binding.rvAdvanceSettings.adapter as ConfigurationAdvanceSettingAdapter).swapData(
@@ -291,17 +297,23 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                 if(configurationViewModel.deviceSoftwareVersion.value == null) {
                     TelnetHelper.getVersion()
                 }
-                configurationViewModel.deviceSoftwareVersion.observe(viewLifecycleOwner) {
-                    checkSupportTemp()
-                }
+                configurationViewModel.deviceSoftwareVersion.observe(viewLifecycleOwner, object : Observer<String?> {
+                    override fun onChanged(value: String?) {
+                        configurationViewModel.deviceSoftwareVersion.removeObserver(this)
+                        checkSupportTemp()
+                    }
+                })
             }
             AdvanceSettingType.CALIBRATE_HUMIDITY -> {
                 if(configurationViewModel.deviceSoftwareVersion.value == null) {
                     TelnetHelper.getVersion()
                 }
-                configurationViewModel.deviceSoftwareVersion.observe(viewLifecycleOwner) {
-                    checkSupportHumidity()
-                }
+                configurationViewModel.deviceSoftwareVersion.observe(viewLifecycleOwner, object : Observer<String?> {
+                    override fun onChanged(value: String?) {
+                        configurationViewModel.deviceSoftwareVersion.removeObserver(this)
+                        checkSupportHumidity()
+                    }
+                })
             }
             AdvanceSettingType.MODBUS -> {
                 showModbusSettingDialog()
@@ -347,6 +359,17 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         }
     }
 
+    // Compares dotted version strings part by part as numbers; missing parts count as zero.
+    private fun compareVersion(first: CharSequence, second: CharSequence): Int {
+        val a = first.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = second.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val result = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (result != 0) return result
+        }
+        return 0
+    }
+
     private fun checkSupportTemp() {
         // With no version known, support is decided locally. An empty version string skips both
         // branches and waits for mIsTemp.
@@ -355,8 +378,8 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         }
         else if(configurationViewModel.deviceSoftwareVersion.value?.isNotEmpty() == true){
             if(
-                ConfigCommons.getOnlyNumsWithDot(configurationViewModel.deviceSoftwareVersion.value ?: "0").trim()
-                    .toString() < ConfigCommons.getOnlyNumsWithDot("7.4.4.0")){
+                compareVersion(ConfigCommons.getOnlyNumsWithDot(configurationViewModel.deviceSoftwareVersion.value ?: "0").trim()
+                    .toString(), ConfigCommons.getOnlyNumsWithDot("7.4.4.0")) < 0){
                 checkLocalTempSupport(this@ConfigurationAdvanceSettingDialog)
             }
             else if(configurationViewModel.mIsTemp.value != true){
@@ -394,10 +417,10 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             checkLocalHumiditySupport(this@ConfigurationAdvanceSettingDialog)
         }
         else if(configurationViewModel.deviceSoftwareVersion.value?.isNotEmpty() == true){
-            // The same string comparison and threshold apply as for temperature.
+            // The same version comparison and threshold apply as for temperature.
             if(
-                ConfigCommons.getOnlyNumsWithDot(configurationViewModel.deviceSoftwareVersion.value ?: "0").trim()
-                    .toString() < ConfigCommons.getOnlyNumsWithDot("7.4.4.0")){
+                compareVersion(ConfigCommons.getOnlyNumsWithDot(configurationViewModel.deviceSoftwareVersion.value ?: "0").trim()
+                    .toString(), ConfigCommons.getOnlyNumsWithDot("7.4.4.0")) < 0){
                 checkLocalHumiditySupport(this@ConfigurationAdvanceSettingDialog)
             }
             else if(configurationViewModel.mIsHumidity.value != true){
@@ -902,12 +925,12 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
     fun Int.formattedTemp(): String {
         // The sign is dropped and the value zero-padded to three digits, so -25 gives "025".
         // Values of 1000 or more keep all their digits.
-        return String.format("%03d", this.toString().removeSign().toInt())
+        return String.format(java.util.Locale.US, "%03d", this.toString().removeSign().toInt())
     }
 
     fun Int.formattedHumidity(): String {
         // Same as formattedTemp but padded to two digits, so 7 gives "07".
-        return String.format("%02d", this.toString().removeSign().toInt())
+        return String.format(java.util.Locale.US, "%02d", this.toString().removeSign().toInt())
     }
 
     private fun offsetList(plusMinusSign: String, end: Int): ArrayList<String> {
@@ -994,13 +1017,15 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
 
         // Fills the field with the device's current offset and hides the progress bar. Empty
         // values, or a device without temperature support, leave the defaults.
-        configurationViewModel.mTempOffset.observe(viewLifecycleOwner) { offset ->
+        val tempObserver = Observer<String> { offset ->
             if (!offset.isNullOrEmpty() && isDeviceSupportTemp) {
                 pairOffsetAndValue = Pair(offset, "")
                 binding.edtNewTempOffsetValue.setText(offset)
                 binding.progressBar.visibility = View.GONE
             }
         }
+        configurationViewModel.mTempOffset.observe(viewLifecycleOwner, tempObserver)
+        mDialog.setOnDismissListener { configurationViewModel.mTempOffset.removeObserver(tempObserver) }
 
         binding.valueCurrentTemp.addWatcher {
             val currentTemp = binding.valueCurrentTemp.text.toString().toFloatOrNull()
@@ -1209,6 +1234,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
 
         // Dismissing drops any pending check so checkModbus never runs on a closed dialog, and
         // clears the running flag so the progress state does not carry over to the next opening.
+        val modbusOwner = viewLifecycleOwner
         mDialog.setOnDismissListener {
 
             // The guard avoids the exception a lateinit read throws before the runnable is
@@ -1217,6 +1243,17 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                 handler.removeCallbacks(modbusRunnable)
             }
             configurationViewModel.modusIpGetCommandsRunning.value = false
+            configurationViewModel.modbusIdCallback.removeObservers(modbusOwner)
+            configurationViewModel.callbackGatewayIp.removeObservers(modbusOwner)
+            configurationViewModel.callbackSubnetIp.removeObservers(modbusOwner)
+            configurationViewModel.callbackEthernetIp.removeObservers(modbusOwner)
+            configurationViewModel.callbackEthernetPort.removeObservers(modbusOwner)
+            configurationViewModel.modusIpGetCommandsRunning.removeObservers(modbusOwner)
+            configurationViewModel.isModbusV2.removeObservers(modbusOwner)
+            configurationViewModel.isModbusTCP.removeObservers(modbusOwner)
+            configurationViewModel.modbus_baud.removeObservers(modbusOwner)
+            configurationViewModel.modbus_stop.removeObservers(modbusOwner)
+            configurationViewModel.modbus_parity.removeObservers(modbusOwner)
         }
 
 
@@ -1246,12 +1283,12 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             if (deviceVersion != null && deviceVersion.isNotEmpty()) {
                 deviceVersion = ConfigCommons.getOnlyNumsWithDot(deviceVersion).trim()
                 showAdvanceSetting.element =
-                    deviceVersion < ConfigCommons.getOnlyNumsWithDot("7.4.2.3")
+                    compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.2.3")) < 0
                 showModbusInfo.element =
-                    deviceVersion >= ConfigCommons.getOnlyNumsWithDot("7.4.2.3") &&
-                            deviceVersion < ConfigCommons.getOnlyNumsWithDot("7.4.3.0")
+                    compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.2.3")) >= 0 &&
+                            compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.3.0")) < 0
                 showModbusv2Info.element =
-                    deviceVersion >= ConfigCommons.getOnlyNumsWithDot("7.4.3.0")
+                    compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.3.0")) >= 0
             }
         }
         val isModbusV2 = mConfigurationAdvanceSettingDialog.configurationViewModel.isModbusV2.value
@@ -1732,6 +1769,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                     mDialog.dismiss()
                 }
 
+                val apnOwner = viewLifecycleOwner
                 mDialog.setOnDismissListener { dialog ->
 
                     if (this::apnRunnable.isInitialized) {
@@ -1739,6 +1777,8 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                         // after dismissal.
                         handler.removeCallbacks(apnRunnable)
                     }
+                    configurationViewModel.mIsAPN.removeObservers(apnOwner)
+                    configurationViewModel.mApnValue.removeObservers(apnOwner)
                 }
             }
 
@@ -1822,16 +1862,16 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             binding.edtNewHumidityOffsetValue.text = "0%"
 
 
-            configurationViewModel.mHumidityOffset.observe(
-                viewLifecycleOwner,
-                Observer { offset ->
+            val humObserver = Observer<String> { offset ->
                     if (isSupportHumidity) {
                         // The watchers and submit read this captured variable when they run, so
                         // they see the newest offset.
                         mHumOffsetAndValue.element = Pair(offset, "")
                         updateHumidityUI(binding, mHumOffsetAndValue, positiveLimitOffset, negativeLimitOffset, this)
                     }
-                })
+                }
+            configurationViewModel.mHumidityOffset.observe(viewLifecycleOwner, humObserver)
+            mDialog.setOnDismissListener { configurationViewModel.mHumidityOffset.removeObserver(humObserver) }
         binding.ivClose.setOnClickListener { mDialog.dismiss() }
         binding.btnSubmit.setOnClickListener {
             // Only emptiness is checked here. A non-integer entry such as "5.5" passes, then fails
