@@ -200,8 +200,9 @@ class ConfigurationNameFragment : Fragment(), ConfigurationNavigator {
         configurationViewModel.deviceSoftwareVersion
             .observe(viewLifecycleOwner, Observer { version ->
                 version?.let {
-                    val isVersionSupportFreq =
-                        getOnlyNumsWithDot(version) <= getOnlyNumsWithDot("7.1.19.0")
+                    val isVersionSupportFreq = compareVersions(
+                        getOnlyNumsWithDot(version), getOnlyNumsWithDot("7.1.19.0")
+                    ) <= 0
                     configurationViewModel.isVersionSupportFreq.value =
                         isVersionSupportFreq
                     binding.sensorManagement.visibility =
@@ -223,6 +224,16 @@ class ConfigurationNameFragment : Fragment(), ConfigurationNavigator {
             }
         }
         return edited
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split('.').map { it.toLongOrNull() ?: 0L }
+        val pb = b.split('.').map { it.toLongOrNull() ?: 0L }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0L }.compareTo(pb.getOrElse(i) { 0L })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     private fun setNextButtonEnabled(value: Boolean) {
