@@ -85,8 +85,8 @@ class ConfigurationOtomateFragment : Fragment(),
                 // Observers are detached first, so pushing the new values below does not re-run
                 // bindControllerValues and bindSwitches and rebuild the views while the progress
                 // bar is shown.
-                configurationViewModel.enabledLimits.removeObservers(this)
-                configurationViewModel.limits.removeObservers(this)
+                configurationViewModel.enabledLimits.removeObservers(viewLifecycleOwner)
+                configurationViewModel.limits.removeObservers(viewLifecycleOwner)
                 // LiveData.setValue must run on the main thread, which next() does since it is
                 // called from the view.
                 configurationViewModel.limits.value = controllerLimits
