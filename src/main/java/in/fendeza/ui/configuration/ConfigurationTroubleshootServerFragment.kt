@@ -117,6 +117,12 @@ class ConfigurationTroubleshootServerFragment : Fragment(), ConfigurationNavigat
         })
     }
 
+    override fun onDestroyView() {
+        resolvedDialog?.dismiss()
+        resolvedDialog = null
+        super.onDestroyView()
+    }
+
     private fun handleFetchStatus() {
         // The hold keeps the instructions on screen until the user presses Next.
         if (holdFetchStatus) return
