@@ -484,6 +484,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
             recallCommands.add(command)
             if(command.startsWith("get")){
                 recallGetCommandOnce(command)
+                if (!recallCommands.contains(command)) return
             }
             if(command.startsWith("set")) {
                 // Set commands are resent with the full original text and return before the Modbus
@@ -660,7 +661,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
 
                 "VERSION" -> {
                     deviceSoftwareVersion.value = value
-                    if (ConfigCommons.getOnlyNumsWithDot(value).trim() <= ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) {
+                    if (compareVersions(ConfigCommons.getOnlyNumsWithDot(value).trim(), ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) <= 0) {
                         TelnetHelper.getInterval()
                     }
                     checkSupportEncryption()
@@ -1118,10 +1119,10 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
         }
         val startDate = deviceReadingsList.first().date
         val endDate = deviceReadingsList.last().date
-        // The sum of gaps is divided by the number of readings, not by the number of gaps. For
-        // readings at 0 s, 60 s and 120 s: (60 + 60) / 3 = 40 s, giving 40000 ms. A single reading
+        // The sum of gaps is divided by the number of gaps. For
+        // readings at 0 s, 60 s and 120 s: (60 + 60) / 2 = 60 s, giving 60000 ms. A single reading
         // gives 0.
-        val avgFreqInMillis = timeDiff / deviceReadingsList.size
+        val avgFreqInMillis = if (deviceReadingsList.size > 1) timeDiff / (deviceReadingsList.size - 1) else 0.0
         val recordsRead = deviceReadingsList.size
         val statsEntry = DeviceReadingStats(startDate, endDate, avgFreqInMillis, recordsRead)
         deviceReadingStats.value = statsEntry
@@ -1228,7 +1229,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
             // sent.
             UIState.SETUP_NAME -> {
                 (deviceSoftwareVersion.value?.let { ConfigCommons.getOnlyNumsWithDot(it) }?.trim() ?: "").let { version ->
-                    if (version.compareTo(ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) <= 0) {
+                    if (compareVersions(version, ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) <= 0) {
                         sensorInterval.value?.interval?.let {
                             TelnetHelper.setInterval(it)
                         }
@@ -1367,6 +1368,13 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
         ethernetPort.set(null)
         modbusId.set(null)
         modbusIdCallback.value = null
+        callbackGatewayIp.value = null
+        callbackSubnetIp.value = null
+        callbackEthernetIp.value = null
+        callbackEthernetPort.value = null
+        modbus_baud.value = null
+        modbus_stop.value = null
+        modbus_parity.value = null
     }
 
     fun checkModbusSupport() {
@@ -1646,6 +1654,16 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
 
     private fun supportEncryptionByteStuffing() = deviceSoftwareVersion.value?.run { TelnetHelper.isSupportFeature(this, SupportFeatureType.ByteStuff) } ?: false
 
+    private fun compareVersions(first: String, second: String): Int {
+        val a = first.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = second.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val diff = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
+    }
+
     /**
      * Requests the data state on firmware versions that support encryption,
      * otherwise continues with the initial command flow.
@@ -1653,7 +1671,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
     private fun checkSupportEncryption() = kotlin.runCatching {
         deviceSoftwareVersion.value?.let {
             val versionCheck = ConfigCommons.getOnlyNumsWithDot(it).trim()
-            if ( (versionCheck < "7.4.5.0" || versionCheck >= "7.4.6.0") && (versionCheck >= "7.4.4.39") && deviceId.value?.toIntOrNull() != null ) {
+            if ( (compareVersions(versionCheck, "7.4.5.0") < 0 || compareVersions(versionCheck, "7.4.6.0") >= 0) && (compareVersions(versionCheck, "7.4.4.39") >= 0) && deviceId.value?.toIntOrNull() != null ) {
                 TelnetHelper.getDataState()
                 return@let
             }
