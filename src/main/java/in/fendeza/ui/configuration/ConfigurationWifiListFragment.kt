@@ -57,6 +57,7 @@ import `in`.fendeza.utils.FirebaseAnalyticsLogger
 import `in`.fendeza.utils.hideKeyboard
 import `in`.fendeza.utils.isLocationPermitted
 import `in`.fendeza.utils.showCustomPermissionPopup
+import java.util.Locale
 
 class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
     WifiListAdapter.DataInterface, TextView.OnEditorActionListener {
@@ -424,7 +425,13 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
             binding.etWifiname.showDropDown()
             return@setOnTouchListener false
         }
-        binding.etWifipass.setOnEditorActionListener(this)
+        binding.etWifipass.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                binding.btnAddWifi.performClick()
+                return@setOnEditorActionListener true
+            }
+            return@setOnEditorActionListener false
+        }
 
         configurationViewModel.scannedWifiNames.observe(viewLifecycleOwner) {
             adapter?.let { adapter ->
@@ -672,6 +679,9 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
             }
             .setNegativeButton("Don't Save") { dialog, _ ->
                 dialog.dismiss()
+                binding.progressBarGroup.visibility = View.VISIBLE
+                (activity as? MonitorConfigurationActivity)?.setWaitingForConnectionFalse()
+                configurationViewModel.endState(ConfigurationViewModel.UIState.WIFI_LIST)
             }
             .create().also { alertDialog ->
                 confirmationDialog = alertDialog
@@ -759,7 +769,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
      * separately.
      */
     fun formattedTemp(temp: Int): String {
-        return String.format("%03d", Integer.parseInt(removeSign(temp.toString())));
+        return String.format(Locale.US, "%03d", Integer.parseInt(removeSign(temp.toString())));
     }
 
     /**
@@ -767,7 +777,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
      * their digits.
      */
     fun formattedHumidity(temp: Int): String {
-        return String.format("%02d", Integer.parseInt(removeSign(temp.toString())));
+        return String.format(Locale.US, "%02d", Integer.parseInt(removeSign(temp.toString())));
     }
 
     private fun offsetList(plusMinus: String, to: Int): ArrayList<String> {
@@ -936,7 +946,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         mDialog.setContentView(binding.root)
         binding.title.text = getString(R.string.calib_humidity)
         configurationViewModel.mHumidityOffset?.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
+            if (!it.isNullOrEmpty()) {
                 // start old check
                 val value = removeDot(removeSign(it))
                 val sign = if (it.toInt() < 0) "-" else "+"
