@@ -158,7 +158,7 @@ public class ControllerLimitsView extends View {
         textArray[1] = String.valueOf((int) maxLimit) + "+";
 
         if (value == minLimit)
-            currentValuey = (barLength);
+            currentValuey = (circleRadius * 2 + barLength);
         else
             currentValuey = (circleRadius * 2 + (barLength - ((value - minLimit) / (maxLimit - minLimit)) * barLength));
 
@@ -176,7 +176,7 @@ public class ControllerLimitsView extends View {
         textArray[0] = String.valueOf((int) minLimit);
 
         if (value == minLimit)
-            currentValuey = (barLength);
+            currentValuey = (circleRadius * 2 + barLength);
         else
             currentValuey = (circleRadius * 2 + (barLength - ((value - minLimit) / (maxLimit - minLimit)) * barLength));
 
