@@ -34,14 +34,15 @@ object EncryptionManager {
             val datum = fixedKeyBean.versions.filter {
                 ConfigCommons.getOnlyNumsWithDot(it.version) == ConfigCommons.getOnlyNumsWithDot(version)
             }
-            if (datum.isEmpty() && ConfigCommons.getOnlyNumsWithDot(version).toInt() != 0) {
+            if (datum.isEmpty() && ConfigCommons.getOnlyNumsWithDot(version).any { it in '1'..'9' }) {
                 return false
             }
         }
         this.deviceId = deviceID.toIntOrNull()
         this.fixedKey = "1234567890".toIntOrNull()
+        TEA_KEY = null
         getInstance()
-        logCallback?.invoke("DeviceId:$deviceID, Fixedkey:${1234567890}")
+        logCallback?.invoke("DeviceId:$deviceID")
         return true
     }
 
@@ -183,7 +184,7 @@ object EncryptionManager {
                     .d(" (Received Bytes != $) ${value.toUByteArray().toString()}")
             }
 
-            decrypt(value, value.size, key)
+            decrypt(value, value.size - value.size % 4, key)
             logCallback?.invoke("DECRYPT-BYTES): ${value.toUByteArray().contentToString()}")
             val index = value.indexOfFirst { it == SEPERATOR }
             value = if (index != -1) value.sliceArray(0..<index) else value
@@ -212,7 +213,7 @@ object EncryptionManager {
             var value1: String = value
             // Pad value to a multiple of 4: first with ';' if it is missing, then with ASCII '0'
             for (_i in 0..3) {
-                if (value1.length % 4 != 0) {
+                if (value1.toByteArray(Charsets.UTF_8).size % 4 != 0) {
                     value1 = if (_i == 0 && !value1.endsWith(";")) {
                         value1 + ";"
                     } else {
