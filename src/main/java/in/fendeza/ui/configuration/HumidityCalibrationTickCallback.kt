@@ -8,8 +8,11 @@ class HumidityCalibrationTickCallback(private val dialog: MonitorTroubleshootDia
     Lambda<Unit>(1),
     Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
-        // The success flag is ignored, so the row is marked passed whatever the calibration
-        // result.
+        // The row is marked passed only when the calibration succeeds.
+        if (!success) {
+            dialog.dialogBinding.actionMsgHumidityCalibration.visibility = View.VISIBLE
+            return
+        }
         dialog.dialogBinding.humCalibrationTick.setImageResource(
             R.drawable.ic_blue_roung_tick,
         )
