@@ -255,7 +255,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                     viewModel.initialProgress.value = INITIALPROGRESS.CONNECTING
                     EncryptionManager.getInstance().setEncryptState(EncryptState.NONE, false)
                     TelnetHelper.connectToDevice()
-                    Handler().postDelayed(timeOutRunnable, 5000)
+                    handler.postDelayed(timeOutRunnable, 5000)
                     ConfigurationConnectFragment.TAG
                 }
 
@@ -426,8 +426,8 @@ class MonitorConfigurationActivity : AppCompatActivity() {
 
     private fun hideErrorDialog() {
         viewModel.dismissAllDailogIfConnectionError.postValue(false)
-        Handler().removeCallbacks(errorDialogRunnable)
-        Handler().removeCallbacks(timeOutRunnable)
+        handler.removeCallbacks(errorDialogRunnable)
+        handler.removeCallbacks(timeOutRunnable)
         dialog.dismiss()
     }
 
@@ -439,8 +439,8 @@ class MonitorConfigurationActivity : AppCompatActivity() {
 
         viewModel.dismissAllDailogIfConnectionError.postValue(true)
 
-        Handler().removeCallbacks(errorDialogRunnable)
-        Handler().postDelayed(errorDialogRunnable, 1500L)
+        handler.removeCallbacks(errorDialogRunnable)
+        handler.postDelayed(errorDialogRunnable, 1500L)
     }
 
     /**
@@ -772,6 +772,8 @@ class MonitorConfigurationActivity : AppCompatActivity() {
         return gps_enabled && network_enabled
     }
 
+    private var locationResolutionShown = false
+
     fun displayLocationSettingsRequest() {
         // High accuracy with a 10 s interval and a 2 s fastest interval. setAlwaysShow asks for
         // the dialog to be shown even if it was turned down before.
@@ -799,6 +801,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                             val resolvable: ResolvableApiException = exception as ResolvableApiException
                             // Call startResolutionForResult to show the dialog.
                             if (!checkLocation()) {
+                                locationResolutionShown = true
                                 resolvable.startResolutionForResult(
                                     this,
                                     999
@@ -813,9 +816,9 @@ class MonitorConfigurationActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        // Runs on every resume, so location settings are checked again after returning from the
-        // settings dialog.
-        displayLocationSettingsRequest()
+        // Runs on every resume, except the one right after returning from the settings dialog.
+        if (locationResolutionShown) locationResolutionShown = false
+        else displayLocationSettingsRequest()
         super.onResume()
     }
 
@@ -933,7 +936,8 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                 ).toMutableList()
                 if (autoList.isEmpty()) {
                     // No readings left, so clear the stored transfer request
-                    val key = "pref_memory_data_transfer_to_server"
+                    val key = if (data.transferType == 0) "pref_memory_data_transfer_via_email"
+                    else "pref_memory_data_transfer_to_server"
                     PreferencesManager.removeKey(key)
                     val stats: DeviceReadingStats? = null
                     PreferencesManager.putObject(key, stats)
