@@ -26,6 +26,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 /**
  * Guided troubleshoot of the connected monitor, opened from the advance settings. Each check asks
@@ -269,10 +270,10 @@ class MonitorTroubleshootDialog(private val onClosed: () -> Unit) : DialogFragme
                 binding.tvTempRangeLimit.setTextColor(Color.RED)
                 return@setOnClickListener
             }
-            val calibration = ((reference - current) * 10).toInt() + (offset.toIntOrNull() ?: 0)
+            val calibration = ((reference - current) * 10).roundToInt() + (offset.toIntOrNull() ?: 0)
             binding.progressBar.visibility = View.VISIBLE
             awaitSubmitted("Temperature calibration has been submitted to device.", onResult)
-            TelnetHelper.setTemperature(String.format("%03d", abs(calibration)) + if (calibration < 0) "-" else "+")
+            TelnetHelper.setTemperature(String.format(Locale.US, "%03d", abs(calibration)) + if (calibration < 0) "-" else "+")
         }
         showPopup(binding.root)
     }
@@ -302,14 +303,16 @@ class MonitorTroubleshootDialog(private val onClosed: () -> Unit) : DialogFragme
             val calibration = reference - current + (pair.element.first.toIntOrNull() ?: 0)
             binding.progressBar.visibility = View.VISIBLE
             awaitSubmitted("Humidity calibration has been submitted to device.", onResult)
-            TelnetHelper.setHumidity(String.format("%02d", abs(calibration)) + if (calibration < 0) "-" else "+")
+            TelnetHelper.setHumidity(String.format(Locale.US, "%02d", abs(calibration)) + if (calibration < 0) "-" else "+")
         }
         showPopup(binding.root)
     }
 
     private fun awaitSubmitted(success: String, onResult: (Boolean) -> Unit) {
+        var skip = configurationViewModel.notifyCommonSuccess.value != null
         configurationViewModel.notifyCommonSuccess.observe(this, object : Observer<String> {
             override fun onChanged(value: String) {
+                if (skip) { skip = false; return }
                 if (value != success) return
                 configurationViewModel.notifyCommonSuccess.removeObserver(this)
                 mDialog.dismiss()
