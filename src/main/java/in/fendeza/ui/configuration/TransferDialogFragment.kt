@@ -210,6 +210,8 @@ class TransferDialogFragment : DialogFragment() {
 
     private var lastChunkReportTime = 0L
 
+    private val chunkWaitHandler = Handler()
+
     private fun updateProgress(readingCount: Int) {
         // Read by waitTimeChecker to measure silence since the last chunk.
         lastChunkReportTime = System.currentTimeMillis()
@@ -237,13 +239,13 @@ class TransferDialogFragment : DialogFragment() {
                 }
             }, TimeUnit.SECONDS.toMillis(1))
         } else if (progress < 100) {
-            Handler().removeCallbacks(waitTimeChecker)
-            Handler().postDelayed(waitTimeChecker, CHUNK_DATA_TRANSFER_WAIT_TIME)
+            chunkWaitHandler.removeCallbacks(waitTimeChecker)
+            chunkWaitHandler.postDelayed(waitTimeChecker, CHUNK_DATA_TRANSFER_WAIT_TIME)
         }
     }
 
     /**
-     * Every chunk posts a new check, and earlier ones may still fire. The 20-second test against
+     * Every chunk cancels the pending check and posts a new one. The 20-second test against
      * the latest chunk time makes a stale check do nothing when a newer chunk arrived within the
      * last 21 seconds.
      */
