@@ -29,7 +29,7 @@ fun deSerializeWifiList(wifiList: List<WifiListAdapter.WifiItem>): String {
     val joinToString = wifiList.joinToString(separator = "::") {
         "ssid=${it.ssid};pass=${it.password}"
     }
-    return "WIFILIST::$joinToString}"
+    return "WIFILIST::$joinToString"
 }
 
 /**
@@ -98,7 +98,7 @@ fun softwareSupportsMemoryTransfer(version: String?, deviceResponse: Boolean?): 
 }
 
 private fun checkSupportForDataTransferViaVersion(version: String?): Boolean {
-    // Requires major >= 1 and a minimum minor version per device type;
+    // Requires major > 1, or major 1 with a minimum minor version per device type;
     // unknown device types and unparseable versions are treated as supported
     return try {
         // "VPM1.13" becomes "1.13", so major is 1 and minor is 13 ≥ 12. The minor is compared
@@ -112,7 +112,7 @@ private fun checkSupportForDataTransferViaVersion(version: String?): Boolean {
             version.startsWith("VPM", true) -> 12f
             else -> return true
         }
-        firstIndex >= 1 && secondIndex >= minimumRequiredVersion
+        firstIndex > 1 || (firstIndex == 1 && secondIndex >= minimumRequiredVersion)
     } catch (e: Exception) {
         Timber.d("Couldn't parse device software version - $version")
         true
