@@ -454,6 +454,12 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     /**
      * The page and both refresh timestamps are saved so that a recreated activity keeps its page
      * and its refresh throttling. Exceptions from the framework save are logged and swallowed.
@@ -480,6 +486,9 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             data = new Intent();
         }
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            locationCheck();
+        }
         if (requestCode == RC_MONITOR_INFO) {
             rebindMonitors();
         }
@@ -611,8 +620,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
 
 
     /**
-     * Both refresh loops and location updates stop while paused. onResume restarts them subject to
-     * the interval checks.
+     * Both refresh loops and location updates stop while paused. onResume restarts them.
      */
     @Override
     protected void onPause() {
@@ -646,17 +654,10 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             removePlusAction = false;
         }
 
-        // Refreshes are rescheduled only if a full interval has passed since the last actual
-        // refresh. Example: resuming 75 s after the last map refresh reschedules it, and the next
-        // refresh runs 60 s later. The timestamps also come back from the saved state after
-        // recreation.
-        long currentTime = System.currentTimeMillis();
-        if (currentTime - lastMapRefreshTime >= MAP_DATA_REFRESH_INTERVAL) {
-            scheduleMapDataRefresh();
-        }
-        if (currentTime - lastHomeRefreshTime >= HOME_DATA_REFRESH_INTERVAL) {
-            scheduleHomeDataRefresh();
-        }
+        // Both refresh loops are rescheduled on every resume, and the next refresh runs 60 s
+        // later. The timestamps also come back from the saved state after recreation.
+        scheduleMapDataRefresh();
+        scheduleHomeDataRefresh();
 
         Timber.d("View pager current item :" + viewPager.getCurrentItem() + "Selected page: " + selectedPage);
 
@@ -675,7 +676,8 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == RC_LOCATION_PERMISSION && grantResults.length > 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 // Retries the whole check after a grant. This time it reaches the
                 // location-settings check.
                 locationCheck();
@@ -695,7 +697,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
-            // A missing key restores 0. The next onResume then treats the interval as elapsed.
+            // A missing key restores 0.
             lastHomeRefreshTime = savedInstanceState.getLong(PREF_LAST_HOME_REFRESH_TIME, 0L);
             lastMapRefreshTime = savedInstanceState.getLong(PREF_LAST_MAP_REFRESH_TIME, 0L);
         }
@@ -1559,16 +1561,16 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         if (isFinishing()) {
             return;
         }
-        // The flag is true only when both camera and media-read are missing. If just one of them
-        // is denied, the explanation popup is skipped and the picker opens directly. From API 33,
+        // The flag is true when camera or media-read is missing, and the explanation popup is
+        // shown before the request. From API 33,
         // READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE.
         boolean isGranted;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             isGranted = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED;
+                    || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED;
         } else {
             isGranted = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+                    || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
         }
         if (isGranted) {
             DialogUtilsKt.showCustomPermissionPopup(this, getString(R.string.media_permission_title),
@@ -1948,6 +1950,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
      */
     public void handleCloseClick(boolean isClosedFromBackPressed) {
         findViewById(R.id.fab_add_monitor).animate().rotation(45).setDuration(50).start();
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(receiver);
         tabLayout.setVisibility(View.VISIBLE);
         if (!isClosedFromBackPressed) {
             onBackPressed();
