@@ -75,8 +75,8 @@ class PlusActionFragment : Fragment() {
         }
         val auth = FirebaseAuth.getInstance()
         val user: FirebaseUser? = auth.currentUser
-        if (user != null) {
-            // Kotlin string concatenation turns a null displayName into the text "null". The <b>
+        if (user?.displayName != null) {
+            // A user without a display name gets the plain greeting. The <b>
             // tags are carried in the string as they stand.
             binding.message =
                 "Hi <b>" + user.displayName + "</b>, \nwhat would you like to do today?"
@@ -331,8 +331,8 @@ class PlusActionFragment : Fragment() {
     }
 
     /**
-     * Camera permission is requested only after the user confirms the custom popup, and only when
-     * no rationale is due. When a rationale is due, nothing happens. With permission already
+     * When no rationale is due, camera permission is requested only after the user confirms the
+     * custom popup. When a rationale is due, it is requested directly. With permission already
      * granted, the picture screen opens directly.
      */
     private fun onTakePictureClick(it: View) {
@@ -359,6 +359,12 @@ class PlusActionFragment : Fragment() {
                         )
                     }
                 }
+            } else {
+                ActivityCompat.requestPermissions(
+                    requireActivity(),
+                    arrayOf(android.Manifest.permission.CAMERA),
+                    989
+                )
             }
 
         } else {
@@ -403,7 +409,7 @@ class PlusActionFragment : Fragment() {
             // A null message means onViewCreated has not set the greeting yet. Otherwise the
             // greeting is rebuilt so a sign-in or sign-out made in another screen shows on return.
             if (binding.message != null) {
-                if (currentUser != null) {
+                if (currentUser?.displayName != null) {
                     binding.message =
                         "Hi <b>" + currentUser.displayName + "</b>, \nwhat would you like to do today?"
                 } else {
