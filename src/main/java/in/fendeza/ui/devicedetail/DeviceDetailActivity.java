@@ -304,6 +304,8 @@ public class DeviceDetailActivity extends AppCompatActivity {
     }
 
     private static void showShareDialog(Context context, String deviceId, String deviceName) {
+        if (context instanceof Activity && ((Activity) context).isFinishing())
+            return;
         MonitorInfo info = DeviceManager2.getInstance().getMonitorInfo(deviceId);
         // getShareLock is a Boolean that may be null. Only an explicit true blocks sharing, and no
         // progress dialog is shown in that case.
@@ -518,8 +520,8 @@ public class DeviceDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * The id token is fetched before the delete request is built. A token failure does nothing
-     * visible.
+     * The id token is fetched before the delete request is built. A token failure shows the
+     * server error message.
      */
     void deleteMonitor(final String deviceId) {
 
@@ -565,7 +567,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
 
                 @Override
                 public void failure(Exception e) {
-
+                    showNotifyDialog("Server error, Please try again!");
                 }
             });
 
