@@ -182,7 +182,7 @@ public class DeviceDetailFragment extends Fragment implements View.OnClickListen
             showPreviousJourney();
             return;
         }
-        if (deviceInfo.is_gps_ony_enabled()) {
+        if (Boolean.TRUE.equals(deviceInfo.is_gps_ony_enabled())) {
             showGpsJourneyList();
         } else {
             showPreviousJourney();
@@ -548,7 +548,9 @@ public class DeviceDetailFragment extends Fragment implements View.OnClickListen
     }
 
     private void generateDrawable(int limitType) {
-        int bgDrawable = DrawableUtilsKt.getManageStatusBgDrawableOnLimit(limitType, false);
+        InfoEntity deviceInfo = deviceDetailViewModel.getDeviceInfo().getValue();
+        boolean isOutdoor = deviceInfo != null && deviceInfo.isOutdoor();
+        int bgDrawable = DrawableUtilsKt.getManageStatusBgDrawableOnLimit(limitType, isOutdoor);
         int statusColor = limitType == 2 ? R.color.red : (limitType == 1 ? R.color.yellow : R.color.green);
         setBackgroundImage(bgDrawable, statusColor);
     }
@@ -593,8 +595,8 @@ public class DeviceDetailFragment extends Fragment implements View.OnClickListen
             showNotifyDialog(getString(R.string.no_internet_msg));
             return;
         }
-        // The ID token is fetched before the delete request. If fetching it fails, nothing is
-        // shown.
+        // The ID token is fetched before the delete request. If fetching it fails, an error
+        // dialog is shown.
         SyncUtils.fetchUserIdToken(new SyncUtils.OnIdTokenFetchListener() {
             @Override
             public void success(String userIdToken) {
@@ -629,7 +631,7 @@ public class DeviceDetailFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void failure(Exception e) {
-
+                showNotifyDialog("Server error, Please try again!");
             }
         });
     }
@@ -928,6 +930,7 @@ public class DeviceDetailFragment extends Fragment implements View.OnClickListen
         }
 
         // "dash" is set to 1 while a manual toggle is waiting to show up in the monitor's output state
+        otomateSwitch.setOnCheckedChangeListener(null);
         if (controllerData.getControllerState() == 1) {
             otomateSwitch.setChecked(true);
             // While a manual toggle is pending with the controller on, the expected output is
