@@ -72,6 +72,7 @@ fun bindBattery(view: ImageView, battery: Int?) {
         view.visibility = View.INVISIBLE
     } else {
         view.setImageResource(batteryDrawable)
+        view.visibility = View.VISIBLE
     }
 }
 
@@ -111,7 +112,6 @@ fun bindLastUpdatedString(view: TextView, date: String?, normalColor: Int?, oldC
     var color = normalColor ?: ContextCompat.getColor(view.context, R.color.black_blue_semi_transparent)
     if (TimeUtils.isRecentDataOldGmt(lastUpdatedDateTime)) {
         color = oldColor ?: ContextCompat.getColor(view.context, R.color.color_red)
-    } else {
         isRecent = false
     }
     view.setTextColor(color)
