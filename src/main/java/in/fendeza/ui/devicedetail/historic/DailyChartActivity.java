@@ -74,9 +74,11 @@ public class DailyChartActivity extends AppCompatActivity {
             deviceDetailViewModel.internetAvailability(isAvailable);
         });
 
-        DailyHistoricDataFragment dailyHistoricDataFragment = new DailyHistoricDataFragment();
-        dailyHistoricDataFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, dailyHistoricDataFragment).commit();
+        if (savedInstanceState == null) {
+            DailyHistoricDataFragment dailyHistoricDataFragment = new DailyHistoricDataFragment();
+            dailyHistoricDataFragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, dailyHistoricDataFragment).commit();
+        }
     }
 
     @Override
