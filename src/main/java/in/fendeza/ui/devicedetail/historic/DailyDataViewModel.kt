@@ -80,15 +80,16 @@ class DailyDataViewModel : ViewModel() {
     }
 
     /**
-     * Does nothing while a call is in flight, or until both device and date are known.
+     * Replaces any call in flight, and does nothing until both device and date are known.
      */
     fun makeNetworkCall(request: DailyDataRequest) {
-        if (isLoading.get() ||
-                request.deviceId == null ||
+        if (request.deviceId == null ||
                 request.todayDate == null) {
             return
         }
 
+        call?.cancel()
+        call = null
         isLoading.set(true)
         // Energy devices need no pollutant type, so the null type check applies only to the other
         // branch.
@@ -121,6 +122,7 @@ class DailyDataViewModel : ViewModel() {
 
         call?.enqueue(object : Callback<BetterDailyData> {
             override fun onResponse(call: Call<BetterDailyData>, response: Response<BetterDailyData>) {
+                if (call !== this@DailyDataViewModel.call) return
                 isLoading.set(false)
                 // A null body clears the shown data and is not cached.
                 dailyData.value = response.body()
@@ -129,6 +131,7 @@ class DailyDataViewModel : ViewModel() {
 
             // On failure the cached data stays visible and only the error flag changes.
             override fun onFailure(call: Call<BetterDailyData>, t: Throwable) {
+                if (call !== this@DailyDataViewModel.call) return
                 error.set(true)
                 isLoading.set(false)
             }
