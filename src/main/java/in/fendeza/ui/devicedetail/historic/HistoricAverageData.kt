@@ -95,7 +95,10 @@ fun bindAverageValue(view: TextView, value: String?, color: String?) {
                 R.string.roboto_light_font
             )
         )
-        view.textSize = view.context.resources.getDimension(R.dimen.aqi_text_size)
+        view.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            view.context.resources.getDimension(R.dimen.aqi_text_size)
+        )
         // A null or empty color leaves the current text color, for example the grey set by the
         // no-data branch.
         if (!color.isNullOrEmpty()) {
