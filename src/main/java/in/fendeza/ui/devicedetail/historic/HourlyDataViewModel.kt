@@ -65,8 +65,9 @@ class HourlyDataViewModel : ViewModel() {
     }
 
     fun fetchHourlyData(request: HourlyDataRequest) {
-        // One call at a time. A request arriving while loading is dropped, not queued.
-        if (isLoading.get() || request.deviceId == null || request.hours == null) return
+        // One call at a time. A request arriving while loading replaces the one in flight.
+        if (request.deviceId == null || request.hours == null) return
+        call?.cancel()
         isLoading.set(true)
         // Chooses the endpoint from the deviceId LiveData, not from request.deviceId.
         call = if (DeviceManager2.getInstance().energyHashMap.containsKey(deviceId.value)) {
@@ -76,6 +77,7 @@ class HourlyDataViewModel : ViewModel() {
             )
         } else {
             request.pollutantType ?: run {
+                call = null
                 isLoading.set(false)
                 return
             }
@@ -98,11 +100,14 @@ class HourlyDataViewModel : ViewModel() {
         call?.enqueue(object : Callback<BetterHourlyData> {
             // A cancel through cancelCall also ends here and sets isError.
             override fun onFailure(call: Call<BetterHourlyData>, t: Throwable) {
+                // A call replaced by a newer request is ignored.
+                if (call !== this@HourlyDataViewModel.call) return
                 isLoading.set(false)
                 isError.set(true)
             }
 
             override fun onResponse(call: Call<BetterHourlyData>, response: Response<BetterHourlyData>) {
+                if (call !== this@HourlyDataViewModel.call) return
                 // A response without a body sets hourlyData to null without flagging an error.
                 // Only non-null bodies are cached.
                 hourlyData.value = response.body()
