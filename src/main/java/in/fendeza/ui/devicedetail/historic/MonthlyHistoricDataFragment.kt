@@ -73,6 +73,7 @@ class MonthlyHistoricDataFragment : HistoricDataFragment(), MonthlyDataPresenter
         super.onCreate(savedInstanceState)
         averageData.setPeriodType(getString(R.string.monthly))
         viewModel = ViewModelProvider(this).get(MonthlyDataViewModel::class.java)
+        selectedMonth = viewModel.month.value ?: selectedMonth
     }
 
     override fun onCreateView(
