@@ -203,6 +203,7 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
      */
     private fun filterJourneyData(type: FilterTab) {
         binding.tvNoData.visibility = View.GONE
+        val list = ArrayList(this.list)
 
         lifecycleScope.launch(Dispatchers.IO) {
             val filterList = arrayListOf<ListGpsJourneyItem>()
