@@ -82,14 +82,15 @@ class GpsJourneyListAdapter(
                 device.timezone ?: TimeUtils.getPhoneTimeZone()
             )
             // Any exception here is swallowed, so the fields keep whatever this view showed
-            // before. That includes a null startDate when endDate is present.
+            // before. A null startDate leaves the start blank and the duration as a placeholder.
             try {
-                binding.tvJourneyStart.text = dateFormat.format(startDate?.toDate()) ?: ""
+                binding.tvJourneyStart.text = startDate?.let { dateFormat.format(it.toDate()) } ?: ""
                 // A null end time means the journey is still ongoing. Download is dimmed, and the
                 // end and duration fields show placeholders.
                 if (endDate != null) {
                     binding.tvJourneyEnd.text = dateFormat.format(endDate.toDate()) ?: ""
-                    binding.tvJourneyDuration.text = calculateTime(startDate!!, endDate)
+                    binding.tvJourneyDuration.text =
+                        if (startDate != null) calculateTime(startDate, endDate) else "---"
                 } else {
                     binding.btnDownload.alpha = 0.2f
                     binding.tvJourneyEnd.text = "Ongoing"
