@@ -92,6 +92,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
 
     private var journeyName: String? = null
     private var bound: Boolean = false
+    private var journeyStopped = false
     private lateinit var timer: Timer
     /**
      * Logs exceptions from coroutines launched with this context, so a failed map or adapter
@@ -205,6 +206,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
                     call: Call<CreateGPSJouneyModel>,
                     response: Response<CreateGPSJouneyModel>
                 ) {
+                    if (!isAdded) return
                     binding.progressBarGroup.visibility = View.GONE
                     if (response.isSuccessful) {
                         if (!isAdded) return
@@ -237,6 +239,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
                 }
 
                 override fun onFailure(call: Call<CreateGPSJouneyModel>, t: Throwable) {
+                    if (!isAdded) return
                     binding.progressBarGroup.visibility = View.GONE
                     errorpopup()
                 }
@@ -263,6 +266,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
                         if (!isAdded) return
                         // A cancelled java.util.Timer cannot schedule again, so journeyTimer()
                         // must not run after this. Removing the runnable ends the data polling.
+                        journeyStopped = true
                         timer.cancel()
                         handlerRefresh.removeCallbacks(runnableRefresh)
                         val journeyData = journeyViewModel.gpsJourneyData.value
@@ -421,6 +425,8 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
                 }
 
                 override fun onFailure(call: Call<GetJourneyDataModel>, t: Throwable) {
+                    if (!isAdded) return
+                    journeyTimer(15)
                     binding.progressBarGroup.visibility = View.GONE
                 }
             })
@@ -497,6 +503,8 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
     }
 
     fun journeyTimer(refreshTime: Int) {
+        // Nothing is queued once the journey has stopped.
+        if (journeyStopped) return
         // Clears any pending refresh first, so at most one is queued.
         handlerRefresh.removeCallbacks(runnableRefresh)
         // toLong() comes before the multiply so that large values cannot overflow Int. For
@@ -745,7 +753,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
                     val end = if (ct + size > data.size) data.size else ct + size
                     val markerOptions = customMarkers(data.subList(ct, end)).await()
                     markerOptions.forEach { marker ->
-                        launch(Dispatchers.IO) { builder.include(marker.position) }
+                        builder.include(marker.position)
                         launch(Dispatchers.Main) {
                             mMap?.addMarker(marker)
                         }
@@ -1049,8 +1057,11 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
             }
         }
         // The first reading always becomes the first spinner entry, because the lists were cleared
-        // above. The selection therefore matches the first entry.
-        selectedType = readingsList.get(0).type
+        // above. A type already selected is kept while it is still listed; otherwise the first
+        // entry is used.
+        if (selectedType !in spinnerSet) {
+            selectedType = readingsList.get(0).type
+        }
     }
 
     companion object {
