@@ -75,6 +75,7 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import org.joda.time.DateTime
@@ -532,6 +533,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
             // Every call clears the map and redraws all pins from the full list.
             mMap?.clear()
             val builder = LatLngBounds.Builder()
+            var hasPoint = false
 
             value.forEach { data ->
 
@@ -551,6 +553,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
 
                     entity.firstOrNull()?.let {
                         builder.include(latLng)
+                        hasPoint = true
                         // Returns from addMapPins entirely, so the camera is not moved when
                         // detached.
                         context ?: return
@@ -573,6 +576,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
 
 
             }
+            if (!hasPoint) return
             val bounds = builder.build()
             // Fits all pins with 100 px of padding.
             mMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
@@ -642,7 +646,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
                 convertView: View?,
                 parent: ViewGroup
             ): View {
-                val view = super.getDropDownView(position, convertView, parent)
+                val view = super.getDropDownView(position, null, parent)
                 // Marks the currently selected entry in theme blue inside the dropdown.
                 if (position == binding.spinnerJourney.selectedItemPosition) (view as TextView).setTextColor(
                     ContextCompat.getColor(context, R.color.theme_blue)
@@ -715,7 +719,8 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
         // Readings are grouped by type across all samples, kept in first-seen order.
         val counterMap: MutableMap<String, ArrayList<ReadingEntity>> = LinkedHashMap()
         val nearbyCounterMap: MutableMap<String, ArrayList<ReadingEntity>> = LinkedHashMap()
-        val format = NumberFormat.getNumberInstance()
+        val format = NumberFormat.getNumberInstance(Locale.US)
+        format.isGroupingUsed = false
         format.minimumFractionDigits = 0
         format.maximumFractionDigits = 2
 
@@ -749,9 +754,9 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
             // Each list holds at least one reading, so the division never has a zero count.
             val value = sum / entry.value.size
             val number = format.format(value)
-            // This keeps at most two decimals using the default locale. 12.3456 gives "12.35",
-            // which becomes 12.35. Text that toFloatOrNull cannot parse, such as "1,234.5" or
-            // "12,35", falls back to the truncated value, 1234 or 12.
+            // This keeps at most two decimals in US format without grouping. 12.3456 gives
+            // "12.35", which becomes 12.35. Text that toFloatOrNull cannot parse falls back to
+            // the truncated value.
             monitorAvgMap[entry.key] = number.toFloatOrNull() ?: value.toInt().toFloat()
         }
         nearbyCounterMap.forEach { entry ->
@@ -798,10 +803,10 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
         // A completed journey needs no location updates. Unregistering in onStop is harmless
         // because LocalBroadcastManager ignores unknown receivers.
         if (!journeyViewModel.isJourneyCompleted) {
-            activity?.bindService(
+            bound = activity?.bindService(
                 Intent(context, LocationService::class.java), serviceConnection,
                 Context.BIND_AUTO_CREATE
-            )
+            ) == true
             LocalBroadcastManager.getInstance(requireContext().applicationContext).registerReceiver(
                 broadcastReceiver, IntentFilter(
                     "LastLocation"
@@ -812,7 +817,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
 
 
     override fun onStop() {
-        // bound becomes true only in onServiceConnected, so an unbind is skipped if the connection
+        // bound becomes true once bindService succeeds, so an unbind also runs if the connection
         // never completed.
         if (bound) {
             activity?.unbindService(serviceConnection)
@@ -821,6 +826,11 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
         LocalBroadcastManager.getInstance(requireContext().applicationContext)
             .unregisterReceiver(broadcastReceiver)
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
     }
 
     /**
@@ -832,9 +842,9 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             when {
-                // Both permissions must be granted; a coarse-only grant leads to no location
-                // check.
-                permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true && permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true -> {
+                // Either permission is enough, as in isLocationPermitted, which locationCheck
+                // asks.
+                permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true || permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true -> {
                     journeyViewModel.currentJourney.value?.let {
                         locationCheck(it.deviceId!!)
                     }
@@ -1026,9 +1036,9 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
                 it.type == entry.key
             }.getOrNull(0) ?: return@forEach
             // The colour comes from the first range bound above the average. When the average is
-            // not below any bound, index stays 0 and the first colour is used. colors needs an
+            // not below any bound, the last colour is used. colors needs an
             // entry for each index reached.
-            var index = 0
+            var index = range.colors.size - 1
             for (i in range.ranges) {
                 val rangeValue = i.toFloat()
                 if (entry.value < rangeValue) {
@@ -1075,8 +1085,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
                 }
             }
         }
-        // Every call resets the selection to the first reading's type, whatever the spinner
-        // currently shows.
-        selectedType = data[0].type
+        // The first reading's type is selected only when no type has been selected yet.
+        if (selectedType == null) selectedType = data[0].type
     }
 }
