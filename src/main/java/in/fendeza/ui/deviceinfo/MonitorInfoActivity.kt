@@ -341,7 +341,7 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
                 negativeText = "No",
                 cancellable = false,
                 positiveCallable = { dialogInterface, _ ->
-                    viewModel.isJourneyMode.value = checkedStatus
+                    if (checkedStatus) viewModel.isJourneyMode.value = checkedStatus
                     if (checkedStatus) {
                         val deviceUid = viewModel.info.value?.deviceUid ?: viewModel.deviceId
                         startActivity(Intent(this, JourneyActivity::class.java)
