@@ -72,11 +72,11 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
+            viewModel.setRefreshing(false)
             result.data?.let { data ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    // Only a RESULT_OK result with data clears the flag set in openPlacePicker and
-                    // applies the chosen place.
-                    viewModel.setRefreshing(false)
+                    // Any result clears the flag set in openPlacePicker. Only a RESULT_OK result
+                    // with data applies the chosen place.
                     val place = PlacePicker.getPlace(data)
                     viewModel.updatePlace(place)
                 }
@@ -122,7 +122,7 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
                 doneSaving()
         })
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewmodel = viewModel
         binding.presenter = this
 
@@ -367,7 +367,7 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
 
     override fun openPlacePicker() {
         // The refreshing flag doubles as a guard against opening the picker twice. The result
-        // callback clears it again on RESULT_OK.
+        // callback clears it again.
         if (isRefreshing()) return
         viewModel.setRefreshing(true)
         val intent = (Intent(context, LPActivity::class.java)).apply {
