@@ -78,6 +78,7 @@ class MonitorInfoViewModel(private val repository: FendezaRepository, app: Appli
         isDirty.addSource(selectedFloorPosition, recheck)
         isDirty.addSource(selectedDeviceTypePosition, recheck)
         isDirty.addSource(selectedFreqIntervalPosition, recheck)
+        isDirty.addSource(selectedSendingFreqIntervalPosition, recheck)
         isDirty.addSource(latitude, recheck)
         isDirty.addSource(longitude, recheck)
     }
