@@ -296,9 +296,10 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
             return;
         }
 
-        // Only the first entry, which matches ACCESS_FINE_LOCATION in the requested array, decides
-        // between locating and the city list.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // A grant of either entry, ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION in the requested
+        // array, leads to locating; otherwise the city list is shown.
+        if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
             FirebaseAnalyticsLogger.getInstance(this).logActionEvent("GiveLocationPermissionAction");
             boolean fineLocationAccessNotFound = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED;
@@ -313,7 +314,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
                         // runs first and sees only a fix stored by an earlier callback. A fix
                         // found here is stored but does not by itself finish setup.
                         fusedLocationProviderClient.getLastLocation().addOnCompleteListener(task -> {
-                            if (task != null && task.getResult() != null) {
+                            if (task != null && task.isSuccessful() && task.getResult() != null) {
                                 Location newLocation = task.getResult();
                                 Location oldLocation = recentLocation;
                                 if (oldLocation == null && newLocation != null) {
@@ -478,7 +479,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
         if (latLng == null) {
             return;
         }
-        if (recentLocation != null && LocationUtilsKt.isBetterLocation(latLng, recentLocation)) {
+        if (recentLocation != null && !LocationUtilsKt.isBetterLocation(latLng, recentLocation)) {
             return;
         }
         double latitude = latLng.getLatitude();
