@@ -193,7 +193,8 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
             val intent = Intent(context, AddPatientActivity::class.java)
             // Editing expects a loaded map and a selected patient id.
             val patientData =
-                viewModel.patientIdMap!![viewModel.currentPatientId!!]!!
+                viewModel.currentPatientId?.let { viewModel.patientIdMap?.get(it) }
+                    ?: return@setOnClickListener
             intent.putExtra(PATIENT_DATA, patientData)
             resultAddUserReq.launch(intent)
         }
@@ -457,7 +458,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
 
             binding.tvAge.text = TrackSymptomActivity.getAge(dob, withText = true)
 
-            binding.tvWeight.text = patientData.weight?.toInt().toString() + "KG"
+            binding.tvWeight.text = patientData.weight?.let { it.toInt().toString() + "KG" } ?: ""
 
             patientData.height?.let {
                 binding.tvHeight.text = TrackSymptomActivity.centimeterToFeet(it)
@@ -552,9 +553,9 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
             binding.flAdherenceLastestContainer.visibility = View.VISIBLE
             // replace keeps a single child in the container. commitAllowingStateLoss lets this run
             // from a network callback after state has been saved.
-            activity?.supportFragmentManager?.beginTransaction()
-                    ?.replace(R.id.fl_adherence_lastest_container, LastestAdherenceFragment.newInstance(accessToken, patientId))
-                    ?.commitAllowingStateLoss()
+            if (isAdded) childFragmentManager.beginTransaction()
+                    .replace(R.id.fl_adherence_lastest_container, LastestAdherenceFragment.newInstance(accessToken, patientId))
+                    .commitAllowingStateLoss()
         }
     }
 
@@ -619,7 +620,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
                 // nothing is sent.
                 if (patientId == null) {
                     patientId =
-                        viewModel.patientNameMap?.get(viewModel.currentPatientName!!)?.patientId
+                        viewModel.currentPatientName?.let { viewModel.patientNameMap?.get(it) }?.patientId
                             ?: return
                 }
 
@@ -849,11 +850,20 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
 
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
-                idToken?.let {
+                if (idToken == null) {
+                    hideProgressPftReport()
+                    showErrorPftReport(noData = false)
+                    return
+                }
+                idToken.let {
                     // Looks up by id first, then by name. If neither is found, nothing is sent.
-                    val user = viewModel.patientIdMap?.get(viewModel.currentPatientId!!)
-                        ?: viewModel.patientNameMap?.get(viewModel.currentPatientName!!)
-                        ?: return
+                    val user = viewModel.currentPatientId?.let { id -> viewModel.patientIdMap?.get(id) }
+                        ?: viewModel.currentPatientName?.let { name -> viewModel.patientNameMap?.get(name) }
+                        ?: run {
+                            hideProgressPftReport()
+                            showErrorPftReport(noData = false)
+                            return
+                        }
                     // Only an explicit false skips the request. A null has_report still fetches
                     // the assessment.
                     if (user.has_report == false) {
@@ -882,6 +892,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         if (airwayHealthData?.value == null || airwayHealthData.grading == null || airwayHealthData.color == null) {
             binding.cvAirwayHealth.visibility = View.GONE
         } else {
+            binding.cvAirwayHealth.visibility = View.VISIBLE
             binding.tvAirwayHealthValue.text = airwayHealthData.value!!.toInt().toString()
             binding.tvAirwayHealthText.text = airwayHealthData.grading!!
             binding.tvAirwayHealthValue.setTextColor(Color.parseColor(airwayHealthData.color))
@@ -892,6 +903,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         if (lungCapacityData?.value == null || lungCapacityData.grading == null || lungCapacityData.color == null) {
             binding.cvLungCapacity.visibility = View.GONE
         } else {
+            binding.cvLungCapacity.visibility = View.VISIBLE
             binding.tvLungCapacityValue.text = lungCapacityData.value!!.toInt().toString()
             binding.tvLungCapacityText.text = lungCapacityData.grading!!
             binding.tvLungCapacityValue.setTextColor(Color.parseColor(lungCapacityData.color))
