@@ -8,6 +8,8 @@ import retrofit2.Response
 internal class PftAssessmentCallback(val fragment: MyHealthFragment) :
     Callback<PFTAssessmentResponse> {
     override fun onFailure(call: Call<PFTAssessmentResponse>, t: Throwable) {
+        if (!fragment.isAdded)
+            return
         fragment.hideProgressPftReport()
         fragment.showErrorPftReport(false)
     }
