@@ -16,10 +16,10 @@ internal class PufftimeResultHandler(private val btnDoseTaken: CheckedTextView,
         btnDoseTaken.textSize = 12.5f
         btnDoseTaken.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_blue_roung_tick, 0, 0, 0)
         // Id lookup tries currentPatientId first, then looks up the name in patientNameMap, and
-        // finally falls back to an empty id. If patientNameMap is set, currentPatientName must be
-        // non-null.
+        // finally falls back to an empty id. The name lookup is skipped when currentPatientName is
+        // null.
         val patientId =
-            fragment.viewModel.currentPatientId ?: fragment.viewModel.patientNameMap?.get(fragment.viewModel.currentPatientName!!)?.patientId
+            fragment.viewModel.currentPatientId ?: fragment.viewModel.currentPatientName?.let { fragment.viewModel.patientNameMap?.get(it) }?.patientId
             ?: ""
         fragment.getPatientAdherenceLastest(
             accessToken = accessToken, patientId = patientId
