@@ -25,7 +25,7 @@ internal class RemindersCallback(private val fragment: MyHealthFragment, val idT
             fragment.getPatientAdherenceLastest(
                 accessToken = idToken,
                 patientId = patientId ?: fragment.viewModel.currentPatientId
-                ?: fragment.viewModel.patientNameMap?.get(fragment.viewModel.currentPatientName!!)?.patientId
+                ?: fragment.viewModel.currentPatientName?.let { fragment.viewModel.patientNameMap?.get(it) }?.patientId
                 ?: ""
 
             )
