@@ -22,7 +22,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Deletes the device once an id token arrives; a token failure does nothing.
+ * Deletes the device once an id token arrives; a token failure shows the server error.
  */
 class DeleteMonitorTokenListener(
     private val deviceId: String,
@@ -81,6 +81,9 @@ class DeleteMonitorTokenListener(
                 // A network or conversion failure shows the same generic message as a server
                 // error.
                 override fun onFailure(call: Call<APIResponseV2>, t: Throwable) {
+                    if (!fragment.isAdded) {
+                        return
+                    }
                     fragment.hideProgress()
                     fragment.showNotifyDialog("Server error, Please try again!") {
 
@@ -90,6 +93,12 @@ class DeleteMonitorTokenListener(
     }
 
     override fun failure(exception: Exception) {
+        if (!fragment.isAdded) {
+            return
+        }
+        fragment.hideProgress()
+        fragment.showNotifyDialog("Server error, Please try again!") {
 
+        }
     }
 }
