@@ -72,6 +72,19 @@ class DownloadDataFragment : DialogFragment(),
         if (isOlderThanAMonth || isOlderThanADay) {
             showNoDataError()
         }
+        InternetConnectivity.observe(
+            this
+        ) { isInternetAvailable: Boolean? ->
+            if (isInternetAvailable != null && !isInternetAvailable) {
+                binding.errorText.text = getString(R.string.download_data_internet_error)
+                binding.errorText.visibility = View.VISIBLE
+                binding.submitButton.isEnabled = false
+            } else if (binding.errorText.text == getString(R.string.download_data_internet_error)) {
+                binding.errorText.text = null
+                binding.errorText.visibility = View.GONE
+                binding.submitButton.isEnabled = true
+            }
+        }
         handleSubOptionsVisibility(optionType)
         return dialog
     }
@@ -161,6 +174,11 @@ class DownloadDataFragment : DialogFragment(),
             averageType = HOURLY_AVERAGE
         } else if (checkedId == binding.rbRealTime.id) {
             averageType = REAL_TIME
+        }
+        if ((optionType == TODAY_TYPE && isOlderThanADay) ||
+            (optionType == MONTH_TYPE && isOlderThanAMonth)
+        ) {
+            showNoDataError()
         }
         handleSubOptionsVisibility(optionType)
     }
@@ -259,8 +277,8 @@ class DownloadDataFragment : DialogFragment(),
                             "Incorrect response from API : response - %s, deviceId - %s, option - %s",
                             response.raw().toString(), deviceId, optionType
                         )
-                        if (retry == 1) {
-                            makeApiCall(call, retry - 1)
+                        if (retry > 1) {
+                            makeApiCall(call.clone(), retry - 1)
                         } else {
                             sendMessage(messageType)
                         }
@@ -280,8 +298,8 @@ class DownloadDataFragment : DialogFragment(),
             }
 
             override fun onFailure(call: Call<APIResponse?>, t: Throwable) {
-                if (retry == 1) {
-                    makeApiCall(call, retry - 1)
+                if (retry > 1) {
+                    makeApiCall(call.clone(), retry - 1)
                 } else {
                     if (t is SocketTimeoutException) {
                         sendMessage(300)
