@@ -1354,13 +1354,12 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         // Runs only when the time since the last attempt, plus one second of slack, reaches the
         // forced refresh interval. The first call always passes because the last time starts at 0.
         if (now - lastForecastRefreshTime + REFRESH_DELAY >= DashboardActivity.FORCE_DATA_REFRESH_INTERVAL) {
-            // This is stamped before the request, so a failed or skipped fetch still waits out a
-            // full interval.
+            // This is stamped before the request, so a failed fetch still waits out a full
+            // interval.
             lastForecastRefreshTime = now
             withContext(Dispatchers.IO + forecastProductBlogHandler) {
-                // If the fragment is not resumed, the fetch is skipped without resetting the
-                // stamp.
-                if (!isResumed) return@withContext
+                // If the fragment is not attached, the fetch is skipped and the stamp is cleared.
+                if (!isAdded) { lastForecastRefreshTime = 0; return@withContext }
                 val lat: String = PreferencesManager.getString("latitude", "")
                 val lon = PreferencesManager.getString("longitude", "")
                 if (lat.isEmpty() || lon.isEmpty()) {
@@ -1388,9 +1387,9 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                     forecastData = response.body()
                     if (forecastData?.source != null) {
                         // The coordinates are kept to three decimals, e.g. 28.61394 becomes
-                        // "28.614".
-                        forecastData?.latitude = String.format("%.3f", lat.toDouble())
-                        forecastData?.longitude = String.format("%.3f", lon.toDouble())
+                        // "28.613".
+                        forecastData?.latitude = trimCoordinate(lat)
+                        forecastData?.longitude = trimCoordinate(lon)
                         PreferencesManager.putObject("pref_forecast_data", forecastData)
                         withContext(Dispatchers.Main) {
                             bindForecastDataOnce()
@@ -1410,6 +1409,12 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
 
     fun removeForecastContainer() {
         forecastViewModel.show.set(false)
+    }
+
+    // Keeps at most three decimals of the stored text, so the result is a prefix of it.
+    private fun trimCoordinate(value: String): String {
+        val dot = value.indexOf('.')
+        return if (dot < 0) value else value.take(dot + 4)
     }
 
 
@@ -2061,7 +2066,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         try {
             // Asks for up to 10 results. The loop keeps the last non-empty locality, so later
             // results override earlier ones.
-            val address = geoCoder.getFromLocation(latitude, longitude, 10)!!
+            val address = geoCoder.getFromLocation(latitude, longitude, 10) ?: emptyList()
             for (adrs in address) {
                 if (adrs != null) {
                     val city = adrs.locality
