@@ -108,6 +108,9 @@ class HomeReadingsAdapter(var useAlertLimitColors: Boolean = false) :
                     // literally.
                     text = Html.fromHtml(reading.unit)
                     visibility = View.VISIBLE
+                } else {
+                    text = ""
+                    visibility = View.GONE
                 }
             }
 
