@@ -216,10 +216,10 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         val lastUpdatedValue = energyEntity.info.lastUpdate
         val pattern =
             if (lastUpdatedValue!!.contains("T")) "yyyy-MM-dd'T'HH:mm:ss'Z'" else "yyyy-MM-dd HH:mm:ss"
-        // The timestamp is kept only when its length equals the length of the pattern string, for
-        // example 19 for the space-separated form. Otherwise it is replaced by "". lastUpdate must
-        // be non-null or the !! above throws.
-        val lastUpdated = if (lastUpdatedValue.length != pattern.length) "" else lastUpdatedValue
+        // The timestamp is kept only when its length equals the length of the pattern string
+        // without its quotes, for example 19 for the space-separated form. Otherwise it is
+        // replaced by "". lastUpdate must be non-null or the !! above throws.
+        val lastUpdated = if (lastUpdatedValue.length != pattern.replace("'", "").length) "" else lastUpdatedValue
         val dataDateTime = TimeUtils.getDateTime(lastUpdated, pattern)
         val finalLastUpdated = TimeUtils.getLastUpdatedString(lastUpdated, pattern, context)
         // A timestamp that does not parse counts as recent, so the label stays in the light color
@@ -431,7 +431,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
             selectedId.replace(TAG_PROJECT, "").toInt()
         } else if (selectedId.contains(TAG_BUILDING)) {
             if (cardData != null) {
-                cardData!!.size + selectedId.replace(
+                selectedId.replace(
                     TAG_BUILDING,
                     ""
                 ).toInt()
@@ -576,7 +576,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
                     // so only non-empty colors reach it here. The else branch below passes
                     // aqi_color without that check.
                     if (color != null && color.isNotEmpty()) {
-                        binding.aqiCircle.setAqi(aqi!!, color)
+                        if (aqi != null) binding.aqiCircle.setAqi(aqi, color)
                         binding.tvAqiNearest!!.setTextColor(Color.parseColor(color))
                         binding.tvAqiTextNearest!!.setTextColor(Color.parseColor(color))
                     }
@@ -600,10 +600,10 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
                         if (nearestDeviceLastUpdate!!.contains("T")
                         ) "yyyy-MM-dd'T'HH:mm:ss'Z'" else "yyyy-MM-dd HH:mm:ss"
                     // The timestamp is kept only when its length equals the length of the pattern
-                    // string, for example 19 characters for "yyyy-MM-dd HH:mm:ss". Any other value
-                    // becomes "".
+                    // string without its quotes, for example 19 characters for
+                    // "yyyy-MM-dd HH:mm:ss". Any other value becomes "".
                     val lastUpdated =
-                        if (nearestDeviceLastUpdate.length == pattern.length
+                        if (nearestDeviceLastUpdate.length == pattern.replace("'", "").length
                         ) nearestDeviceLastUpdate else ""
                     val data = TimeUtils.getDateTime(lastUpdated, pattern)
                     val finalLast = TimeUtils.getLastUpdatedString(lastUpdated, pattern, context)
@@ -1428,7 +1428,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
 
     fun showLoader(deviceId: String, pager: ViewPager2) {
         val binding = getVisibleBinding(deviceId, pager)
-        if (binding is MonitorPagerItemBinding) {
+        if (binding is ItemMonitorPagerBuildingBinding) {
             setLoaderVisibility(binding, View.VISIBLE)
         }
     }
@@ -2071,7 +2071,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         internetStatus: Boolean
     ) {
         val visible = getVisibleBinding(deviceId, pager)
-        if (visible is MonitorPagerItemBinding) {
+        if (visible is ItemMonitorPagerBuildingBinding) {
             Timber.d("Updating monitor - %s", deviceId)
             if (info != null) visible.tvMonitorName.text =
                 if (!info.deviceName.isNullOrEmpty()) info.deviceName else info.deviceUid
