@@ -340,7 +340,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
     String getSelectedIdByPosition(int position) {
         if (projectCardData != null && position < projectCardData.size()) {
             return (TAG_PROJECT + position);
-        } else if (indoorBuildingData != null && position < indoorBuildingData.size()) {
+        } else if (indoorBuildingData != null && position < indoorBuildingData.size() + (projectCardData != null ? projectCardData.size() : 0)) {
             int newPosition = position - (projectCardData != null ? projectCardData.size() : 0);
             return TAG_BUILDING + newPosition;
         } else {
@@ -464,14 +464,14 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
             if (nearestStation != null && nearestStationData != null && nearestStationData.getDeviceUid() != null && nearestStationData.getDeviceUid().equals(nearestStation.getInfo().getDeviceUid())) {
                 ReadingEntity aqi = null;
                 Integer value = null;
-                // A missing or non-numeric reading leaves value null. The card is hidden only when
-                // the reading itself is missing.
+                // A missing or non-numeric reading leaves value null. The card is hidden when the
+                // reading is missing or not numeric.
                 try {
                     aqi = nearestStation.getRecentData().getReadingOf("aqi");
                     value = Integer.valueOf(Utils.formatReading(aqi));
                 } catch (Exception e) {
                 }
-                if (aqi != null) {
+                if (aqi != null && value != null) {
 
                     if (aqi.getColor() != null && !aqi.getColor().isEmpty()) {
                         binding.aqiCircle.setAqi(value, aqi.getColor());
@@ -491,11 +491,11 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
                     String lastUpdated = nearestStation.getRecentData().getCreated_dt();
                     // A value containing T selects the ISO pattern with a literal Z; anything else
                     // uses the space-separated pattern.
-                    String format = lastUpdated.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss'Z'" : "yyyy-MM-dd HH:mm:ss";
-                    // A value whose length differs from the pattern text is blanked. A
-                    // 19-character "yyyy-MM-dd HH:mm:ss" value passes against the 19-character
-                    // space pattern.
-                    lastUpdated = lastUpdated != null && lastUpdated.length() == format.length() ? lastUpdated : "";
+                    String format = lastUpdated != null && lastUpdated.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss'Z'" : "yyyy-MM-dd HH:mm:ss";
+                    // A value whose length differs from the pattern text without its quotes is
+                    // blanked. A 19-character "yyyy-MM-dd HH:mm:ss" value passes against the
+                    // 19-character space pattern.
+                    lastUpdated = lastUpdated != null && lastUpdated.length() == format.replace("'", "").length() ? lastUpdated : "";
 
                     DateTime time = TimeUtils.getDateTime(lastUpdated, format);
                     String lastUpdatedString = TimeUtils.getLastUpdatedString(lastUpdated, format, context);
@@ -693,7 +693,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
                 // The green count is what remains after the offline count and both limit counts.
                 // Example: an outdoor project with 8 devices, 1 offline, 2 over limit 1 and 1 over
                 // limit 2 shows 4.
-                int Normal = (isMonitorOutdoor ? (numberOfIndoorDevices - projectData.getOfflineCount() - projectData.getExceedingLimit1Count()) : (numberOfIndoorDevices - projectData.getOutdoorCount() - projectData.getOfflineCount() - projectData.getExceedingLimit1Count())) - projectData.getExceedingLimit2Count();
+                int Normal = (isMonitorOutdoor ? (numberOfIndoorDevices - projectData.getOfflineCount() - projectData.getExceedingLimit1Count()) : (numberOfIndoorDevices - projectData.getOfflineCount() - projectData.getExceedingLimit1Count())) - projectData.getExceedingLimit2Count();
 
                 binding.tvGreenMonitor.setText(Normal + "");
                 binding.tvYellowMonitor.setText(projectData.getExceedingLimit1Count() + "");
@@ -1041,8 +1041,8 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
         if (visibleBinding == null) {
             return;
         }
-        if (visibleBinding instanceof MonitorPagerItemBinding) {
-            setLoaderVisibility((MonitorPagerItemBinding) visibleBinding, View.VISIBLE);
+        if (visibleBinding instanceof ItemMonitorPagerBuildingBinding) {
+            setLoaderVisibility((ItemMonitorPagerBuildingBinding) visibleBinding, View.VISIBLE);
         }
     }
 
@@ -1116,30 +1116,30 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
             }
             if (indoorBuildingData.get(newPosition) != null) {
                 if (binding.loader.getVisibility() == View.VISIBLE) {
-                    notifyItemChanged(newPosition);
-                    if (newPosition + 1 < getItemCount()) {
-                        notifyItemChanged(newPosition + 1);
+                    notifyItemChanged(currentPos);
+                    if (currentPos + 1 < getItemCount()) {
+                        notifyItemChanged(currentPos + 1);
                     }
-                    if (newPosition > 0) {
-                        notifyItemChanged(newPosition - 1);
+                    if (currentPos > 0) {
+                        notifyItemChanged(currentPos - 1);
                     }
                 }
             }
         } else {
 
             int newPosition = currentPos - (projectCardData.size() + indoorBuildingData.size());
-            String id = getSelectedIdByPosition(newPosition);
+            String id = getSelectedIdByPosition(currentPos);
             ItemMonitorPagerBuildingBinding binding = getBindingById(viewPager, id);
             if (binding == null) {
                 return;
             }
             if (binding.loader.getVisibility() == View.VISIBLE) {
-                notifyItemChanged(newPosition);
-                if (newPosition + 1 < getItemCount()) {
-                    notifyItemChanged(newPosition + 1);
+                notifyItemChanged(currentPos);
+                if (currentPos + 1 < getItemCount()) {
+                    notifyItemChanged(currentPos + 1);
                 }
-                if (newPosition > 0) {
-                    notifyItemChanged(newPosition - 1);
+                if (currentPos > 0) {
+                    notifyItemChanged(currentPos - 1);
                 }
             }
         }
@@ -1622,11 +1622,11 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
             return;
         }
 
-        if (visibleBinding instanceof MonitorPagerItemBinding) {
+        if (visibleBinding instanceof ItemMonitorPagerBuildingBinding) {
             Timber.d("Updating monitor - %s", deviceId);
             if (monitorInfo != null) {
                 final String deviceName = monitorInfo.getDeviceName() != null && !monitorInfo.getDeviceName().isEmpty() ? monitorInfo.getDeviceName() : monitorInfo.getDeviceUid();
-                ((MonitorPagerItemBinding) visibleBinding).tvMonitorName.setText(deviceName);
+                ((ItemMonitorPagerBuildingBinding) visibleBinding).tvMonitorName.setText(deviceName);
             }
             if (recentData == null) {
                 showLoader(deviceId, viewPager);
