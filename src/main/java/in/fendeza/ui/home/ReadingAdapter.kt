@@ -117,6 +117,8 @@ class ReadingAdapter(
                     text = Html.fromHtml(reading.unit)
                     visibility = View.VISIBLE
                 }
+            } else {
+                view.findViewById<TextView>(R.id.tv_unit).visibility = View.GONE
             }
             view.setOnClickListener {
                 adapterInterface?.onItemClick(reading.type)
