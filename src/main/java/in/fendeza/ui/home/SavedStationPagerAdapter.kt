@@ -86,7 +86,7 @@ class SavedStationPagerAdapter(
         val readingAdapter = ReadingAdapter()
         readingAdapter.setHasStableIds(true)
         rvParams.adapter = readingAdapter
-        // A missing entity in DeviceManager2 gives null, and the page texts stay as inflated.
+        // A missing entity in DeviceManager2 gives null, and the page texts and handlers are cleared.
         bindStationData(binding, DeviceManager2.getInstance().getStationEntityById(stations.elementAt(position)))
         // The tag lets getBindingById find this page later with findViewWithTag.
         root.tag = buildTag(stations.elementAt(position))
@@ -100,7 +100,14 @@ class SavedStationPagerAdapter(
     ) {
         // The click and delete handlers below use deviceUid!!, which this check keeps from
         // throwing.
-        if (station?.info == null || station.info.deviceUid == null) return
+        if (station?.info == null || station.info.deviceUid == null) {
+            binding.tvMonitorName.text = ""
+            binding.tvCity.text = ""
+            binding.tvSource.visibility = View.GONE
+            binding.whiteRoundBg.setOnClickListener(null)
+            binding.btnClose.setOnClickListener(null)
+            return
+        }
         binding.tvMonitorName.text = station.info.deviceName
         binding.tvCity.text = station.info.city
         if (station.info.source.isNullOrEmpty()) {
@@ -192,6 +199,8 @@ class SavedStationPagerAdapter(
         // Placeholder when there is no aqi reading; a positive reading is overwritten below as a
         // whole number.
         binding.tvAqiValue.text = aqi.getOrNull(0)?.value?.toString() ?: "0.0"
+        binding.tvAqiLbl.visibility = View.VISIBLE
+        binding.tvAqiValue.visibility = View.VISIBLE
 
         val ivStatusGirl = binding.ivStatusGirl
         ivStatusGirl.bringToFront()
