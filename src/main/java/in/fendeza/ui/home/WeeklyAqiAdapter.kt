@@ -51,18 +51,18 @@ class WeeklyAqiAdapter(
 
                     // Deferred with post, so the background is set after this bind returns. The
                     // same colour is given for both entries.
-                    tvAqiValue.post {
+                    if (colorCode.isNotEmpty()) tvAqiValue.post {
                         tvAqiValue.setCustomBackground(
                             intArrayOf(
-                                Color.parseColor(dailyAqiList!![position].color),
-                                Color.parseColor(dailyAqiList!![position].color)
+                                Color.parseColor(colorCode),
+                                Color.parseColor(colorCode)
                             )
                         )
                     }
                 }
 
                 if (showDateTime) {
-                    // If the period fails to parse, tvDay keeps its previous text and visibility.
+                    // If the period fails to parse, tvDay is cleared and keeps its visibility.
                     try {
                         val startDateTime =
                             TimeUtils.getDateTime(dailyAqiList!![position].period, "yyyy-MM-dd")
@@ -70,6 +70,7 @@ class WeeklyAqiAdapter(
                         tvDay.text = startDateTime!!.toString(DateTimeFormat.forPattern("dd\nMMM"))
                         tvDay.visibility = View.VISIBLE
                     } catch (e: Exception) {
+                        tvDay.text = ""
                     }
 
                 } else {
