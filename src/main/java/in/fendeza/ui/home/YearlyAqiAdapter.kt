@@ -27,8 +27,10 @@ class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
     var yearAqiList: List<AqiHistoricData.Data>? = null
 
     inner class ViewHolder(var binding: ItemYearlyAqiBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultConstraints = ConstraintSet().apply { clone(binding.root as ConstraintLayout) }
+
         init {
-            // The span count is read from days once, when the holder is created.
+            // The initial span count is read from days when the holder is created.
             binding.rvAqiDayHistory.layoutManager = GridLayoutManager(
                 binding.root.context, days, RecyclerView.VERTICAL, false
             )
@@ -37,8 +39,12 @@ class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
         }
 
         fun bindData(position: Int) {
-            // A row without readings returns before any of its views are set.
+            (binding.rvAqiDayHistory.layoutManager as GridLayoutManager).spanCount = days
+            // A row without readings shows only its year and an empty grid.
             if (yearAqiList!![position].readings == null) {
+                binding.tvYear.text = yearAqiList!![position].label
+                binding.tvAqiLbl.text = ""
+                binding.rvAqiDayHistory.adapter = null
                 return
             }
             // "aqi" becomes "AQI" and "pm10" becomes "PM10". Any unknown pollutant falls back to
@@ -90,7 +96,7 @@ class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
                     }
                     firstMonth.add(Calendar.DAY_OF_MONTH, -1)
 
-                    val sdf = SimpleDateFormat("MM-dd")
+                    val sdf = SimpleDateFormat("MM-dd", Locale.US)
                     var day: Long = lastMonth.timeInMillis
                     val oneDayMillis = 24 * 60 * 60 * 1000L
                     while (day <= firstMonth.timeInMillis) {
@@ -106,7 +112,7 @@ class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
                         // color, so the grid always has one cell per day.
                         if (filteredData.isEmpty()) {
                             val readings = AqiHistoricData.Reading()
-                            val format = SimpleDateFormat("yyyy-MM-dd")
+                            val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                             requiredLastMonth.timeInMillis = day
                             // Weekly placeholders carry a full yyyy-MM-dd period.
                             readings.period = format.format(requiredLastMonth.time)
@@ -123,6 +129,7 @@ class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
                 }
                 binding.rvAqiDayHistory.adapter = WeeklyAqiAdapter(aqiHistoryData, position == 0)
             } else {
+                defaultConstraints.applyTo(binding.root as ConstraintLayout)
                 val aqiHistoryData: MutableList<AqiHistoricData.Reading> = mutableListOf()
                 val year = yearAqiList!![position].year
                 try {
@@ -145,7 +152,7 @@ class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
                     }
                     firstMonth.add(Calendar.DAY_OF_MONTH, -1)
 
-                    val sdf = SimpleDateFormat("MM-dd")
+                    val sdf = SimpleDateFormat("MM-dd", Locale.US)
                     var day: Long = lastMonth.timeInMillis
                     val oneDayMillis = 24 * 60 * 60 * 1000L
                     while (day <= firstMonth.timeInMillis) {
@@ -194,9 +201,12 @@ class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
             // Binding is posted to the main dispatcher, so it runs after this call returns and
-            // uses the position captured here.
+            // uses the holder's adapter position at that time.
             CoroutineScope(Dispatchers.Main).launch {
-                holder.bindData(position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    holder.bindData(currentPosition)
+                }
             }
         } catch (ignored: CancellationException) {
         }
