@@ -44,7 +44,7 @@ class CreateInhalerReminderActivity : AppCompatActivity() {
         // copied into the view model before any fragment is shown.
         val reminderData =
             intent.getParcelableExtra<MedicationReminderListResponse.MedicationReminderData>("REMINDER_DATA")
-        if (reminderData != null) {
+        if (reminderData != null && !viewModel.isUpdate) {
             viewModel.isUpdate = true
             viewModel.updateReminderId = reminderData.reminderId
             if (reminderData.medicine != null) viewModel.selectedMedicine.value =
