@@ -64,7 +64,11 @@ class InhalerReminderViewModel(application: Application) : PatientViewModel(appl
         setPatientListStatus(1)
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
-                // A null token sends no request, so the status stays at 1.
+                // A null token sends no request and is reported as an error.
+                if (idToken == null) {
+                    setPatientListStatus(3)
+                    return
+                }
                 idToken?.let {
 
                     val map = HashMap<String, Any>()
@@ -114,6 +118,11 @@ class InhalerReminderViewModel(application: Application) : PatientViewModel(appl
         setReminderListStatus(1)
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
+                // A null token sends no request and is reported as an error.
+                if (idToken == null) {
+                    setReminderListStatus(3)
+                    return
+                }
                 idToken?.let {
                     // The name comes from the current patient id, then the first listed patient,
                     // then currentPatientName.
@@ -144,8 +153,8 @@ class InhalerReminderViewModel(application: Application) : PatientViewModel(appl
                                             Timber.d("Error in Adding Alarms")
                                         }
                                         // With permission, alarms are created on a background
-                                        // coroutine. Exceptions inside it are caught and dropped,
-                                        // and the handler only logs anything that escapes.
+                                        // coroutine. Exceptions inside it are caught and logged,
+                                        // and the handler logs anything that escapes.
                                         if (AlarmUtil.init().isPermissionGranted(context)) {
                                             GlobalScope.launch(handler) {
                                                 try {
@@ -157,6 +166,7 @@ class InhalerReminderViewModel(application: Application) : PatientViewModel(appl
                                                             patientName!!
                                                         )
                                                 } catch (e: Exception) {
+                                                    Timber.e(e, "Error in Adding Alarms")
                                                 }
                                             }
                                         } else {
