@@ -95,7 +95,7 @@ class MedicineListAdapter (
         if(groupPosition == 0){
             view.findViewById<View>(R.id.line).visibility = View.GONE
         }else{
-            view.findViewById<TextView>(R.id.tv_medicine_company).visibility = View.VISIBLE
+            view.findViewById<View>(R.id.line).visibility = View.VISIBLE
         }
 
         return view
@@ -136,7 +136,7 @@ class MedicineListAdapter (
             medicines.forEach {
                 // A medicine is kept if its own name or its group's name contains the query,
                 // ignoring case, so a group-name match keeps all of that group's medicines.
-                val medicines = it.medicine!!.filter { medicine: MedicineData.Medicine? -> medicine!!.name?.contains(query, ignoreCase = true) == true || it.name?.contains(query, ignoreCase = true) == true}
+                val medicines = it.medicine.orEmpty().filter { medicine: MedicineData.Medicine? -> medicine!!.name?.contains(query, ignoreCase = true) == true || it.name?.contains(query, ignoreCase = true) == true}
                 if(medicines.isNotEmpty()){
                     // A new group object is built so the groups in medicines keep their full child
                     // lists.
