@@ -52,8 +52,9 @@ class CitySearchAdapter(private val keywords: MutableList<String> = mutableListO
                         // toList() takes a copy, so a later swapData does not change results
                         // already produced.
                         constraint == null -> emptyList()
-                        constraint.isBlank() -> keywords.toList()
-                        else -> keywords.filter { it.contains(constraint.trim(), true) }
+                        constraint.isBlank() -> synchronized(keywords) { keywords.toList() }
+                        else -> synchronized(keywords) { keywords.toList() }
+                            .filter { it.contains(constraint.trim(), true) }
                     }
                 }
             }
@@ -97,8 +98,10 @@ class CitySearchAdapter(private val keywords: MutableList<String> = mutableListO
      * runs again.
      */
     fun swapData(newData: List<String>) {
-        keywords.clear()
-        keywords.addAll(newData)
+        synchronized(keywords) {
+            keywords.clear()
+            keywords.addAll(newData)
+        }
     }
 
     fun clear() {
