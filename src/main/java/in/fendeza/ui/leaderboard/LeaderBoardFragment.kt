@@ -427,11 +427,11 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
     }
 
     private fun filterLeaderboard(city: String) {
+        // Until the options menu has created the search view, a city cannot be highlighted.
+        val searchView = this.searchView ?: return
         // Set before setQuery, because the query change re-runs the filter and its size callback
         // would otherwise show the overlay again.
         ignoreThis = true
-        // Until the options menu has created the search view, a city cannot be highlighted.
-        val searchView = this.searchView ?: return
         searchView.setQuery(city, false)
         // The highlight is applied after collapsing, since the collapse handler resets it to the
         // nearest city.
@@ -524,6 +524,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
                     }
                 } catch (e: Exception) {
                     Timber.d(e, "Exception while sharing image in the leaderboard")
+                    binding.shareFab.visibility = View.VISIBLE
                     handleShareError()
                 }
             }
@@ -593,6 +594,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(receiver)
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
             receiver,
             IntentFilter("UPDATE_HIGHLIGHTED_CITY")
