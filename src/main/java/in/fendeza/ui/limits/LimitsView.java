@@ -160,6 +160,8 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
 
     public LimitsView(Context context) {
         super(context);
+        setupAttributes(context, null);
+        setUpPaint();
     }
 
     public LimitsView(Context context, AttributeSet attrs) {
@@ -187,7 +189,8 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
             barHeight = a.getDimension(R.styleable.LimitsView_bar_height, UiUtilsKt.convertDip2Pixels(context, DEFAULT_BAR_HEIGHT));
 
             // Caps the bar at the display width minus 32dp. Any failure here, such as a context
-            // that is not an Activity, leaves barWidth as read from the attributes.
+            // that is not an Activity, leaves barWidth as read from the attributes, with -1
+            // resolved from the resources' display width.
             try {
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -197,6 +200,9 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
                     barWidth = maxWidth;
                 }
             } catch (Exception ignore) {
+            }
+            if (barWidth == -1) {
+                barWidth = context.getResources().getDisplayMetrics().widthPixels - UiUtilsKt.convertDip2Pixels(context, 32);
             }
 
             // The bar is never thinner than 4dp.
@@ -325,7 +331,7 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
         //Adding Text
         rangeCanvas.translate(0,knobHeight-textPaint.descent());
         String upperLimitString = String.valueOf(lowerLimit);
-        rangeCanvas.drawText(String.valueOf(lowerLimit),0,upperLimitString.length()-1,textPaint);
+        rangeCanvas.drawText(String.valueOf(lowerLimit),0,0,textPaint);
         for (int i = 0; i < physicalRanges.size(); i++) {
             rangeCanvas.save();
             float floatVal = physicalRanges.get(i);
@@ -334,7 +340,7 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
             // stays inside the bitmap. For example, a 20px label at x = 400 starts at 380.
             floatVal -= (textPaint.measureText(rangeString))/((i == physicalRanges.size()-1)?(1.0f):(2.0f));
             rangeCanvas.translate(floatVal,0);
-            rangeCanvas.drawText(rangeString,0,rangeString.length()-1,textPaint);
+            rangeCanvas.drawText(rangeString,0,0,textPaint);
             rangeCanvas.restore();
         }
         textPaint.setTextSize(curr_text_size);
@@ -414,7 +420,7 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
                     isKnob1Moving = knob1Touched;
                     isKnob2Moving = knob2Touched;
 
-                    redrawRectangles((int) x, knob1Touched);
+                    redrawRectangles((int) (x - (getWidth() - barWidth) / 2), knob1Touched);
                     return true;
                 }
 
