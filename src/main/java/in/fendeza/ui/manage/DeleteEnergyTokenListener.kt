@@ -28,6 +28,9 @@ class DeleteEnergyTokenListener(
         val requestCall = service.deleteDevice(jsonObject)
         requestCall.enqueue(object : Callback<APIResponseV2> {
             override fun onFailure(call: Call<APIResponseV2>, t: Throwable) {
+                if (activity.isFinishing) {
+                    return
+                }
                 activity.hideProgress()
                 activity.showNotifyDialog(
                     "Server error, Please try again!",
@@ -68,5 +71,13 @@ class DeleteEnergyTokenListener(
     }
 
     override fun failure(exception: Exception) {
+        if (activity.isFinishing) {
+            return
+        }
+        activity.hideProgress()
+        activity.showNotifyDialog(
+            "Server error, Please try again!",
+            {}
+        )
     }
 }
