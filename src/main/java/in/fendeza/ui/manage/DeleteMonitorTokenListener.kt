@@ -27,6 +27,9 @@ class DeleteMonitorTokenListener(private val monitor: MonitorEntity,
         val requestCall = service.deleteDevice(jsonObject)
         requestCall.enqueue(object : Callback<APIResponseV2> {
             override fun onFailure(call: Call<APIResponseV2>, t: Throwable) {
+                if (activity.isFinishing) {
+                    return
+                }
                 activity.hideProgress()
                 activity.showNotifyDialog(
                     "Server error, Please try again!",
@@ -67,5 +70,13 @@ class DeleteMonitorTokenListener(private val monitor: MonitorEntity,
     }
 
     override fun failure(exception: Exception) {
+        if (activity.isFinishing) {
+            return
+        }
+        activity.hideProgress()
+        activity.showNotifyDialog(
+            "Server error, Please try again!",
+            {}
+        )
     }
 }
