@@ -34,6 +34,6 @@ internal fun MonitorManagerActivity.updateDetailsVisibility(location: BuildingsA
     binding.tvLocationNameToolbar.text = binding.tvLocationName.text.toString()
     // Singular only for exactly one, e.g. 1 gives "1 Monitor", 3 gives "3 Monitors".
     binding.tvNoOfBuildingMonitors.text =
-        "${location?.noOfMonitors} ${if (location?.noOfMonitors == 1) "Monitor" else "Monitors"}"
+        "${location?.noOfMonitors ?: 0} ${if (location?.noOfMonitors == 1) "Monitor" else "Monitors"}"
     binding.tvNoOfBuildingMonitorsToolbar.text = binding.tvNoOfBuildingMonitors.text.toString()
 }
