@@ -583,9 +583,9 @@ class DeviceManagerViewModel : ViewModel() {
         private fun sortByRoom(infoList: List<MonitorEntity>): List<MonitorEntity> {
             val roomSorted = infoList.sortedWith { o1, o2 ->
                 if (o1.info.room != null) {
-                    o1.info.room!!.compareTo(o2.info.room ?: "")
+                    if (o2.info.room != null) o1.info.room!!.compareTo(o2.info.room!!) else -1
                 } else {
-                    1
+                    if (o2.info.room != null) 1 else 0
                 }
             }
             return roomSorted
