@@ -11,8 +11,9 @@ fun MonitorManagerActivity.loadAdapterData(showViewTaks: CoroutineScope) {
     showViewTaks.launch(Dispatchers.IO) { createMapMarkers() }
     log("setUpBuildingsData start")
     showViewTaks.launch(Dispatchers.IO) {
-        // Failures are swallowed so the loading state below is always cleared.
+        // A failure offers the retry, and the loading state below is always cleared.
         kotlin.runCatching { setUpBuildingsData() }
+            .onFailure { mainThread { handleMonitorError() } }
         renderDataLoading(false, "751")
     }
 }
