@@ -49,7 +49,7 @@ class MonitorManagerActivity : AppCompatActivity(),
 
     private fun getProjectAndBuildingData() {
         try {
-            lifecycleScope.launch(SupervisorJob() + handler) {
+            lifecycleScope.launch(handler) {
                 // The second argument is only a tag written to the log.
                 renderDataLoading(true, "583")
                 var buildingsData: List<IndoorBuildingCard>? = null
@@ -87,6 +87,7 @@ class MonitorManagerActivity : AppCompatActivity(),
                     projectCards = projectsData ?: ArrayList(),
                     indoorCards = buildingsData ?: ArrayList()
                 )
+                renderDataLoading(false, "619")
             }
         } catch (ignored: CancellationException) {
             lifecycleScope.launch(Dispatchers.Main) {
@@ -127,7 +128,7 @@ class MonitorManagerActivity : AppCompatActivity(),
 
             val indoorCards: ArrayList<IndoorBuildingCard> = ArrayList()
             // join() makes the outer coroutine finish only after the card lists are built.
-            launch(Dispatchers.IO) {
+            launch(Dispatchers.Main) {
                 within(handler) {
                     createCardList(
                         projectData,
@@ -333,7 +334,7 @@ class MonitorManagerActivity : AppCompatActivity(),
                                 toast("No projects found")
                             }
                         }
-                        binding.toolbarTitle.singleOnClick {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             // Items are added first and then re-clustered so the new markers
                             // appear.
                             clusterManager?.addItems(locations)
