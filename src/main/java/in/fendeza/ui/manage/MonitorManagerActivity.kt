@@ -381,7 +381,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             if (failed == true) {
                 hideProgress()
                 // The retry offer depends on whether the network is currently reachable.
-                retryFetchData(isNetworkAvailable(this))
+                retryFetchData(!isNetworkAvailable(this))
             }
         }
         monitorStationViewModel.projectMonitorStationData.observe(this) { data ->
@@ -407,7 +407,8 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             lastLoadMonitorsTime = now
             return false
         }
-        // The allowed path leaves lastLoadMonitorsTime unchanged.
+        // The allowed path records the time of this load.
+        lastLoadMonitorsTime = now
         return true
     }
 
@@ -563,7 +564,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
 
     private fun getProjectAndBuildingData() {
         try {
-            lifecycleScope.launch(SupervisorJob() + handler) {
+            lifecycleScope.launch(handler) {
                 // The second argument is only a tag written to the log.
                 renderDataLoading(true, "583")
                 var buildingsData: List<IndoorBuildingCard>? = null
@@ -1068,11 +1069,10 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
 
                     monitorData.forEach { (_, monitorList) ->
                         if (monitorList.size == 1) {
-                            // A co-located group with no AQI data ends the whole method, not just
-                            // this group. Markers already built are returned, and the remaining
-                            // groups are skipped.
+                            // A lone monitor with no AQI data is skipped, and the remaining
+                            // groups are still drawn.
                             val aqiData = monitorList.first().recentData.readings.getAqiData()
-                                ?: return markerList.also { log("getMarkerIcon end") }
+                                ?: return@forEach
                             val markerDataColor = if (allOffline) Color.parseColor("#B1B1B1")
                             else Color.parseColor(aqiData.color)
                             val latLng = monitorList.first().info.latLng!!
@@ -1469,7 +1469,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                 mainThread { setFloorText(it) }
                 launch(Dispatchers.IO) {
                     loadMonitorCount(this, key, monitorCountText, it)
-                }
+                }.join()
                 mainThread(MonitorCountUpdater(this@MonitorManagerActivity, monitorCountText))
             }
         }
