@@ -205,11 +205,10 @@ class MonitorManagerAdapter(
         if (isSearch) {
             // A blank query is handled like no query.
             if (currentConstraint != null && !currentConstraint!!.isBlank()) {
-                data = newData
                 // A copy rather than the same list, so removeAt in notifyRemove, which works on
                 // data, leaves the filter source intact.
                 temporaryData = ArrayList()
-                (temporaryData as ArrayList<Any>).addAll(data)
+                (temporaryData as ArrayList<Any>).addAll(newData)
                 filter.filter(currentConstraint)
             } else {
                 // The diff is taken on snapshots of the old and new lists before data is
@@ -643,7 +642,8 @@ class MonitorManagerAdapter(
             binding.tvMeterReading.text = data.info.reading
 
             // lastUpdate must be non-null here. A 'T' in the value selects the ISO-style pattern.
-            // The value's length is then compared with the pattern string's length, and any other
+            // The value's length is then compared with the pattern's length without its quote
+            // marks, and any other
             // length is blanked before parsing. For the space-separated pattern both lengths are
             // 19.
             var lastUpdated = data.info.lastUpdate!!
@@ -652,7 +652,7 @@ class MonitorManagerAdapter(
             } else {
                 "yyyy-MM-dd HH:mm:ss"
             }
-            if (lastUpdated.length != dateFormat.length) {
+            if (lastUpdated.length != dateFormat.replace("'", "").length) {
                 lastUpdated = ""
             }
             val time = TimeUtils.getDateTime(lastUpdated, dateFormat)
