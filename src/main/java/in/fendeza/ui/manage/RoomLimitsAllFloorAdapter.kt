@@ -22,6 +22,7 @@ import `in`.fendeza.utils.TimeUtils
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RoomLimitsAllFloorAdapter(
@@ -33,6 +34,7 @@ class RoomLimitsAllFloorAdapter(
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvMonitorName = itemView.findViewById<TextView>(R.id.tv_monitor_name)
         val linLimits = itemView.findViewById<LinearLayout>(R.id.lin_limits)
+        var bindJob: Job? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -48,7 +50,8 @@ class RoomLimitsAllFloorAdapter(
         with(holder) {
             // Parsing and age checks run on the IO dispatcher; every view change waits for the
             // nested Main launch below.
-            scope.launch(Dispatchers.IO) {
+            bindJob?.cancel()
+            bindJob = scope.launch(Dispatchers.IO) {
                 var name = monitorList[position].info.room
                 if (name.isNullOrEmpty()) {
                     name = monitorList[position].info.deviceName
