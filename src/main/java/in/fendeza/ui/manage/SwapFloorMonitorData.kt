@@ -6,6 +6,10 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+
+// Paging listener registered by the latest call, so a later call can drop it.
+private var pagingScrollListener: WeakReference<ViewTreeObserver.OnScrollChangedListener>? = null
 
 internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
     list: MutableList<FloorHashMap>?,
@@ -57,9 +61,9 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     var addStart = monitorManagerAdapter.dataSize()
                     monitorManagerAdapter.data.addAll(floorMonitorMap)
-                    monitorManagerAdapter.notifyItemRangeChanged(
+                    monitorManagerAdapter.notifyItemRangeInserted(
                         addStart,
-                        monitorManagerAdapter.dataSize()
+                        monitorManagerAdapter.dataSize() - addStart
                     )
                     // The last page is in, so the loading indicator is hidden.
                     if (index == listOfList.size - 1) {
@@ -70,6 +74,10 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
         }
     }
 
+    pagingScrollListener?.get()?.let {
+        binding.nestedScroll.viewTreeObserver.removeOnScrollChangedListener(it)
+    }
+    pagingScrollListener = null
     // With at most one page there is nothing to page in, so the listener is dropped.
     if (listOfList.size <= 1) {
         mainThread(HideMonitorProgress(activity))
@@ -82,5 +90,6 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
         binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(
             scrollChangeListener
         )
+        pagingScrollListener = WeakReference(scrollChangeListener)
     }
 }
