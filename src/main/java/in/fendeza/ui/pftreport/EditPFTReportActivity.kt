@@ -47,12 +47,13 @@ class EditPFTReportActivity : AppCompatActivity() {
     lateinit var pftReportViewModel: PFTReportViewModel
     /**
      * SimpleDateFormat is not thread-safe. These instances are shared by the date picker and the
-     * token callbacks. No Locale is given, so the device default locale applies.
+     * token callbacks. Except for sdfhhmm and sdfDDMMYYYYDash, whose dates go to the server, no
+     * Locale is given, so the device default locale applies.
      */
     private val sdfUTC = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
     private val sdfDDMMYYYY = SimpleDateFormat("dd/MM/yyyy")
-    private val sdfhhmm = SimpleDateFormat("dd-MM-yyyy HH:mm")
-    private val sdfDDMMYYYYDash = SimpleDateFormat("yyyy-MM-dd")
+    private val sdfhhmm = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH)
+    private val sdfDDMMYYYYDash = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
     fun attachNewAddPatientView() {
         // The back-stack entry lets the reverse animations play when the fragment is popped.
@@ -361,7 +362,7 @@ class EditPFTReportActivity : AppCompatActivity() {
             binding.tvAge.text = TrackSymptomActivity.getAge(date!!, true)
             val weight = currentPatientData.weight
             // Weight is truncated toward zero, so 72.8 shows as "72KG".
-            binding.tvWeight.text = weight?.toInt().toString() + "KG"
+            binding.tvWeight.text = weight?.let { it.toInt().toString() + "KG" } ?: ""
             val height = currentPatientData.height
             if (height != null) {
                 // A missing height leaves the previous text in place.
