@@ -23,6 +23,7 @@ class EmailReportCallback(private val activity: PFTAssessmentActivity, private v
         call: Call<EmailSentResponse>,
         response: Response<EmailSentResponse>
     ) {
+        activity.hideProgress()
         if (response.isSuccessful){
             activity.showSnackBar(R.string.download_data_email_sent)
         }else{
