@@ -426,7 +426,7 @@ class PFTAssessmentActivity : AppCompatActivity() {
         pftAssessmentResponse.average_scores?.let {
             val airwayHealthScoreChart = it.airway_health_score
             airwayHealthScoreChart?.let { m_airwayHealthScoreChart ->
-                if (m_airwayHealthScoreChart.value != null) {
+                if (m_airwayHealthScoreChart.value != null && m_airwayHealthScoreChart.grading != null && m_airwayHealthScoreChart.color != null) {
                     binding.layoutPftAssessment.tvAirwayHealthChartValue.text =
                         m_airwayHealthScoreChart.value!!.toInt()
                             .toString() + "%"
@@ -450,7 +450,7 @@ class PFTAssessmentActivity : AppCompatActivity() {
             //Lung Capacity Score
             val lungCapacityScoreChart = it.lung_capacity_score
             lungCapacityScoreChart?.let { m_lungCapacityScoreChart ->
-                if (m_lungCapacityScoreChart.value != null) {
+                if (m_lungCapacityScoreChart.value != null && m_lungCapacityScoreChart.grading != null && m_lungCapacityScoreChart.color != null) {
                     binding.layoutPftAssessment.tvLungCapacityChartValue.text =
                         m_lungCapacityScoreChart.value!!.toInt()
                             .toString() + "%"
@@ -472,7 +472,7 @@ class PFTAssessmentActivity : AppCompatActivity() {
             //Response to Medication
             val responseToMedication = it.response_to_medication
             responseToMedication?.let { m_responseToMedication ->
-                if (m_responseToMedication.value != null) {
+                if (m_responseToMedication.value != null && m_responseToMedication.grading != null && m_responseToMedication.color != null) {
                     binding.layoutPftAssessment.tvResponseToMediChartValue.text =
                         m_responseToMedication.value!!.toInt()
                             .toString() + "%"
@@ -680,7 +680,7 @@ class PFTAssessmentActivity : AppCompatActivity() {
             }
 
             override fun failure(exception: Exception) {
-                hidePFTAssessmnetProgress()
+                hidePFTHistoryProgress()
                 showPFTHistoryError()
             }
 
@@ -777,8 +777,8 @@ class PFTAssessmentActivity : AppCompatActivity() {
 
     /**
      * Only clAirwayHealth is captured, not the whole screen. The view must already be laid out: a
-     * zero width or height makes createBitmap throw, which the catch below only logs, and no email
-     * is sent.
+     * zero width or height makes createBitmap throw, which the catch below logs and reports with a
+     * snackbar, and no email is sent.
      */
     private fun takeReportSShot(email: String) {
         val now = DateFormat.format("yyyy-MM-dd_hh:mm:ss", Date())
@@ -801,6 +801,7 @@ class PFTAssessmentActivity : AppCompatActivity() {
         } catch (e: Throwable) {
             // Bitmap creation or file handling may fail
             e.printStackTrace()
+            showSnackBar(R.string.unknown_error)
         }
     }
 
