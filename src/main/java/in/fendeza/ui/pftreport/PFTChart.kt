@@ -266,7 +266,7 @@ class PFTChart @JvmOverloads constructor(
 
             }
 
-            val barTop = (chartBottom - reading.value!! * pixelPerPercent) - SEVEN_SDP
+            val barTop = (chartBottom - (reading.value ?: 0f) * pixelPerPercent) - SEVEN_SDP
             val left =
                 rightSide + (((currentLength * 2) + 1) * barWidth)
 
