@@ -67,6 +67,7 @@ class PFTReportAdapter(
             holder.line.visibility = View.VISIBLE
         // Clear the old picture first, because Glide runs only when image_url is non-null and a
         // reused row would otherwise keep another report's image.
+        Glide.with(holder.ivPftReport.context).clear(holder.ivPftReport)
         holder.ivPftReport.setImageDrawable(null)
         with(reports[position]) {
             if (image_url != null) {
@@ -82,6 +83,7 @@ class PFTReportAdapter(
                 holder.tvPftReportFileName.text = "Patient_${sdfDDMMMYYYY.format(sdfUTC.parse(report?.report_date!!)!!)}"
             } else {
                 // Without a date the file name is just the prefix.
+                holder.tvPftReportDate.text = ""
                 holder.tvPftReportFileName.text = "Patient_"
             }
         }
@@ -105,6 +107,7 @@ class PFTReportAdapter(
             // Listeners are set once per holder, so the row is looked up at click time through
             // adapterPosition. Rows without report_id ignore every click.
             ivPftReportDelete.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 with(reports[adapterPosition]) {
                     if (report_id != null) {
                         listener.onDeleteClick(report_id!!)
@@ -112,6 +115,7 @@ class PFTReportAdapter(
                 }
             }
             btnEdit.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 with(reports[adapterPosition]) {
                     if (report_id != null) {
                         listener.onEditClick(report_id!!)
@@ -119,6 +123,7 @@ class PFTReportAdapter(
                 }
             }
             btnView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 with(reports[adapterPosition]) {
                     if (report_id != null) {
                         listener.onReportClick(this)
