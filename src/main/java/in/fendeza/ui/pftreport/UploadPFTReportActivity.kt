@@ -65,7 +65,11 @@ class UploadPFTReportActivity : AppCompatActivity(), OnAddUserListener {
         showProgress()
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
-                idToken ?: return
+                if (idToken == null) {
+                    hideProgress()
+                    serverErrorDialog(this@UploadPFTReportActivity)
+                    return
+                }
                 FendezaAuthApi.getInstance().service.getAllPatients(hashMapOf<String, Any>("idToken" to idToken))
                     .enqueue(object : Callback<PatientListReponse> {
                         override fun onFailure(call: Call<PatientListReponse>, t: Throwable) {
