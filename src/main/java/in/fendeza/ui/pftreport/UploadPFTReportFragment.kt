@@ -57,6 +57,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -79,9 +80,19 @@ class UploadPFTReportFragment : Fragment() {
     private lateinit var pftReportViewModel: PFTReportViewModel
     internal var currentPhotoPath: String? = null
     val sdf = SimpleDateFormat("dd-MM-yyyy")
-    val sdfhhmm = SimpleDateFormat("dd-MM-yyyy HH:mm")
+    val sdfhhmm = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH)
     private val IMAGE_PDF_REQUEST = 1001
     internal val REQUEST_PERMISSION = 1002
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
+    }
 
     companion object {
         val PFT_RESPONSE = "PFT_RESPONSE"
@@ -178,6 +189,7 @@ class UploadPFTReportFragment : Fragment() {
         try {
             photoFile = createImageFile()
         } catch (ex: IOException) {
+            Timber.e(ex)
         }
         if (photoFile != null) {
             val photoURI: Uri = FileProvider.getUriForFile(requireContext(), "in.fendeza.fileProvider", photoFile
@@ -193,8 +205,8 @@ class UploadPFTReportFragment : Fragment() {
         }
 
         // Each camera app gets its own explicit copy of the capture intent, so it appears in the
-        // chooser next to the file picker.
-        listCam?.forEach {
+        // chooser next to the file picker. Without a file to write to, only the picker is offered.
+        listCam?.takeIf { photoFile != null }?.forEach {
             val packageName = it.activityInfo.packageName
             val intent = Intent(captureIntent)
             intent.component = ComponentName(packageName, it.activityInfo.name)
@@ -225,17 +237,19 @@ class UploadPFTReportFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == IMAGE_PDF_REQUEST && resultCode == Activity.RESULT_OK) {
             // A picked file arrives as data.data. A camera capture written to EXTRA_OUTPUT is
-            // handled by the else branch, which relies on data being null.
-            if (data != null) {
+            // handled by the else branch, which is taken when data carries no URI.
+            if (data?.data != null) {
 
                 try {
-                    val uri: Uri? = data.data
+                    val uri: Uri? = data?.data
                     if (context != null && uri != null) {
                         FileUtils.getPath(requireContext(), uri)?.let {
                             uploadPFTReport(File(it))
                         }
                     }
                 } catch (e: Exception) {
+                    Timber.e(e)
+                    showFileUploadError()
                 }
 
             } else {
@@ -268,10 +282,10 @@ class UploadPFTReportFragment : Fragment() {
                         val imgBitmap = decodeImageFromFiles(currentPhotoPath!!, 1400)
                         val baos = ByteArrayOutputStream()
                         imgBitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos)
-                        val fout = FileOutputStream(file)
-                        fout.write(baos.toByteArray())
-                        fout.flush()
-                        fout.close()
+                        FileOutputStream(file).use { fout ->
+                            fout.write(baos.toByteArray())
+                            fout.flush()
+                        }
                     } catch (e: Exception) {
 
                     }
@@ -306,8 +320,8 @@ class UploadPFTReportFragment : Fragment() {
 
     private fun createImageFile(): File? {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-        // This returns null when app-specific external storage is unavailable, and then no output
-        // file is attached to the camera intent.
+        // This returns null when app-specific external storage is unavailable, and then the camera
+        // is not offered.
         val storageDir: File? = context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         if (storageDir == null) {
             return null
@@ -334,6 +348,11 @@ class UploadPFTReportFragment : Fragment() {
         showProgress()
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
+                if (idToken == null) {
+                    hideProgress()
+                    showErrorDialog(file, isFromCamera, false)
+                    return
+                }
                 idToken?.apply {
 
                     // The patient is sent by currentPatientId, or by looking up currentPatientName
@@ -389,6 +408,7 @@ class UploadPFTReportFragment : Fragment() {
             }
 
             override fun failure(exception: java.lang.Exception?) {
+                hideProgress()
                 showErrorDialog(file, isFromCamera, false)
             }
         })
@@ -582,7 +602,7 @@ class UploadPFTReportFragment : Fragment() {
                 val date = sdf.parse(patientData.dateOfBirth)
                 binding.tvAge.setText(TrackSymptomActivity.getAge(date!!, true))
                 // The weight is truncated, not rounded: 72.8 shows as "72KG".
-                binding.tvWeight.setText("${patientData.weight?.toInt()}KG")
+                binding.tvWeight.setText(patientData.weight?.let { "${it.toInt()}KG" } ?: "")
                 patientData.height?.let {
                     binding.tvHeight.setText(TrackSymptomActivity.centimeterToFeet(it))
                 }
@@ -610,7 +630,10 @@ class UploadPFTReportFragment : Fragment() {
             false, { dialog, _ ->
                 dialog?.dismiss()
                 uploadPFTReport(file, isFromCamera)
-            }, { dialog, _ -> dialog?.dismiss() } )
+            }, { dialog, _ ->
+                dialog?.dismiss()
+                deleteCameraFile(file, isFromCamera)
+            } )
     }
 
     private fun replaceFragment(fragment: Fragment) {
