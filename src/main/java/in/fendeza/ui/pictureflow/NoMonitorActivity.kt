@@ -28,11 +28,13 @@ import `in`.fendeza.utils.adjustFontScale
 import `in`.fendeza.utils.provideRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NoMonitorActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityNoMonitorBinding
     private lateinit var viewModel: NoMonitorViewModel
+    private var restored = false
 
     /**
      * On Click of Open Journey Activity
@@ -72,6 +74,7 @@ class NoMonitorActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(NoMonitorViewModel::class.java)
         binding.viewModel = viewModel
         setToolbar()
+        restored = savedInstanceState != null
         setInitialData()
         FirebaseAnalyticsLogger.logScreenEvent(this, "NoMonitorScreen")
     }
@@ -90,7 +93,13 @@ class NoMonitorActivity : AppCompatActivity() {
         else
             stringBuilder.setSpan(ForegroundColorSpan(resources.getColor(R.color.selectedColor)), 57, stringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvNoMonitorText.text = stringBuilder
+        // After recreation the retained value is delivered once more; that delivery is ignored.
+        var skipRetained = restored && viewModel.navigationScreen.value != null
         viewModel.navigationScreen.observe(this, Observer { navigationItem ->
+            if (skipRetained) {
+                skipRetained = false
+                return@Observer
+            }
             when {
                 // Codes come from NoMonitorViewModel: 5 is try again, 2 is buy monitor and 4 is
                 // add monitor. Any other value, including 6, falls through to the journey lookup
@@ -106,10 +115,13 @@ class NoMonitorActivity : AppCompatActivity() {
                 }
                 // 145 is matched again in onActivityResult.
                 navigationItem == 4 -> startActivityForResult(Intent(this@NoMonitorActivity, AddMonitorActivity::class.java), 145)
-                else -> this@NoMonitorActivity.lifecycleScope.launch(Dispatchers.IO) {
-                    // Repository access runs on the IO dispatcher; no stored journey opens
-                    // tracking, and an existing one opens the download dialog.
-                    val journey: Journey? = provideRepository(this@NoMonitorActivity).getJourney(null)
+                else -> this@NoMonitorActivity.lifecycleScope.launch {
+                    // Repository access runs on the IO dispatcher and the screens open on the main
+                    // thread; no stored journey opens tracking, and an existing one opens the
+                    // download dialog.
+                    val journey: Journey? = withContext(Dispatchers.IO) {
+                        provideRepository(this@NoMonitorActivity).getJourney(null)
+                    }
                     if (journey == null)
                         openJourneyActivity(null)
                     else
