@@ -30,6 +30,7 @@ import `in`.fendeza.utils.adjustFontScale
 import `in`.fendeza.utils.provideRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SelectMonitorActivity : AppCompatActivity(), SelectMonitorListAdapter.ItemClickListener {
 
@@ -53,9 +54,11 @@ class SelectMonitorActivity : AppCompatActivity(), SelectMonitorListAdapter.Item
             } else {
                 // The repository lookup runs on the IO dispatcher to keep the database read off
                 // the main thread.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    val repository = provideRepository(this@SelectMonitorActivity)
-                    val journey = repository.getJourney(deviceConnectedData.deviceId)
+                lifecycleScope.launch {
+                    val journey = withContext(Dispatchers.IO) {
+                        val repository = provideRepository(this@SelectMonitorActivity)
+                        repository.getJourney(deviceConnectedData.deviceId)
+                    }
                     // No stored journey for this monitor: open the journey screen without one
                     if (journey == null) {
                         openJourneyActivity(deviceConnectedData.deviceId, false)
