@@ -23,6 +23,7 @@ class SharePictureActivity : AppCompatActivity() {
 
     lateinit var binding: ActivitySharePictureBinding
     val REQUEST_IMAGE_CAPTURE = 1
+    private var shownBitmap: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -32,7 +33,17 @@ class SharePictureActivity : AppCompatActivity() {
         adjustFontScale(this, configuration)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share_picture)
-        dispatchTakePictureIntent()
+        if (savedInstanceState == null) {
+            dispatchTakePictureIntent()
+        } else {
+            shownBitmap = savedInstanceState.getParcelable(EXTRA_BITMAP)
+            binding.ivCameraPic.setImageBitmap(shownBitmap)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        shownBitmap?.let { outState.putParcelable(EXTRA_BITMAP, it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -47,7 +58,8 @@ class SharePictureActivity : AppCompatActivity() {
 
                 // Without EXTRA_OUTPUT, the camera app returns only a small thumbnail under the
                 // "data" extra.
-                val imageBitmap = data?.extras?.get("data") as Bitmap
+                val imageBitmap = data?.extras?.get("data") as? Bitmap
+                shownBitmap = imageBitmap
                 binding.ivCameraPic.setImageBitmap(imageBitmap)
 
             }else {
