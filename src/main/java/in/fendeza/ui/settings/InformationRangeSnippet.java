@@ -58,11 +58,11 @@ public class InformationRangeSnippet extends RelativeLayout {
     }
 
     public void setPm10Value(final String pm10Value) {
-        leftTextView.setText(pm10Value);
+        rightTextView.setText(pm10Value);
     }
 
     public void setPm25Value(final String pm25Value) {
-        rightTextView.setText(pm25Value);
+        leftTextView.setText(pm25Value);
     }
 
     public void setAqiRange(final String aqiRange) {
