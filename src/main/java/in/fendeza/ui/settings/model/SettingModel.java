@@ -394,7 +394,7 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
                         hideKeyboard();
                     } else {
                         if (task.getException() != null) {
-                            if (task.getException() instanceof NetworkErrorException) {
+                            if (task.getException() instanceof FirebaseNetworkException) {
                                 Toast.makeText(context, context.getString(R.string.no_internet_please), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -502,7 +502,8 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
 
             @Override
             public void failure(Exception e) {
-                cb.call("true");
+                // Signed out there is no server setting, so the switch is kept on this phone only.
+                cb.call(FirebaseAuth.getInstance().getCurrentUser() == null ? "true" : "false");
             }
         });
     }
