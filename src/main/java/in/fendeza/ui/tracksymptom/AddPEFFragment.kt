@@ -44,7 +44,7 @@ class AddPEFFragment : Fragment() {
     /**
      * Parses the updatedOn strings of readings before they are shown as h:mm a.
      */
-    val sdfDDMMYYYYHHMM = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+    val sdfDDMMYYYYHHMM = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
 
     lateinit var binding: FragmentAddPefBinding
     lateinit var trackSymptomViewModel: TrackSymptomViewModel
@@ -421,7 +421,7 @@ class AddPEFFragment : Fragment() {
             val date = sdf.parse(patientData.dateOfBirth)
             binding.tvAge.text = TrackSymptomActivity.getAge(date, true)
             // Weight is truncated, not rounded: 62.8 shows as "62KG".
-            binding.tvWeight.text = "${patientData.weight?.toInt()}KG"
+            binding.tvWeight.text = patientData.weight?.let { "${it.toInt()}KG" } ?: ""
             if (patientData.height != null)
                 binding.tvHeight.text =
                     TrackSymptomActivity.centimeterToFeet(patientData.height!!)
