@@ -41,7 +41,7 @@ import java.util.Locale
 class AddUserFragment : Fragment() {
     private lateinit var binding: FragmentAddUserBinding
     private lateinit var viewModel: PatientViewModel
-    private val sdf = SimpleDateFormat("dd-MM-yyyy")
+    private val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
     private var dateOfBirth: Calendar? = null
     private var gender = 1
 
