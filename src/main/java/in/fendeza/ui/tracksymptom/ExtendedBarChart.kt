@@ -42,9 +42,9 @@ class ExtendedBarChart : BarChart {
     override fun onDraw(canvas: Canvas) {
         // A null list returns before super.onDraw, so nothing is drawn.
         val limitLine = mAxisLeft.limitLines ?: return
-        // With no limit lines the chart draws plainly. Otherwise indexes 0 to 3 are read, so at
-        // least four lines are needed.
-        if (limitLine.size == 0) {
+        // With fewer than four limit lines the chart draws plainly. Otherwise indexes 0 to 3 are
+        // read, so at least four lines are needed.
+        if (limitLine.size < 4) {
             super.onDraw(canvas)
             return
         }
