@@ -189,8 +189,8 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
     private fun initReminderView() {
         trackSymptomViewModel.daily_symptoms_reminder.observe(viewLifecycleOwner, {
             // A false value offers a daily reminder prefilled with the current time. Null or true
-            // hides the reminder row. Both observers write the same checkbox and row, so the later
-            // emission decides what shows.
+            // hides the reminder row. In the week flow both observers write the same checkbox and
+            // row, so the later emission decides what shows.
             if (it == false && !trackSymptomViewModel.isWeekFlow) {
                 binding.cbReminder.isChecked = true
                 binding.linAddReminder.visibility = View.VISIBLE
@@ -207,7 +207,7 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
                 binding.linAddReminder.visibility = View.VISIBLE
                 reminderDate = Calendar.getInstance().time
                 binding.tvReminderLbl.text = "Please remind me every Sunday at ${sdfHHMM.format(reminderDate)}"
-            } else {
+            } else if (trackSymptomViewModel.isWeekFlow) {
                 binding.cbReminder.isChecked = false
                 binding.linAddReminder.visibility = View.GONE
             }
