@@ -112,6 +112,12 @@ class PatientAdapter(
                         binding.ivIcon.context,
                         R.drawable.patient_blue_bg_blue
                     )
+                    binding.tvPatientName.setTextColor(
+                        ContextCompat.getColor(
+                            binding.tvPatientName.context,
+                            R.color.white_semi_transparent
+                        )
+                    )
                 } else {
                     // Clears any selection stroke left on this recycled view from an earlier bind.
                     val drawable = binding.ivIcon.background.mutate() as LayerDrawable
@@ -183,8 +189,12 @@ class PatientAdapter(
             if(currentPosition == position) {
                 return
             }
+            val oldPos = currentPosition
             currentPosition = position
             listener.onPatientClick(patientList[position], patientDataList!![position].patientId)
+            if (oldPos != -1) {
+                notifyItemChanged(oldPos)
+            }
             notifyItemChanged(currentPosition)
         }
     }
