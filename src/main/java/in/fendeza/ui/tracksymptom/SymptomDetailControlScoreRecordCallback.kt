@@ -5,7 +5,6 @@ import org.joda.time.LocalDate
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.util.Calendar
 import java.util.HashMap
 
 /**
@@ -35,12 +34,10 @@ class SymptomDetailControlScoreRecordCallback(private val activity: SymptomDetai
                 it.recordDate to it.controlScore?.color
             }
             if (response.body()?.weekData?.isNotEmpty() == true) {
-                val calendar = Calendar.getInstance()
-                // Weekly data is keyed by the first day of the shown month; Calendar.MONTH is
-                // zero-based, so 2 plus one gives March.
-                activity.monthsWeeklyLists[LocalDate(activity.caldroidFragment?.year
-                        ?: calendar.get(Calendar.YEAR),
-                        activity.caldroidFragment?.month ?: calendar.get(Calendar.MONTH) + 1, 1).toDate()] = response.body()?.weekData!!
+                // Weekly data is keyed by the first day of the shown month (the current one while
+                // the calendar has none yet).
+                val year = activity.caldroidFragment?.year.takeIf { it != -1 } ?: LocalDate().year
+                activity.monthsWeeklyLists[LocalDate(year, month, 1).toDate()] = response.body()?.weekData!!
             }
             activity.setWeeklyControlScore()
             // Colours are merged into one map kept across months, not replaced per fetch.
