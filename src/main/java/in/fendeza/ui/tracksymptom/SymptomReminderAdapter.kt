@@ -15,10 +15,10 @@ class SymptomReminderAdapter(val listener: OnReminderListener) :
 
     var reminderList: List<SymptomReminderData>? = null
     /**
-     * KK is the 0-11 hour of a 12-hour clock; the am/pm marker is shown separately from sdfAA.
+     * hh is the 1-12 hour of a 12-hour clock; the am/pm marker is shown separately from sdfAA.
      * Neither formatter sets a zone, so times show in the device's default zone.
      */
-    var sdfHHMM = SimpleDateFormat("KK:mm")
+    var sdfHHMM = SimpleDateFormat("hh:mm")
     var sdfAA = SimpleDateFormat("a")
 
 
