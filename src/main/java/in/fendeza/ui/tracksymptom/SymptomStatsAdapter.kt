@@ -43,6 +43,7 @@ class SymptomStatsAdapter(
         holder.tvLabel.text = statsList[position].label?:""
 
         (holder.itemView.layoutParams as? FlexboxLayoutManager.LayoutParams)?.let { layoutParams ->
+            layoutParams.isWrapBefore = false
             // Special case: four items laid out as two rows of two
             if (statsList.size == 4) {
                 // Positions 0 and 1 make the top row and get rounded top corners.
