@@ -114,7 +114,7 @@ class TrackPEFActivity : AppCompatActivity(), OnAddUserListener {
         progressBar.show()
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
-                idToken ?: return
+                idToken ?: return failure(null)
                 var createPatientRecord: Call<APIResponseV2> =
                     FendezaAuthApi.getInstance().service
                         .createPatientRecord(
@@ -262,7 +262,7 @@ class TrackPEFActivity : AppCompatActivity(), OnAddUserListener {
         progressBar.show()
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
-                idToken ?: return
+                idToken ?: return failure(null)
                 val params = hashMapOf<String, Any>(
                     "idToken" to idToken
                 )
