@@ -25,7 +25,7 @@ suspend fun combineAllReadings(
 
                 // A timestamp whose length differs from the pattern's is blanked before parsing.
                 val checkedDateFormat =
-                    if (dateTime.length == newFormat.length) dateTime
+                    if (dateTime.length == newFormat.replace("'", "").length) dateTime
                     else ""
 
                 val parsedDate =
