@@ -119,7 +119,7 @@ class DynamicLinkUtils {
                             .appendPath(LEADERBOARD_SHARE_PATH)
                             .build())
                     .setAndroidParameters(DynamicLink.AndroidParameters.Builder()
-                            .setMinimumVersion(ANDROID_DEVICE_SHARE_MIN_VERSION)
+                            .setMinimumVersion(ANDROID_LEADERBOARD_SHARE_MIN_VERSION)
                             .build())
                     .setSocialMetaTagParameters(DynamicLink.SocialMetaTagParameters.Builder()
                             .setTitle("Skyloom - Breathe well, Live well.")
@@ -147,7 +147,7 @@ class DynamicLinkUtils {
                 if (pendingDynamicLinkData != null) {
                     val link = pendingDynamicLinkData.link
                     Timber.d("Deep link consumed - %s", link)
-                    handleDeepLink(link!!)
+                    handleDeepLink(link ?: return@addOnSuccessListener)
                 }
             }
         }
