@@ -29,7 +29,7 @@ object FileUtils {
         } ?: uri.lastPathSegment?.substringAfterLast('/') ?: "${System.currentTimeMillis()}"
         val dir = File(context.cacheDir, PICKED_FILE_CACHE_DIR_NAME)
         dir.mkdirs()
-        val file = File(dir, name)
+        val file = File(dir, name.substringAfterLast('/'))
         val input = resolver.openInputStream(uri) ?: return null
         input.use { stream -> FileOutputStream(file).use { stream.copyTo(it) } }
         return file.absolutePath
