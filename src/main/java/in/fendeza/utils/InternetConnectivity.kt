@@ -30,6 +30,8 @@ object InternetConnectivity : LiveData<Boolean>() {
 
     private var internetExecutor: Future<*>? = null
 
+    private val checkExecutor = Executors.newSingleThreadExecutor()
+
     fun init(application: Application) {
         InternetConnectivity.application = application
     }
@@ -98,7 +100,7 @@ object InternetConnectivity : LiveData<Boolean>() {
                     return
             }
 
-            internetExecutor = Executors.newSingleThreadExecutor().submit {
+            internetExecutor = checkExecutor.submit {
                 val internetConnected = checkConnectionTask()
                 // postValue is needed because this runs on the executor thread, not the main
                 // thread.
