@@ -85,17 +85,17 @@ suspend fun List<ProjectEntity>.buildProjectCards(
             val aqiDeferred = async { projectAqiAveragedAndReadings(p, indoorMonitors) }
             val outdoorDeferred = async { projectOutdoorData(p, context, allMonitors) }
             val energyOfflineList = energyList.filter {
-                isOfflineDevice(
+                (p.energyUids ?: ArrayList()).contains(it.info.monitorUid) && isOfflineDevice(
                     it.info.lastUpdate ?: "", false
                 )
             }
             val averageEnergy = energyOfflineList.map {
-                // Only digits and dots are kept, but toLongOrNull rejects a dot. So "12 kWh" gives
-                // 12, while "12.5 kWh" gives 0.
+                // Only digits and dots are kept, and the rest is parsed as a decimal. So "12 kWh"
+                // gives 12, and "12.5 kWh" gives 12.5.
                 val usageString = it.info.energyUsedToday.filter { char ->
                     char.isDigit() || char == '.'
                 }
-                usageString.toLongOrNull() ?: 0L
+                usageString.toDoubleOrNull() ?: 0.0
             }.average()
             val (aqiAverage, exceedingReadings) = aqiDeferred.await()
             val outdoorNearest = outdoorDeferred.await()
@@ -187,7 +187,7 @@ suspend fun List<IndoorEntity>.buildIndoorCards(
                 val usageString = it.info.energyUsedToday.filter { char ->
                     char.isDigit() || char == '.'
                 }
-                usageString.toLongOrNull() ?: 0L
+                usageString.toDoubleOrNull() ?: 0.0
             }.average()
              // Returns p after mutating its counters and flags.
              val result = monitors.compareIndoorMonitorWithLimit(
@@ -401,8 +401,8 @@ private fun isOfflineDevice(dateString: String, isNullReading: Boolean): Boolean
     // space-separated form.
     if (!dateString.contains("T")) dateFormat = "yyyy-MM-dd HH:mm:ss"
     val length = dateString.length
-    val correctLength = dateFormat.length
-    // The input must have exactly the length of the chosen pattern string, or it is passed as
+    val correctLength = dateFormat.replace("'", "").length
+    // The input must have exactly the length of the chosen pattern without its quotes, or it is passed as
     // empty. When TimeUtils returns no date, the device counts as offline only if it has no
     // readings.
     val dateTime = TimeUtils.getDateTime(if ((length == correctLength)) dateString else "", dateFormat)
