@@ -215,7 +215,7 @@ fun sendBlogNotification(context: Context, data: Map<String, String>) {
     val intent = Intent(
         context, BlogDetailActivity::class.java
     )
-    intent.data = Uri.parse(blogLink)
+    intent.data = blogLink?.let { Uri.parse(it) }
 
     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
