@@ -136,7 +136,7 @@ class OutdoorData(
             deviceUid = outdoorDevices[0].info.deviceUid,
             device_name = outdoorDevices[0].info.deviceName,
             distance = distance,
-            last_updated = outdoorDevices[0].recentData!!.created_dt!!.getTimeAgoString(context).first,
+            last_updated = (outdoorDevices[0].recentData!!.created_dt ?: "").getTimeAgoString(context).first,
             lat = outdoorDevices[0].info.lat.toString(),
             lon = outdoorDevices[0].info.lng.toString(),
             outdoor_type = 1,
@@ -147,8 +147,10 @@ class OutdoorData(
 
     //particular outdoor device
     suspend fun particularDeviceOutdoor(outdoorType: Int, deviceId: String): NearestStationDataEntity? {
-        // An unknown deviceId falls back to the nearest station.
-        val outdoor = monitors.getDataOf(deviceId) ?: return nearestStationData
+        // An unknown deviceId, or one without recent severity and time, falls back to the nearest station.
+        val outdoor = monitors.getDataOf(deviceId)?.takeIf {
+            it.recentData?.aqi_severity != null && it.recentData?.created_dt != null
+        } ?: return nearestStationData
         // no indoor device to measure the distance from
         val distance = if (indoorDevices.isEmpty()) {
             ""
@@ -226,9 +228,10 @@ fun String.getTimeAgoString(context: Context) :Pair<String,Boolean>{
         if (contains("T")) {
             "yyyy-MM-dd'T'HH:mm:ss'Z'"
         } else "yyyy-MM-dd HH:mm:ss"
-    // Input whose length differs from the pattern's length is passed on as an empty string.
+    // Input whose length differs from the pattern's length without its quotes is passed on as an
+    // empty string.
     val ampCaselessFormat =
-        if (length == formattedTime.length) this else ""
+        if (length == formattedTime.replace("'", "").length) this else ""
     val dateTime = TimeUtils.getDateTime(ampCaselessFormat, formattedTime)
 
     return Pair(
