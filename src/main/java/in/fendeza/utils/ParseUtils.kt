@@ -100,9 +100,9 @@ object ParseUtils {
                     val middleValue = previousReading.substringAfter("::")
                     parseDeviceReading(parsedFormat, prefix + "::" + middleValue, deviceId)
                 } else parseDeviceReading(parsedFormat, it, deviceId)
-                // This stores the raw string, not the substituted one, so a second marker reading
-                // in a row copies fields from a reading that itself held the marker.
-                previousReading = it
+                // This stores the substituted string, so a second marker reading in a row copies
+                // fields from the last reading that held real values.
+                previousReading = if (it.contains(Integer.MAX_VALUE.toString()) && previousReading.isNotEmpty()) it.split("::")[0] + "::" + previousReading.substringAfter("::") else it
                 reading
             }
         } catch (error: Throwable) {
@@ -130,7 +130,7 @@ object ParseUtils {
                     val middleValue = previousReading.substringAfter(",")
                     parseDeviceV2Reading(parsedFormat, prefix + "," + middleValue, deviceId)
                 } else parseDeviceV2Reading(parsedFormat, it, deviceId)
-                previousReading = it
+                previousReading = if (it.contains(Integer.MAX_VALUE.toString()) && previousReading.isNotEmpty()) it.split(",")[0] + "," + previousReading.substringAfter(",") else it
                 reading
             }
         } catch (error: Throwable) {
@@ -208,7 +208,7 @@ object ParseUtils {
                 "yyyy-MM-dd HH:mm:ss"
             )?.millis
             // The x value is milliseconds relative to referenceTime.
-            Entry(createdDate!!.toFloat() - referenceTime, (it.reading ?: 0).toFloat())
+            Entry((createdDate!! - referenceTime).toFloat(), (it.reading ?: 0).toFloat())
         }.toList()
     }
 
