@@ -160,7 +160,7 @@ public class SyncUtils {
 
     /**
      * Same request as addMonitor(String), but the result goes to the caller. If the token fetch
-     * fails, no request is sent and the callback is never invoked.
+     * fails, no request is sent and the callback's onFailure runs with a null call.
      */
     private static void addMonitor(final String deviceId, Callback<APIResponseV2> callback) {
         Timber.d("Adding monitor %s to the server", deviceId);
@@ -175,7 +175,7 @@ public class SyncUtils {
 
             @Override
             public void failure(Exception E) {
-
+                callback.onFailure(null, E);
             }
         });
     }
@@ -449,9 +449,9 @@ public class SyncUtils {
 
                 @Override
                 public void onFailure(Call<APIResponseV2> call, Throwable t) {
-                    // Only a missing host (no network) frees the id for a retry. Other failures
-                    // keep it marked.
-                    if (t instanceof UnknownHostException) {
+                    // Only a missing host (no network) or a failed token fetch (null call) frees
+                    // the id for a retry. Other failures keep it marked.
+                    if (t instanceof UnknownHostException || call == null) {
                         syncInProgress.remove(id);
                     }
                 }
