@@ -93,12 +93,14 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
                         )
                 )
 
-                // With no readings at all, the server-transfer request is cleared and nothing is
-                // uploaded or mailed.
+                // With no readings at all, the stored request being handled is cleared and nothing
+                // is uploaded or mailed.
                 if (deviceReadingList.isEmpty()) {
-                    PreferencesManager.removeKey("pref_memory_data_transfer_to_server")
+                    val requestKey = if (data.transferType == 0) "pref_memory_data_transfer_via_email"
+                    else "pref_memory_data_transfer_to_server"
+                    PreferencesManager.removeKey(requestKey)
                     PreferencesManager.putObject(
-                        "pref_memory_data_transfer_to_server",
+                        requestKey,
                         null
                     )
                     return
