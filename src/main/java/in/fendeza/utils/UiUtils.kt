@@ -126,12 +126,10 @@ fun getCompressedImage(context: Context, uri: Uri): Bitmap? {
         // With inJustDecodeBounds only outWidth and outHeight are filled, so no pixel memory is
         // allocated.
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(input, null, options)
-        input.close()
+        input.use { BitmapFactory.decodeStream(it, null, options) }
         options.inSampleSize = calculateInSampleSize(options, 512, 512)
         options.inJustDecodeBounds = false
-        val inputStream = context.contentResolver.openInputStream(uri)!!
-        BitmapFactory.decodeStream(inputStream, null, options)
+        context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it, null, options) }
     } catch (e: Exception) {
         null
     }
@@ -543,7 +541,7 @@ fun ArrayList<ReadingEntity>.sequencePM1Reading(): List<ReadingEntity> {
         val pm1Index = types.indexOf("pm1")
         val pm1 = this[pm1Index]
         this.remove(pm1)
-        this.add(1, pm1)
+        this.add(minOf(1, this.size), pm1)
     }
     return this
 }
@@ -576,7 +574,7 @@ fun ArrayList<RecentDataReading>.readingPM1Sequence(): List<RecentDataReading> {
     if (types.contains("pm1")) {
         val pm1 = this[types.indexOf("pm1")]
         this.remove(pm1)
-        this.add(1, pm1)
+        this.add(minOf(1, this.size), pm1)
     }
     return this
 }
@@ -628,10 +626,10 @@ fun timeAgo(date: Date): String? {
 }
 
 /**
- * nextInt(7) returns 0 to 6.
+ * nextInt(8) returns 0 to 7.
  */
 fun getRandomPatientIcon(): Int {
-    return when (Random.nextInt(7)) {
+    return when (Random.nextInt(8)) {
         0 -> R.drawable.patient_blue
         1 -> R.drawable.patient_dark_pink
         2 -> R.drawable.patient_green
