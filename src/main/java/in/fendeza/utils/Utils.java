@@ -259,7 +259,9 @@ public class Utils {
       @Override
       public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
         // Store a boolean value that device is registered
-        PreferencesManager.setDeviceRegistered();
+        if (response.isSuccessful()) {
+          PreferencesManager.setDeviceRegistered();
+        }
 
       }
 
