@@ -103,4 +103,25 @@ class MigrationsTest {
             db.close()
         }
     }
+
+    /** A journey the user named keeps its name when version 7 rebuilds Journey. */
+    @Test
+    fun aNamedJourneyKeepsItsNameThroughTheUpgrade() {
+        val start = DateTime(1_600_000_000_000, DateTimeZone.UTC)
+        openAt(1) { _, _ -> }.close()
+        openAt(6) { db, old -> all.filter { it.startVersion >= old && it.endVersion <= 6 }.forEach { it.migrate(db) } }.apply {
+            insert("Journey", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                put("device_id", "M1"); put("start_date", start.millis); put("name", "School run"); put("end_date", start.millis + 60_000)
+            })
+            close()
+        }
+
+        val db = Room.databaseBuilder(context, FendezaDatabase::class.java, name).addMigrations(*all)
+            .setQueryExecutor { it.run() }.allowMainThreadQueries().build()
+        try {
+            assertEquals("School run", db.journeyDao().getCompletedJourney("M1").current()!!.name)
+        } finally {
+            db.close()
+        }
+    }
 }
