@@ -1,7 +1,12 @@
 package `in`.fendeza.ui
 
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import `in`.fendeza.R
@@ -46,5 +51,33 @@ class WebViewActivityTest {
         val other = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, other.action)
         assertEquals("https://elsewhere.example/page", other.dataString)
+    }
+
+    /** Rule: a page that failed to load reloads when the connection is back, once, not on each later report. */
+    @Test
+    fun aFailedPageReloadsOnceWhenTheConnectionIsBack() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WebViewActivity::class.java)
+            .putExtra(WebViewActivity.URL, "https://app-host.example/faq")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val page = activity.findViewById<WebView>(R.id.webView)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://app-host.example/faq")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val offline = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_INTERNET_DISCONNECTED"
+        }
+        shadowOf(page).webViewClient.onReceivedError(page, request, offline)
+
+        repeat(2) {
+            announceNetwork(activity)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, shadowOf(page).reloadInvocations)
     }
 }
