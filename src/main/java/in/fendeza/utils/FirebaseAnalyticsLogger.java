@@ -15,7 +15,7 @@ import java.lang.annotation.RetentionPolicy;
 public class FirebaseAnalyticsLogger {
 
 
-    private static FirebaseAnalyticsLogger instance;
+    private static volatile FirebaseAnalyticsLogger instance;
     /**
      * Static and shared: every instance method logs through this field, whichever instance is
      * called.
@@ -34,7 +34,9 @@ public class FirebaseAnalyticsLogger {
         // Rebuilds when either field is null; the constructor sets both together.
         if (instance == null || firebaseAnalytics == null) {
             synchronized (LOCK) {
-                instance = new FirebaseAnalyticsLogger(context);
+                if (instance == null || firebaseAnalytics == null) {
+                    instance = new FirebaseAnalyticsLogger(context);
+                }
             }
         }
 
