@@ -63,13 +63,13 @@ class MonitorPostConfigJob : JobService() {
                 val wifiDetails: List<WifiDetails>? = monitor.wifiList
                 if (wifiDetails != null) {
                     // Wifi responses are not checked, so a failed entry does not stop the job. The
-                    // id is the index followed by "1", e.g. index 2 gives "21".
+                    // position counts from 1.
                     for ((i, wifiDetail) in wifiDetails.withIndex()) {
                         FendezaApi.getInstance().service.addWifi(
                             deviceId,
                             wifiDetail.ssid,
                             wifiDetail.password,
-                            "${i}1",
+                            "${i + 1}",
                             null,
                             null
                         ).execute()
