@@ -1,6 +1,7 @@
 package `in`.fendeza.ui.configuration
 
 import android.app.Activity
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -142,5 +143,16 @@ class MonitorConfigurationActivityTest {
         run.waitUntil("interval read") { run.viewModel.sensorInterval.value != null }
         run.nameMonitor("Hall")
         assertTrue(monitor.received.toString(), monitor.received.any { it.startsWith("set_INTERVAL::") })
+    }
+
+    /** Firmware versions are compared part by part as numbers: 7.1.2 is older than 7.1.19. */
+    @Test
+    fun firmware7_1_2_0OffersTheSampleIntervalOnTheNameStep() {
+        monitor.version = "AV7.1.2.0"
+        run.launch()
+        run.connectAndIdentify()
+        run.waitUntil("version read") { run.viewModel.deviceSoftwareVersion.value != null }
+        run.idle()
+        assertEquals(View.VISIBLE, run.view<View>(R.id.sensor_management).visibility)
     }
 }
