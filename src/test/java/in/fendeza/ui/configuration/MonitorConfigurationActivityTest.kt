@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Data
 import androidx.work.WorkInfo
@@ -154,5 +155,22 @@ class MonitorConfigurationActivityTest {
         run.waitUntil("version read") { run.viewModel.deviceSoftwareVersion.value != null }
         run.idle()
         assertEquals(View.VISIBLE, run.view<View>(R.id.sensor_management).visibility)
+    }
+
+    /** 7.4.10 is newer than 7.4.3, from which the Modbus V2 settings are shown. */
+    @Test
+    fun firmware7_4_10_0GetsTheModbusV2Settings() {
+        monitor.version = "AV7.4.10.0"
+        run.launch()
+        run.connectAndIdentify()
+        run.nameMonitor("Hall")
+        run.view<TextView>(R.id.tv_advanced).performClick()
+        run.idle()
+        val settings = run.screen().childFragmentManager
+            .findFragmentByTag(ConfigurationAdvanceSettingDialog::class.java.name) as ConfigurationAdvanceSettingDialog
+        settings.onItemClick(AdvanceSettingType.MODBUS)
+        run.waitUntil("Modbus mode read") { run.viewModel.isModbusV2.value != null && run.viewModel.isModbusTCP.value != null }
+        run.idle(1600)
+        assertEquals(View.VISIBLE, settings.mDialog.findViewById<View>(R.id.lin_modbusv2_info).visibility)
     }
 }
