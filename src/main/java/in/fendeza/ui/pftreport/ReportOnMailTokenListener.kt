@@ -22,7 +22,7 @@ class ReportOnMailTokenListener(private val email: String?,
             this(email, activity.patientId, reportId, activity, activity::hideProgress)
 
     override fun success(idToken: String?) {
-        // With a null token no request is sent.
+        // With a null token no request is sent; progress is cleared and the error dialog shown.
         if (idToken != null) {
             FendezaApi.getInstance().service.getLatestPftReportOnMail(
                     PFTReportMailRequest().apply {
@@ -33,6 +33,9 @@ class ReportOnMailTokenListener(private val email: String?,
                         this.patient = patientId
                         this.report_id = reportId
                     }).enqueue(ReportOnMailCallback(activity, hideProgress))
+        } else {
+            hideProgress()
+            serverErrorDialog(activity)
         }
     }
 
