@@ -67,9 +67,10 @@ class MonthlyDataViewModel : ViewModel() {
     }
 
     fun fetchMonthlyData(request: MonthlyDataRequest) {
-        // Requests arriving while one is in flight are dropped, not queued; a request missing
-        // device or month is ignored.
-        if (!isLoading.get() && request.deviceId != null && request.monthDate != null) {
+        // A request replaces any call in flight; a request missing device or month is ignored.
+        if (request.deviceId != null && request.monthDate != null) {
+            call?.cancel()
+            call = null
             isLoading.set(true)
             // Energy devices take precedence and need no pollutant type. Range is the first of the
             // month up to the first of the next, e.g. any day in March gives 1 March to 1 April.
@@ -102,6 +103,7 @@ class MonthlyDataViewModel : ViewModel() {
             }
             call?.enqueue(object : Callback<BetterMonthlyData?> {
                 override fun onResponse(call: Call<BetterMonthlyData?>, response: Response<BetterMonthlyData?>?) {
+                    if (call !== this@MonthlyDataViewModel.call) return
                     monthlyData.value = response?.body()
                     isLoading.set(false)
                     // A null body still clears monthlyData but is never cached.
@@ -110,6 +112,7 @@ class MonthlyDataViewModel : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<BetterMonthlyData?>, t: Throwable) {
+                    if (call !== this@MonthlyDataViewModel.call) return
                     // Earlier data, including any cached body, stays visible on failure.
                     isLoading.set(false)
                     isError.set(true)
