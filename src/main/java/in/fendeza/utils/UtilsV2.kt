@@ -27,18 +27,18 @@ private fun checkDataTransferSupportViaVersion(version: String?): Boolean {
         return when {
             version.startsWith("VCCTH", true) -> {
 
-                (firstDigit >= 1
-                        && secondDigit >= 1.0f)
+                (firstDigit > 1
+                        || firstDigit == 1 && secondDigit >= 1.0f)
             }
             version.startsWith("VCTH", true) -> {
 
 
-                (firstDigit >= 1
-                        && secondDigit >= 2.0f)
+                (firstDigit > 1
+                        || firstDigit == 1 && secondDigit >= 2.0f)
             }
             version.startsWith("VPM", true) -> {
-                (firstDigit >= 1
-                        && secondDigit >= 12.0f)
+                (firstDigit > 1
+                        || firstDigit == 1 && secondDigit >= 12.0f)
             }
 
             else -> false
