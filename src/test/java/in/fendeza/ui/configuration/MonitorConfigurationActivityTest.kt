@@ -1,6 +1,7 @@
 package `in`.fendeza.ui.configuration
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -30,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.monitor.MonitorServer
 import java.net.URL
@@ -132,6 +134,19 @@ class MonitorConfigurationActivityTest {
         // The job sends the monitor's Wi-Fi networks to the backend.
         runPostConfigWorker(input)
         waitUntil("Wi-Fi sent") { URL(backend!!.server.baseUrl() + "readapis/fetch_device_data/?sensor_id=${monitor.deviceId}").readText().contains("Office") }
+    }
+
+    /** Next with a network typed but not added, answered "Don't Save": the set-up finishes without it. */
+    @Test
+    fun nextWithATypedNetworkNotSavedFinishesTheSetUp() {
+        run.launch()
+        run.connectAndIdentify()
+        run.nameMonitor("Hall")
+        run.view<EditText>(R.id.et_wifiname).setText("Office")
+        run.next()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        run.waitUntil("all done") { monitor.allDone }
+        assertEquals("NODEF", monitor.wifiList[0].ssid)
     }
 
     private fun details() = URL(backend!!.server.baseUrl() + "core/app-auth/getDeviceDetails/?deviceUid=${monitor.deviceId}").readText().replace(" ", "")
