@@ -152,6 +152,24 @@ class ConfigurationAdvanceSettingDialogTest {
         assertEquals(run.viewModel.getJsonAddress(), monitor.serverIp)
     }
 
+    /** The troubleshoot's temperature form adds the correction, in tenths of a degree, to the device's offset. */
+    @Test
+    fun troubleshootsTemperatureFormWritesTheCorrectedOffset() {
+        monitor.temperatureOffset = 200
+        open(AdvanceSettingType.TROUBLESHOOT)
+        val troubleshoot = dialog.childFragmentManager
+            .findFragmentByTag(MonitorTroubleshootDialog::class.java.name) as MonitorTroubleshootDialog
+        val rows = troubleshoot.dialogBinding
+        waitUntil("all checks") { rows.humCalibration.visibility == View.VISIBLE && rows.inProcess.visibility == View.GONE }
+        rows.actionMsgTempCalibration.performClick()
+        run.idle()
+        val form = troubleshoot.mDialog
+        form.findViewById<EditText>(R.id.valueCurrentTemp).setText("24.0")
+        form.findViewById<EditText>(R.id.valueNewTemp).setText("25.3")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        run.waitUntil("offset written") { monitor.temperatureOffset == 213 }
+    }
+
     /** Rule: the temperature form accepts the current reading ±15; a window below the scale gives the whole scale. */
     @Test
     fun troubleshootsTemperatureFormShowsTheRangeItAccepts() {
