@@ -82,6 +82,28 @@ class FirstUserExperienceActivityTest {
         assertEquals("28.64", PreferencesManager.getString("latitude", ""))
     }
 
+    /** Rule: approximate location alone is enough to find the nearest station. */
+    @Test
+    fun approximateLocationAloneShowsTheNearestStation() {
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 28.64; longitude = 77.30; time = System.currentTimeMillis()
+        })
+        locateMe(allow = true)
+
+        // in the system's dialog the user grants only approximate location
+        controller.pause()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val results = intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)
+        fux.onRequestPermissionsResult(FirstUserExperienceActivity.RC_LOCATION_PERMISSION,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), results)
+        controller.resume()
+
+        waitUntil("the nearest station") { fux.findViewById<View>(R.id.buttons_container).visibility == View.VISIBLE }
+        assertTrue(text(R.id.station_tip), text(R.id.station_tip).contains("Delhi"))
+    }
+
     @Test
     fun withoutLocationACityPickedFromTheListShowsItsStation() {
         locateMe(allow = false)
