@@ -186,4 +186,37 @@ class CreateInhalerReminderTest {
         assertEquals(1, saved["noOfPuff"].asInt)
         assertEquals(listOf("08:00", "20:00"), saved.getAsJsonArray("reminderTimeList").map { it.asJsonObject["reminderTime"].asString })
     }
+
+    /** Rule: turning the phone while editing a reminder keeps what the user changed. */
+    @Test
+    fun anEditKeepsItsNewPuffsWhenThePhoneIsTurned() {
+        val patientId = run.addPatient("Asha")
+        addReminder(patientId, listOf("08:00", "20:00"))
+        val screen = openList(patientId)
+        screen.shown<MedicationReminderListFragment>(R.id.fragment_container)!!.requireView()
+            .findViewById<RecyclerView>(R.id.rv_reminder_List).getChildAt(0).performClick()
+        run.waitFor("the reminder's detail") { screen.shown<MedicationReminderDetailFragment>(R.id.fragment_container) != null }
+        screen.shown<MedicationReminderDetailFragment>(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.iv_edit).performClick()
+
+        val controller = Robolectric.buildActivity(CreateInhalerReminderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup()
+        val medicineShown = { wizard: CreateInhalerReminderActivity ->
+            wizard.shown<SelectMedicineFragment>(R.id.fragment_container)?.requireView()
+                ?.findViewById<TextView>(R.id.tv_medicine_name)?.text?.toString() == "Budesonide 200 mcg"
+        }
+        run.waitFor("the medicine section") { medicineShown(controller.get()) }
+        controller.get().findViewById<RadioButton>(R.id.rb_puffs).performClick()
+        run.waitFor("the puffs step") { controller.get().shown<MedicationPuffsFragment>(R.id.fragment_container) != null }
+        controller.get().shown<MedicationPuffsFragment>(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.rb_dose_1).performClick()
+        controller.get().findViewById<RadioButton>(R.id.rb_medicine).performClick()
+        run.waitFor("back at the medicine section") { medicineShown(controller.get()) }
+
+        controller.recreate()
+        val wizard = controller.get()
+        run.waitFor("the medicine section again") { medicineShown(wizard) }
+        wizard.findViewById<RadioButton>(R.id.rb_puffs).performClick()
+        run.waitFor("the puffs step again") { wizard.shown<MedicationPuffsFragment>(R.id.fragment_container) != null }
+        wizard.shown<MedicationPuffsFragment>(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.cv_save_seminder).performClick()
+        run.waitFor("the wizard to close") { wizard.isFinishing }
+        assertEquals(1, remindersOf(patientId).single().asJsonObject["noOfPuff"].asInt)
+    }
 }
