@@ -63,8 +63,14 @@ class OfflineMonitorActivity : AppCompatActivity() {
         monitorOffText.setSpan(RelativeSizeSpan(1.5f), 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) // set size
         monitorOffText.setSpan(StyleSpan(Typeface.BOLD), 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) // set bold
         binding.tvMonitorOfflineText.text = monitorOffText
-        // 2 opens the shop, 1 opens the Wi-Fi configuration
+        // 2 opens the shop, 1 opens the Wi-Fi configuration. A value already set comes from before
+        // a recreation and is delivered once more; that delivery is ignored.
+        var skipRetained = viewModel.navigationScreen.value != null
         viewModel.navigationScreen.observe(this, Observer { navigationValue ->
+            if (skipRetained) {
+                skipRetained = false
+                return@Observer
+            }
             if (navigationValue != null && navigationValue == 2) {
                 val i = Intent(this, ShopActivity::class.java)
                 // With CLEAR_TOP, an existing ShopActivity in the task is reused and the
