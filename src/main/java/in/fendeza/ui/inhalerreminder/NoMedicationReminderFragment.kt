@@ -130,7 +130,7 @@ class NoMedicationReminderFragment : Fragment() {
                 ?: viewModel.patientNameMap!![viewModel.currentPatientName!!]!!
         val date: Date = sdf.parse(patientData.dateOfBirth)!!
         binding.tvAge.text = TrackSymptomActivity.getAge(date, true)
-        binding.tvWeight.text = patientData.weight?.toInt().toString() + "KG"
+        binding.tvWeight.text = patientData.weight?.let { it.toInt().toString() + "KG" } ?: ""
         if (patientData.height != null) {
             binding.tvHeight.text =
                 TrackSymptomActivity.centimeterToFeet(patientData.height!!)
