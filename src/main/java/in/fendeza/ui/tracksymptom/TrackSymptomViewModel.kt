@@ -16,6 +16,7 @@ import `in`.fendeza.utils.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -80,9 +81,9 @@ class TrackSymptomViewModel(application: Application) : PatientViewModel(applica
         // Edits and the weekly flow send only the day as recordDate, while a new daily entry sends
         // recordOn with hour and minute; exactly one of the two fields is set.
         if (isUpdate || isWeekFlow)
-            patientRecordRequest.recordDate = SimpleDateFormat("dd-MM-yyyy").format(recordDate)
+            patientRecordRequest.recordDate = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(recordDate)
         else
-            patientRecordRequest.recordOn = SimpleDateFormat("dd-MM-yyyy HH:mm").format(recordDate)
+            patientRecordRequest.recordOn = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).format(recordDate)
 
         patientRecordRequest.pefWithoutKey = true
         patientRecordRequest.timezone = TimeUtils.getPhoneTimeZone()
