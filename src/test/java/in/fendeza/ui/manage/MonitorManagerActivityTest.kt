@@ -215,6 +215,20 @@ class MonitorManagerActivityTest {
         assertFalse(texts(results).any { it.contains("MANAGEMON04") })
     }
 
+    /** With the phone online, a refresh that the backend does not answer offers a retry for a server error. */
+    @Test
+    fun aRefreshTheBackendFailsWhileOnlineOffersARetryForAServerError() {
+        openWithMonitor("MANAGEMON11")
+        run.stop()
+        // the screen refreshes its monitors every 90 seconds
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(91))
+        fun messages() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        val noInternet = app.getString(R.string.no_internet_msg)
+        waitFor("the retry offer") { messages().any { it == "Server error, please try again" || it == noInternet } }
+        assertEquals(listOf("Server error, please try again"), messages().filter { it == "Server error, please try again" || it == noInternet })
+    }
+
     /** The monitor's place as its owner sets it (building, floor, room). */
     private fun place(uid: String, building: String, floor: String, room: String) {
         val body = JsonObject().apply {
