@@ -1,5 +1,8 @@
 package `in`.fendeza.ui.pftreport
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -7,12 +10,14 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.FileOutputStream
 import okhttp3.MediaType
@@ -168,5 +174,32 @@ class PftReportTest {
         val image = picture.findViewById<ImageView>(R.id.iv_pft_report)
         run.waitFor("the report's picture") { image.drawable != null }
         assertEquals(40, (image.drawable as BitmapDrawable).bitmap.width)
+    }
+
+    /** A report photographed with a camera app that answers with an empty intent (the photo is in the file it was given) is uploaded. */
+    @Test
+    fun aPhotoFromACameraAnsweringWithAnEmptyIntentIsUploaded() {
+        val patientId = run.addPatient("Meera")
+        val patients = Gson().fromJson(run.call("tracksymptoms/app-auth/user-patients"), PatientListReponse::class.java).patients
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val intent = Intent(app, UploadPFTReportActivity::class.java)
+            .putExtra("PATIENT_NAME", "Meera").putExtra("PATIENT_ID", patientId)
+            .putParcelableArrayListExtra("PATIENT_LIST", patients)
+        val upload = Robolectric.buildActivity(UploadPFTReportActivity::class.java, intent).setup().get()
+        // as on a phone, the app's external files are on the external storage; FileProvider keeps the roots it
+        // first read for the JVM's life, where each test here has its own
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        upload.findViewById<View>(R.id.upload_button).performClick()
+        val chooser = shadowOf(upload).nextStartedActivityForResult
+
+        val photo = upload.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single { it.name.startsWith("JPEG_") }
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        shadowOf(upload).receiveResult(chooser.intent, Activity.RESULT_OK, Intent())
+        // the backend kept the photo and, reading no values from it, the user is offered to type them
+        run.waitFor("the upload's answer") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_error_text_lbl)?.text?.contains("unable to extract readings") == true
+        }
     }
 }
