@@ -287,7 +287,9 @@ class SymptomDetailActivity : AppCompatActivity() {
     /** Weekly averages of the month on show, beside the calendar rows. */
     fun setWeeklyControlScore() {
         val fragment = caldroidFragment ?: return
-        val monthStart = LocalDate(fragment.year, fragment.month, 1).toDate()
+        // A calendar that has no month yet (-1) shows the current one.
+        val monthStart = LocalDate(fragment.year.takeIf { it != -1 } ?: LocalDate().year,
+            fragment.month.takeIf { it != -1 } ?: LocalDate().monthOfYear, 1).toDate()
         val weeks = monthsWeeklyLists[monthStart] ?: return
         binding.tvAvgControlScore.text = weeks.mapNotNull { it.controlScore?.value }.lastOrNull()?.let { no.format(it) } ?: ""
     }
