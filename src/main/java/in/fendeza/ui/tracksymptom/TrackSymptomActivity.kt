@@ -142,7 +142,7 @@ class TrackSymptomActivity : AppCompatActivity(), OnAddUserListener {
         showProgress(true)
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
-                idToken ?: return
+                idToken ?: return failure(null)
                 FendezaAuthApi.getInstance().service.getAllPatients(hashMapOf<String, Any>("idToken" to idToken))
                     .enqueue(object : Callback<PatientListReponse> {
                         override fun onFailure(call: Call<PatientListReponse>, t: Throwable) {
@@ -260,7 +260,7 @@ class TrackSymptomActivity : AppCompatActivity(), OnAddUserListener {
         showProgress(true)
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
-                idToken ?: return
+                idToken ?: return failure(null)
                 val request = viewModel.getPatientRecordRequest(idToken)
                 val service = FendezaAuthApi.getInstance().service
                 val call = when {
