@@ -144,7 +144,7 @@ class SymptomDetailActivity : AppCompatActivity() {
         progressBarDialog.show()
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String?) {
-                idToken ?: return
+                idToken ?: return failure(null)
                 FendezaAuthApi.getInstance().service.getAllPatients(hashMapOf<String, Any>("idToken" to idToken))
                     .enqueue(SymptomDetailPatientsDataCallback(this@SymptomDetailActivity))
             }
