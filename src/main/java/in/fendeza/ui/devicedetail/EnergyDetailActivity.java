@@ -332,10 +332,10 @@ public class EnergyDetailActivity extends AppCompatActivity {
             dateFormat = "yyyy-MM-dd HH:mm:ss";
         }
 
-        // The value is kept only when its length equals the pattern string's length. For example,
-        // "yyyy-MM-dd HH:mm:ss" is 19 characters, so a 19-character value passes. Anything else,
-        // including null, becomes an empty string before parsing.
-        lastUpdate = lastUpdate == null || lastUpdate.length() != dateFormat.length() ? "" : lastUpdate;
+        // The value is kept only when its length equals the pattern's length without its quotes.
+        // For example, "yyyy-MM-dd HH:mm:ss" is 19 characters, so a 19-character value passes.
+        // Anything else, including null, becomes an empty string before parsing.
+        lastUpdate = lastUpdate == null || lastUpdate.length() != dateFormat.replace("'", "").length() ? "" : lastUpdate;
 
         DateTime dateTime = TimeUtils.getDateTime(lastUpdate, dateFormat);
         String lastUpdateTime = TimeUtils.getLastUpdatedString(lastUpdate, dateFormat, this);
