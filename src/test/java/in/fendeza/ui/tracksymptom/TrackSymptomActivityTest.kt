@@ -2,6 +2,7 @@ package `in`.fendeza.ui.tracksymptom
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,7 @@ import `in`.fendeza.R
 import `in`.fendeza.ui.health.HealthRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +83,21 @@ class TrackSymptomActivityTest {
             addProperty("endDate", today)
         })["records"].asJsonArray
         assertEquals(3, scores.single().asJsonObject["controlScore"].asJsonObject["value"].asInt)
+    }
+
+    /** A user who has no daily reminder is offered one, ticked, on the day's last step. */
+    @Test
+    fun theDaysLastStepOffersADailyReminderToAUserWithoutOne() {
+        val screen = open(run.addPatient("Kiran"), "Kiran")
+        val step = { screen.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        run.waitFor("the first step") { (step() as? ActivitiesAffectedFragment)?.view != null }
+        screen.binding.btnNext.performClick()
+        screen.binding.btnNext.performClick()
+        run.waitFor("the medication step") { (step() as? MedicationAndMeasurementFragment)?.isResumed == true }
+        (step() as MedicationAndMeasurementFragment).binding.apply {
+            assertEquals(View.VISIBLE, linAddReminder.visibility)
+            assertTrue(cbReminder.isChecked)
+        }
     }
 
     @Test
