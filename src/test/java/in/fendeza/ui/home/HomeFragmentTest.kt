@@ -116,6 +116,28 @@ class HomeFragmentTest {
         }
     }
 
+    /** Of a project's two monitors of the user, the one silent for two days counts as offline on the project's card. */
+    @Test
+    fun aProjectMonitorSilentForDaysCountsAsOfflineOnTheCard() {
+        val user = FirebaseAuth.getInstance().createUserWithEmailAndPassword("home-${UUID.randomUUID()}@example.com", "secret123").result.user!!
+        backend.server.addReading("PRJ-RIV-N1", System.currentTimeMillis(), mapOf("pm_25" to 35.0))
+        backend.server.addReading("PRJ-RIV-N2", System.currentTimeMillis() - 2 * 24 * 3600_000L, mapOf("pm_25" to 40.0))
+        for ((id, mac) in listOf("PRJ-RIV-N1" to "A4:CF:12:00:00:03", "PRJ-RIV-N2" to "A4:CF:12:00:00:04")) {
+            FendezaAuthApi.getInstance().service.addDevice(UserDeviceBody("idtoken:" + user.uid, id)).execute()
+            DeviceManager2.getInstance().addDevice(id, id, mac)
+        }
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+            val pager = { dashboard.supportFragmentManager.fragments.first { it is HomeFragment }.requireView().findViewById<View>(R.id.monitor_pager) }
+            waitUntil("the project's card") { texts(pager()).contains("Riverside Campus") }
+            waitUntil("one offline monitor on it") { pager().findViewById<TextView>(R.id.tvOffline).let { it.isShown && it.text.toString() == "1" } }
+        } finally {
+            DeviceManager2.getInstance().purgeCache()
+            FirebaseAuth.getInstance().signOut()
+        }
+    }
+
     @Test
     fun theNearbyStationCardShowsTheStationTheBackendFindsWithItsAqi() {
         waitUntil("the nearby station") { text(R.id.tv_monitor_name) == "Anand Vihar" }
