@@ -1,8 +1,11 @@
 package `in`.fendeza.ui.configuration
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Data
 import androidx.work.WorkInfo
@@ -28,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.monitor.MonitorServer
 import java.net.URL
@@ -132,6 +136,19 @@ class MonitorConfigurationActivityTest {
         waitUntil("Wi-Fi sent") { URL(backend!!.server.baseUrl() + "readapis/fetch_device_data/?sensor_id=${monitor.deviceId}").readText().contains("Office") }
     }
 
+    /** Next with a network typed but not added, answered "Don't Save": the set-up finishes without it. */
+    @Test
+    fun nextWithATypedNetworkNotSavedFinishesTheSetUp() {
+        run.launch()
+        run.connectAndIdentify()
+        run.nameMonitor("Hall")
+        run.view<EditText>(R.id.et_wifiname).setText("Office")
+        run.next()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        run.waitUntil("all done") { monitor.allDone }
+        assertEquals("NODEF", monitor.wifiList[0].ssid)
+    }
+
     private fun details() = URL(backend!!.server.baseUrl() + "core/app-auth/getDeviceDetails/?deviceUid=${monitor.deviceId}").readText().replace(" ", "")
 
     @Test
@@ -142,5 +159,33 @@ class MonitorConfigurationActivityTest {
         run.waitUntil("interval read") { run.viewModel.sensorInterval.value != null }
         run.nameMonitor("Hall")
         assertTrue(monitor.received.toString(), monitor.received.any { it.startsWith("set_INTERVAL::") })
+    }
+
+    /** Firmware versions are compared part by part as numbers: 7.1.2 is older than 7.1.19. */
+    @Test
+    fun firmware7_1_2_0OffersTheSampleIntervalOnTheNameStep() {
+        monitor.version = "AV7.1.2.0"
+        run.launch()
+        run.connectAndIdentify()
+        run.waitUntil("version read") { run.viewModel.deviceSoftwareVersion.value != null }
+        run.idle()
+        assertEquals(View.VISIBLE, run.view<View>(R.id.sensor_management).visibility)
+    }
+
+    /** 7.4.10 is newer than 7.4.3, from which the Modbus V2 settings are shown. */
+    @Test
+    fun firmware7_4_10_0GetsTheModbusV2Settings() {
+        monitor.version = "AV7.4.10.0"
+        run.launch()
+        run.connectAndIdentify()
+        run.nameMonitor("Hall")
+        run.view<TextView>(R.id.tv_advanced).performClick()
+        run.idle()
+        val settings = run.screen().childFragmentManager
+            .findFragmentByTag(ConfigurationAdvanceSettingDialog::class.java.name) as ConfigurationAdvanceSettingDialog
+        settings.onItemClick(AdvanceSettingType.MODBUS)
+        run.waitUntil("Modbus mode read") { run.viewModel.isModbusV2.value != null && run.viewModel.isModbusTCP.value != null }
+        run.idle(1600)
+        assertEquals(View.VISIBLE, settings.mDialog.findViewById<View>(R.id.lin_modbusv2_info).visibility)
     }
 }
