@@ -526,11 +526,12 @@ object TelnetHelper {
         }
     }
 
-    private fun compareVersion(a: String, b: String): Int {
-        val x = a.split(".").map { it.toIntOrNull() ?: 0 }
-        val y = b.split(".").map { it.toIntOrNull() ?: 0 }
+    /** Compares dotted version strings part by part as numbers; missing or non-numeric parts count as 0. */
+    fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val y = b.split(".").map { it.trim().toIntOrNull() ?: 0 }
         for (i in 0 until maxOf(x.size, y.size)) {
-            val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
+            val d = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
             if (d != 0) return d
         }
         return 0

@@ -236,7 +236,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                     // The versions are compared part by part as numbers, and
                     // "> -1" accepts a zero or positive result, so an equal version also
                     // qualifies.
-                    if (compareVersion(ConfigCommons.getOnlyNumsWithDot(version)
+                    if (TelnetHelper.compareVersion(ConfigCommons.getOnlyNumsWithDot(version)
                             .trim(), ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) > -1
                     ) {
                         troubleshootAdded = true
@@ -359,17 +359,6 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         }
     }
 
-    // Compares dotted version strings part by part as numbers; missing parts count as zero.
-    private fun compareVersion(first: CharSequence, second: CharSequence): Int {
-        val a = first.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        val b = second.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val result = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
-            if (result != 0) return result
-        }
-        return 0
-    }
-
     private fun checkSupportTemp() {
         // With no version known, support is decided locally. An empty version string skips both
         // branches and waits for mIsTemp.
@@ -378,7 +367,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         }
         else if(configurationViewModel.deviceSoftwareVersion.value?.isNotEmpty() == true){
             if(
-                compareVersion(ConfigCommons.getOnlyNumsWithDot(configurationViewModel.deviceSoftwareVersion.value ?: "0").trim()
+                TelnetHelper.compareVersion(ConfigCommons.getOnlyNumsWithDot(configurationViewModel.deviceSoftwareVersion.value ?: "0").trim()
                     .toString(), ConfigCommons.getOnlyNumsWithDot("7.4.4.0")) < 0){
                 checkLocalTempSupport(this@ConfigurationAdvanceSettingDialog)
             }
@@ -419,7 +408,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         else if(configurationViewModel.deviceSoftwareVersion.value?.isNotEmpty() == true){
             // The same version comparison and threshold apply as for temperature.
             if(
-                compareVersion(ConfigCommons.getOnlyNumsWithDot(configurationViewModel.deviceSoftwareVersion.value ?: "0").trim()
+                TelnetHelper.compareVersion(ConfigCommons.getOnlyNumsWithDot(configurationViewModel.deviceSoftwareVersion.value ?: "0").trim()
                     .toString(), ConfigCommons.getOnlyNumsWithDot("7.4.4.0")) < 0){
                 checkLocalHumiditySupport(this@ConfigurationAdvanceSettingDialog)
             }
@@ -1283,12 +1272,12 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             if (deviceVersion != null && deviceVersion.isNotEmpty()) {
                 deviceVersion = ConfigCommons.getOnlyNumsWithDot(deviceVersion).trim()
                 showAdvanceSetting.element =
-                    compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.2.3")) < 0
+                    TelnetHelper.compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.2.3")) < 0
                 showModbusInfo.element =
-                    compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.2.3")) >= 0 &&
-                            compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.3.0")) < 0
+                    TelnetHelper.compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.2.3")) >= 0 &&
+                            TelnetHelper.compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.3.0")) < 0
                 showModbusv2Info.element =
-                    compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.3.0")) >= 0
+                    TelnetHelper.compareVersion(deviceVersion, ConfigCommons.getOnlyNumsWithDot("7.4.3.0")) >= 0
             }
         }
         val isModbusV2 = mConfigurationAdvanceSettingDialog.configurationViewModel.isModbusV2.value

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import `in`.fendeza.R
+import `in`.fendeza.configuration.TelnetHelper
 import `in`.fendeza.databinding.FragmentConfigurationNameBinding
 import `in`.fendeza.utils.FirebaseAnalyticsLogger
 import `in`.fendeza.utils.provideRepository
@@ -200,7 +201,7 @@ class ConfigurationNameFragment : Fragment(), ConfigurationNavigator {
         configurationViewModel.deviceSoftwareVersion
             .observe(viewLifecycleOwner, Observer { version ->
                 version?.let {
-                    val isVersionSupportFreq = compareVersions(
+                    val isVersionSupportFreq = TelnetHelper.compareVersion(
                         getOnlyNumsWithDot(version), getOnlyNumsWithDot("7.1.19.0")
                     ) <= 0
                     configurationViewModel.isVersionSupportFreq.value =
@@ -224,16 +225,6 @@ class ConfigurationNameFragment : Fragment(), ConfigurationNavigator {
             }
         }
         return edited
-    }
-
-    private fun compareVersions(a: String, b: String): Int {
-        val pa = a.split('.').map { it.toLongOrNull() ?: 0L }
-        val pb = b.split('.').map { it.toLongOrNull() ?: 0L }
-        for (i in 0 until maxOf(pa.size, pb.size)) {
-            val c = pa.getOrElse(i) { 0L }.compareTo(pb.getOrElse(i) { 0L })
-            if (c != 0) return c
-        }
-        return 0
     }
 
     private fun setNextButtonEnabled(value: Boolean) {

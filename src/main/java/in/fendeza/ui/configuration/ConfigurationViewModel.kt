@@ -661,7 +661,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
 
                 "VERSION" -> {
                     deviceSoftwareVersion.value = value
-                    if (compareVersions(ConfigCommons.getOnlyNumsWithDot(value).trim(), ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) <= 0) {
+                    if (TelnetHelper.compareVersion(ConfigCommons.getOnlyNumsWithDot(value).trim(), ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) <= 0) {
                         TelnetHelper.getInterval()
                     }
                     checkSupportEncryption()
@@ -1229,7 +1229,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
             // sent.
             UIState.SETUP_NAME -> {
                 (deviceSoftwareVersion.value?.let { ConfigCommons.getOnlyNumsWithDot(it) }?.trim() ?: "").let { version ->
-                    if (compareVersions(version, ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) <= 0) {
+                    if (TelnetHelper.compareVersion(version, ConfigCommons.getOnlyNumsWithDot("7.1.19.0")) <= 0) {
                         sensorInterval.value?.interval?.let {
                             TelnetHelper.setInterval(it)
                         }
@@ -1654,16 +1654,6 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
 
     private fun supportEncryptionByteStuffing() = deviceSoftwareVersion.value?.run { TelnetHelper.isSupportFeature(this, SupportFeatureType.ByteStuff) } ?: false
 
-    private fun compareVersions(first: String, second: String): Int {
-        val a = first.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        val b = second.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val diff = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
-            if (diff != 0) return diff
-        }
-        return 0
-    }
-
     /**
      * Requests the data state on firmware versions that support encryption,
      * otherwise continues with the initial command flow.
@@ -1671,7 +1661,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
     private fun checkSupportEncryption() = kotlin.runCatching {
         deviceSoftwareVersion.value?.let {
             val versionCheck = ConfigCommons.getOnlyNumsWithDot(it).trim()
-            if ( (compareVersions(versionCheck, "7.4.5.0") < 0 || compareVersions(versionCheck, "7.4.6.0") >= 0) && (compareVersions(versionCheck, "7.4.4.39") >= 0) && deviceId.value?.toIntOrNull() != null ) {
+            if ( (TelnetHelper.compareVersion(versionCheck, "7.4.5.0") < 0 || TelnetHelper.compareVersion(versionCheck, "7.4.6.0") >= 0) && (TelnetHelper.compareVersion(versionCheck, "7.4.4.39") >= 0) && deviceId.value?.toIntOrNull() != null ) {
                 TelnetHelper.getDataState()
                 return@let
             }

@@ -1,19 +1,10 @@
 package `in`.fendeza.ui.configuration
 
 import android.view.View
+import `in`.fendeza.configuration.TelnetHelper
 import `in`.fendeza.databinding.DialogNewCalibrationHumidityBinding
 import kotlin.jvm.internal.Ref
 
-/** Compares dotted numeric versions part by part; missing or non-numeric parts count as 0. */
-private fun compareDottedVersions(a: String, b: String): Int {
-    val x = a.split('.').map { it.trim().toIntOrNull() ?: 0 }
-    val y = b.split('.').map { it.trim().toIntOrNull() ?: 0 }
-    for (i in 0 until maxOf(x.size, y.size)) {
-        val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
-        if (c != 0) return c
-    }
-    return 0
-}
 
 /** Updates humidity UI and limits when the humidity offset string is set. */
 private class HumidityCalibrationCallback(
@@ -47,7 +38,7 @@ private class HumidityCalibrationCallback(
                 val vaporVersion =
                     dialog.configurationViewModel.deviceSoftwareVersion.value
                 if (!vaporVersion.isNullOrEmpty()
-                    && compareDottedVersions(
+                    && TelnetHelper.compareVersion(
                         ConfigCommons.getOnlyNumsWithDot(vaporVersion).trim(),
                         ConfigCommons.getOnlyNumsWithDot("7.4.2.2")
                     ) < 0

@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
 import `in`.fendeza.R
 import `in`.fendeza.api.FendezaAuthApi
 import `in`.fendeza.api.model.APIResponse
@@ -72,27 +73,19 @@ class DownloadDataFragment : DialogFragment(),
         if (isOlderThanAMonth || isOlderThanADay) {
             showNoDataError()
         }
-        InternetConnectivity.observe(
-            this
-        ) { isInternetAvailable: Boolean? ->
-            if (isInternetAvailable != null && !isInternetAvailable) {
-                binding.errorText.text = getString(R.string.download_data_internet_error)
-                binding.errorText.visibility = View.VISIBLE
-                binding.submitButton.isEnabled = false
-            } else if (binding.errorText.text == getString(R.string.download_data_internet_error)) {
-                binding.errorText.text = null
-                binding.errorText.visibility = View.GONE
-                binding.submitButton.isEnabled = true
-            }
-        }
+        observeInternet(this)
         handleSubOptionsVisibility(optionType)
         return dialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeInternet(viewLifecycleOwner)
+    }
+
+    private fun observeInternet(owner: LifecycleOwner) {
         InternetConnectivity.observe(
-            viewLifecycleOwner
+            owner
         ) { isInternetAvailable: Boolean? ->
             if (isInternetAvailable != null && !isInternetAvailable) {
                 binding.errorText.text = getString(R.string.download_data_internet_error)
