@@ -185,7 +185,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
     private fun updateWidgets(appWidgetIds: IntArray) {
         val stationWidgetIds: MutableSet<Int> = HashSet()
         val monitorWidgetIds: MutableSet<Int> = HashSet()
-        var nearbyWidget: Int? = null
+        val nearbyWidgetIds: MutableSet<Int> = HashSet()
         for ((key, value) in WidgetCacheManager.getInstance().typeMap) {
             val widgetId = key
             if (value == "widget_station_flow_type") {
@@ -193,10 +193,10 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
             } else if (value == "widget_monitor_flow_type") {
                 monitorWidgetIds.add(widgetId)
             } else {
-                nearbyWidget = widgetId
+                nearbyWidgetIds.add(widgetId)
             }
         }
-        nearbyWidget?.let {
+        nearbyWidgetIds.forEach {
             updateNearbyWidgets(it)
         }
 
@@ -459,7 +459,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 )
                 val readingsMap = recentData.getReadingsMap()
                 val aqiReading: ReadingEntity? = readingsMap?.get("aqi")
-                Color.parseColor(aqiReading?.color)
+                aqiReading?.color?.let { Color.parseColor(it) }
 
                 val recentList: List<ReadingEntity>? = recentData.readings
                 binding.tvMonitorName.text = info.deviceName
@@ -530,7 +530,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 )
                 val readingsMap = recentData.getReadingsMap()
                 val aqiReading: ReadingEntity? = readingsMap?.get("aqi")
-                Color.parseColor(aqiReading?.color)
+                aqiReading?.color?.let { Color.parseColor(it) }
                 binding.tvMonitorName.text = info.deviceName
                 binding.tvStatus.text = recentData.aqi_text
                 if(recentData.aqi_text!!.length > 14) {
@@ -643,7 +643,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 val monitorName = info.deviceName
                 binding.tvMonitorName.text = monitorName
                 binding.tvStatus.text = recentData.aqi_text
-                if (recentData.aqi_severity != null) {
+                if (recentData.combined_aqi_severity != null) {
                     binding.ivStatusBg.setImageDrawable(
                         VectorDrawableCompat.create(
                             binding.ivStatusBg.resources,
