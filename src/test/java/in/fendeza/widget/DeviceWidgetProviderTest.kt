@@ -56,11 +56,11 @@ class DeviceWidgetProviderTest {
     }
 
     /** A widget on the home screen with the size the host reports (dp). */
-    private fun placeWidget(): Int {
+    private fun placeWidget(height: Int = 110): Int {
         val id = shadowOf(manager).createWidget(DeviceWidgetProvider::class.java, R.layout.widget_fail_layout)
         manager.updateAppWidgetOptions(id, Bundle().apply {
             putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250)
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 110)
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, height)
         })
         widgets.add(id)
         return id
@@ -112,6 +112,36 @@ class DeviceWidgetProviderTest {
 
         assertNotNull(image(second)?.drawable)
         assertNull(image(first))
+    }
+
+    @Test
+    fun mediumWidgetsOfAMonitorWithoutAnAqiShowItsReadings() {
+        // No pollutant, so the readings hold no AQI reading; 3 cells wide by 3 high, and by 2 high.
+        backend.addReading("WIDGETMON05", System.currentTimeMillis(), mapOf("temperature" to 24.0, "humidity" to 55.0))
+        val medium = placeWidget(250)
+        val medium3x2 = placeWidget(180)
+        WidgetCacheManager.getInstance().addMonitorWidget(medium, "WIDGETMON05", "MEDIUM")
+        WidgetCacheManager.getInstance().addMonitorWidget(medium3x2, "WIDGETMON05", "MEDIUM_3x2")
+
+        app.sendBroadcast(Intent(app, DeviceWidgetProvider::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+
+        waitFor("both widgets' pictures") { image(medium)?.drawable != null && image(medium3x2)?.drawable != null }
+    }
+
+    @Test
+    fun aHostUpdateRedrawsEveryNearbyWidget() {
+        val first = placeWidget()
+        val second = placeWidget()
+        WidgetCacheManager.getInstance().addWidget(first, "widget_nearby_flow_type", "LARGE")
+        WidgetCacheManager.getInstance().addWidget(second, "widget_nearby_flow_type", "LARGE")
+
+        // The host's periodic update; offline and with no station stored, each widget says why.
+        app.sendBroadcast(Intent(app, DeviceWidgetProvider::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(first, second)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = listOf(first, second).map { shadowOf(manager).getViewFor(it).findViewById<TextView>(R.id.retry_text).text.toString() }
+        assertEquals(listOf(app.getString(R.string.no_internet_please), app.getString(R.string.no_internet_please)), texts)
     }
 
     @Test
