@@ -1,6 +1,7 @@
 package `in`.fendeza.ui.configuration
 
 import android.view.View
+import `in`.fendeza.configuration.TelnetHelper
 import `in`.fendeza.databinding.DialogCalibrationHumidityBinding
 import kotlin.jvm.internal.Ref
 
@@ -15,11 +16,8 @@ internal class CalibrateHumidityInputHandler(
         dialogBinding.edtOffsetValue.setText("0")
         val version = fragment.configurationViewModel.deviceSoftwareVersion.value
         if (!version.isNullOrEmpty()) {
-            // Firmware version as a plain number, e.g. "AV7.4.22" -> 7422
-            val updVersion =
-                Integer.parseInt(version.replace("AV", "").replace(".", "").trim())
-            // Only firmware 7422 and older caps the offset and toggles the sign controls.
-            if (updVersion <= 7422) {
+            // Only firmware 7.4.2.2 and older caps the offset and toggles the sign controls.
+            if (TelnetHelper.compareVersion(ConfigCommons.getOnlyNumsWithDot(version).trim(), ConfigCommons.getOnlyNumsWithDot("7.4.2.2")) <= 0) {
                 // Parsing and re-printing normalises the text, e.g. "007" becomes "7"; null input
                 // gives 0.
                 endLimitOffset.element = Integer.parseInt(s?.let { fragment.removeSign(it) }
