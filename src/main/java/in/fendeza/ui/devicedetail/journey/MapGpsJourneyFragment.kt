@@ -277,37 +277,12 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
                                 activity?.finish()
                             }
                         } else {
-                            // If either time fails to parse, the duration text is left empty.
-                            binding.tvDuration.text = try {
-                                val journeyStartDateTime = TimeUtils.getDateTimeWithTimeZone(
-                                    journeyViewModel.gpsJourneyStartTime.value!!,
-                                    JOURNEY_TIME_FORMAT,
-                                    journeyViewModel.gpsJourneyTimeZone.value
-                                )!!
-                                val journeyEndDateTime = TimeUtils.getDateTimeWithTimeZone(
-                                    TimeUtils.getCurrentFormattedTime(
-                                        DateTime.now(DateTimeZone.UTC),
-                                        JOURNEY_TIME_FORMAT
-                                    ),
-                                    JOURNEY_TIME_FORMAT,
-                                    journeyViewModel.gpsJourneyTimeZone.value
-                                )!!
-
-                                "From " + DateFormat.getTimeInstance(DateFormat.SHORT)
-                                    .format(journeyStartDateTime.toDate()) + " to " + DateFormat.getTimeInstance(
-                                    DateFormat.SHORT
-                                ).format(
-                                    journeyEndDateTime.toDate()
-                                ) + ",  " + formatSeconds(
-                                    Seconds.secondsBetween(
-                                        journeyStartDateTime,
-                                        journeyEndDateTime
-                                    ).seconds,
-                                    true
+                            binding.tvDuration.text = timeRange(
+                                TimeUtils.getCurrentFormattedTime(
+                                    DateTime.now(DateTimeZone.UTC),
+                                    JOURNEY_TIME_FORMAT
                                 )
-                            } catch (e: Exception) {
-                                ""
-                            }
+                            )
                         }
 
                         updateCompletedUI()
@@ -323,6 +298,38 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
             })
         } catch (e: Exception) {
         }
+    }
+
+    /**
+     * The journey's time range, "From <start> to <endTime>,  Duration …", shown once it is over.
+     * If either time fails to parse, it is empty.
+     */
+    private fun timeRange(endTime: String?) = try {
+        val journeyStartDateTime = TimeUtils.getDateTimeWithTimeZone(
+            journeyViewModel.gpsJourneyStartTime.value!!,
+            JOURNEY_TIME_FORMAT,
+            journeyViewModel.gpsJourneyTimeZone.value
+        )!!
+        val journeyEndDateTime = TimeUtils.getDateTimeWithTimeZone(
+            endTime,
+            JOURNEY_TIME_FORMAT,
+            journeyViewModel.gpsJourneyTimeZone.value
+        )!!
+
+        "From " + DateFormat.getTimeInstance(DateFormat.SHORT)
+            .format(journeyStartDateTime.toDate()) + " to " + DateFormat.getTimeInstance(
+            DateFormat.SHORT
+        ).format(
+            journeyEndDateTime.toDate()
+        ) + ",  " + formatSeconds(
+            Seconds.secondsBetween(
+                journeyStartDateTime,
+                journeyEndDateTime
+            ).seconds,
+            true
+        )
+    } catch (e: Exception) {
+        ""
     }
 
     private fun updateCompletedUI() {
@@ -456,6 +463,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
                             binding.progressBarGroup.visibility = View.GONE
 
                             updateCompletedUI()
+                            binding.tvDuration.text = timeRange(journeyViewModel.gpsJourneyEndTime.value)
                             if (data.location.isNotEmpty()) {
                                 journeyViewModel.gpsJourneyData.value = data.location
                                 setSpinnerItems(data.location.first().readings)
