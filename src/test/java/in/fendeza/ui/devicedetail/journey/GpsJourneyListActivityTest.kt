@@ -7,6 +7,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonParser
+import `in`.fendeza.R
 import `in`.fendeza.ui.devicedetail.post
 import `in`.fendeza.ui.devicedetail.startBackend
 import `in`.fendeza.ui.devicedetail.waitUntil
@@ -19,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDatePickerDialog
 import stubs.backend.BackendServer
 import java.util.TimeZone
@@ -40,6 +44,7 @@ class GpsJourneyListActivityTest {
 
     @After
     fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
         backend.stop()
         TimeZone.setDefault(zone)
         DateTimeZone.setDefault(jodaZone)
@@ -83,6 +88,22 @@ class GpsJourneyListActivityTest {
         }
         activity.binding.btnCustomSubmit.performClick()
         waitUntil("the custom range's journeys") { shown(activity) == 1 }
+    }
+
+    /** A finished journey opened from the list shows the span it ran, as a stop in the app does. */
+    @Test
+    fun finishedJourneyOpensWithItsTimeRange() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("walker${System.nanoTime()}@example.org", "secret123")
+        val created = post(backend, "core/app-auth/create-journey", """{"device_uid": "$MONITOR", "journey_name": "Walk"}""")
+        post(backend, "core/app-auth/stop-journey", """{"journey_id": "${JsonParser.parseString(created).asJsonObject["journey_id"].asString}"}""")
+        val list = open()
+        val rows = list.binding.rvJourneys
+        waitUntil("the journey's row") { rows.layout(0, 0, 1080, 1920); rows.findViewHolderForAdapterPosition(0) != null }
+        (rows.findViewHolderForAdapterPosition(0) as GpsJourneyListAdapter.VHolder).bind.btnView.performClick()
+
+        val journey = Robolectric.buildActivity(JourneyActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val map = journey.supportFragmentManager.findFragmentById(R.id.fragment_container) as MapGpsJourneyFragment
+        waitUntil("the journey's time range") { map.binding.tvDuration.text.startsWith("From ") }
     }
 
     companion object {
