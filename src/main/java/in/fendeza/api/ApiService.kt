@@ -180,7 +180,7 @@ interface ApiService {
     // Monitor
     @GET("readapis/app-auth/daily_data/")
     fun dailyData(
-        @Query("deviceUid") deviceId: String, @Query("date") data: String,
+        @Query("deviceUid") deviceId: String, @Query("date") date: String,
         @Query("pollutant") type: String, @Query("timezone") timeZone: String,
         @Query("aqi_type") aqiType: String
     ): Call<BetterDailyData>
@@ -383,12 +383,9 @@ interface ApiService {
         @Query("device_uid") deviceId: String, @Query("state") state: String
     ): Call<APIResponse>
 
-    /**
-     * The parameter called state is sent under the key type.
-     */
     @GET("readapis/app-auth/set-time/")
     fun setTime(
-        @Query("device_uid") deviceId: String, @Query("type") state: String,
+        @Query("device_uid") deviceId: String, @Query("type") type: String,
         @Query("time") time: String, @Query("tz") tz: String
     ): Call<APIResponse>
 
@@ -396,12 +393,9 @@ interface ApiService {
     @Headers("CONNECT_TIMEOUT:10", "READ_TIMEOUT:30", "WRITE_TIMEOUT:30")
     fun fetchCities(): Call<Cities>
 
-    /**
-     * Parameter names do not match the keys: deviceId is sent as subject and state as message.
-     */
     @GET("login/app-auth/send-mail/")
     fun sendMail(
-        @Query("subject") deviceId: String, @Query("message") state: String, @Query("email") email : String
+        @Query("subject") subject: String, @Query("message") message: String, @Query("email") email : String
     ): Call<APIResponse>
 
     /**
@@ -481,10 +475,10 @@ interface ApiService {
     fun getPatientReport(@Body patientReportRequest: PatientReportRequest): Call<PatientReport>
 
     @POST("/tracksymptoms/app-auth/patient/report/week/")
-    fun getPatientWeekReport(@Body hashMap: PatientReportRequest): Call<PatientReport>
+    fun getPatientWeekReport(@Body patientReportRequest: PatientReportRequest): Call<PatientReport>
 
     @POST("/tracksymptoms/app-auth/patient/report/mail/")
-    fun mailSymptomData(@Body hashMap: MailSymptomDataRequest): Call<APIResponseV2>
+    fun mailSymptomData(@Body mailSymptomDataRequest: MailSymptomDataRequest): Call<APIResponseV2>
 
     /**
      * Record read, create and update use the v2 paths, while the week record calls use paths
@@ -497,7 +491,7 @@ interface ApiService {
     fun getPatientWeekRecord(@Body hashMap: HashMap<String, String>): Call<GetPatientRecordResponse>
 
     @POST("/tracksymptoms/app-auth/v2/patient/record/create/")
-    fun createPatientRecord(@Body createPatientRequest: PatientRecordRequest): Call<APIResponseV2>
+    fun createPatientRecord(@Body patientRecordRequest: PatientRecordRequest): Call<APIResponseV2>
 
     @POST("/tracksymptoms/app-auth/v2/patient/record/update/")
     fun updatePatientRecord(@Body patientRecordRequest: PatientRecordRequest): Call<APIResponseV2>
@@ -591,15 +585,12 @@ interface ApiService {
     @POST("/tracksymptoms/app-auth/patient/pft/list")
     fun getPFTReportList(@Field("idToken") idToken: String, @Field("patient") patientId: String): Call<PFTReportListResponse>
 
-    /**
-     * report_id is sent from the Int parameter named patientId.
-     */
     @FormUrlEncoded
     @POST("/tracksymptoms/app-auth/patient/pft/delete")
-    fun deletePFTReport(@Field("idToken") idToken: String, @Field("report_id") patientId: Int): Call<Any>
+    fun deletePFTReport(@Field("idToken") idToken: String, @Field("report_id") reportId: Int): Call<Any>
 
     @POST("/tracksymptoms/app-auth/patient/pft/create-record")
-    fun createPFTReport(@Body updatePFTReportRequest: CreatePFTReportRequest): Call<CreatePFTReportResponse>
+    fun createPFTReport(@Body createPFTReportRequest: CreatePFTReportRequest): Call<CreatePFTReportResponse>
 
     @POST("/tracksymptoms/app-auth/patient/pft/update-value")
     fun updatePFTReport(@Body updatePFTReportRequest: UpdatePFTReportRequest): Call<APIResponseV2>
@@ -688,12 +679,9 @@ interface ApiService {
     @POST("/readapis/app-auth/device-log-upload/")
     fun uploadDeviceLog(@Part file: MultipartBody.Part, @Part("device_uid") deviceUid: RequestBody, @Part("time") time: RequestBody): Call<UploadPFTReportResponse>
 
-    /**
-     * document_name is sent under the key journey_name.
-     */
     @POST("/core/app-auth/create-journey/")
     @FormUrlEncoded
-    fun createJourney(@Field("journey_name") document_name : String, @Field("device_uid") device_uid: String): Call<CreateGPSJouneyModel>
+    fun createJourney(@Field("journey_name") journey_name : String, @Field("device_uid") device_uid: String): Call<CreateGPSJouneyModel>
 
     @POST("/core/app-auth/stop-journey/")
     @FormUrlEncoded
