@@ -174,14 +174,14 @@ class AdherenceDetailActivity : AppCompatActivity() {
     ) {
         val builder = SpannableStringBuilder()
 
-        val red = ContextCompat.getColor(activity, R.color.divider_color)
-        val fcsRed = ForegroundColorSpan(red)
+        val dividerColor = ContextCompat.getColor(activity, R.color.divider_color)
+        val dividerColorSpan = ForegroundColorSpan(dividerColor)
 
         val start = builder.length
         builder.append("For ")
         // The span covers only "For ". With INCLUSIVE_EXCLUSIVE, the name appended at the end
         // stays in the default colour.
-        builder.setSpan(fcsRed, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(dividerColorSpan, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         view.text = builder.append(s)
     }
 
@@ -207,7 +207,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
                 activity.mPatientData[i].name.capitalize(Locale.ENGLISH)
             )
             // Clearing the month list makes the next period response rebuild the strip for this
-            // patient (see the isEmpty check at 333).
+            // patient (see the isEmpty check in getPeriodAdherenceDataAPI).
             activity.selectedPatient = activity.mPatientData[i]
             activity.mAllAdherenceMonthList.clear()
             // Goes through the latest-adherence call first, so the period range can start from
@@ -493,7 +493,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
 
     /**
      * Lists every day of the month at the strip's selected position, in dd/MM/yyyy so it
-     * string-matches the server dates at 522.
+     * string-matches the server dates in filterRecordsAndLastSynced.
      */
     fun generatedAllDates(): ArrayList<String> {
         val list = arrayListOf<String>()
@@ -548,9 +548,9 @@ class AdherenceDetailActivity : AppCompatActivity() {
     }
 
     private fun setPreventerDaysContainer(dates: ArrayList<AdherenceDate>) {
-        // Status "0", "1" and "2" are no medication, at least one dose, and all doses (labels at
-        // 557 to 559). Days outside the medication period have "" and are counted in none of
-        // these.
+        // Status "0", "1" and "2" are no medication, at least one dose, and all doses (labels in
+        // setPreventerMedicineValues). Days outside the medication period have "" and are counted
+        // in none of these.
         val noMedicineDay = dates.filter { it.status == "0" }
         val oneMedicineDay = dates.filter { it.status == "1" }
         val allMedicineDay =
