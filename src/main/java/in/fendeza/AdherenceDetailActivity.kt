@@ -85,8 +85,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val configuration = resources.configuration
-        adjustFontScale(this, configuration)
+        adjustFontScale(this, resources.configuration)
         FirebaseAnalyticsLogger.logScreenEvent(this, "AdherenceDetailActivity")
         bind = DataBindingUtil.setContentView(this, R.layout.activity_adherence_detail)
 

@@ -39,9 +39,7 @@ class WebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val configuration = resources.configuration
-
-        adjustFontScale(this, configuration)
+        adjustFontScale(this, resources.configuration)
         bindingInfo = DataBindingUtil.setContentView(this, R.layout.activity_web_view)
         setSupportActionBar(bindingInfo.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -85,15 +83,13 @@ class WebViewActivity : AppCompatActivity() {
             // Android version lower than Android 7.0
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                val uri = Uri.parse(url)
-                return handleUri(uri)
+                return handleUri(Uri.parse(url))
             }
 
             // Android version Android 7.0+
             @RequiresApi(Build.VERSION_CODES.N)
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                val url = request.url
-                return handleUri(url)
+                return handleUri(request.url)
             }
 
             // Both branches return true, so the WebView never navigates by itself. Matching host
