@@ -44,11 +44,11 @@ class WebViewActivity : AppCompatActivity() {
         setSupportActionBar(bindingInfo.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Throws if the URL extra is missing, so callers must always supply it.
-        val data = intent.extras?.getString(URL)!!
+        val url = intent.extras?.getString(URL)!!
         supportActionBar?.title = intent.extras?.getString(TITLE)
 
         setUpWebView()
-        bindingInfo.webView.loadUrl(data)
+        bindingInfo.webView.loadUrl(url)
 
         bindingInfo.refreshWebview.setOnRefreshListener {
             loadCacheIfNotConnected()
