@@ -63,11 +63,11 @@ public class ListSavedStations implements Serializable {
      */
     public HashSet<String> getIdSet() {
         if (status != null && status == 200 && stations != null) {
-            HashSet<String> idList = new HashSet<>();
+            HashSet<String> idSet = new HashSet<>();
             for (SavedStation station : stations) {
-                idList.add(station.deviceUid);
+                idSet.add(station.deviceUid);
             }
-            return idList;
+            return idSet;
         }
         return null;
     }
