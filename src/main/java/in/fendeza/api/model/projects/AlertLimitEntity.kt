@@ -48,13 +48,11 @@ data class AlertLimitEntity(
             }
 
             // A null device_id read back throws NullPointerException here.
-            val result = AlertLimitEntity(
+            return AlertLimitEntity(
                 inputDeviceIdFromVal!!,
                 inputIsDefaultBackup,
                 limitsResult
             )
-
-            return result
         }
 
         override fun newArray(size: Int): Array<AlertLimitEntity?> {

@@ -20,11 +20,10 @@ data class DefaultBackupOutdooor(val deviceUid: String?, val outdoor_type: Int) 
     companion object CREATOR : Parcelable.Creator<DefaultBackupOutdooor> {
         override fun createFromParcel(parcel: Parcel): DefaultBackupOutdooor {
             // Arguments evaluate left to right, so the string is read before the int.
-            val result = DefaultBackupOutdooor(
+            return DefaultBackupOutdooor(
                 parcel.readString(),
                 parcel.readInt()
             )
-            return result
         }
 
         override fun newArray(size: Int): Array<DefaultBackupOutdooor?> {

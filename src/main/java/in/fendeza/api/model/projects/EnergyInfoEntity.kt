@@ -61,7 +61,7 @@ data class EnergyInfoEntity(
         override fun createFromParcel(parcel: Parcel): EnergyInfoEntity {
             // Arguments evaluate left to right, so the reads follow the write order. A null read
             // into a !! field throws NullPointerException.
-            val result = EnergyInfoEntity(
+            return EnergyInfoEntity(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -77,8 +77,6 @@ data class EnergyInfoEntity(
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 parcel.readString()!!
             )
-
-            return result
         }
 
         override fun newArray(size: Int): Array<EnergyInfoEntity?> {

@@ -85,8 +85,7 @@ data class IndoorEntity(val deviceUids:List<String>
             out.writeInt(1)
             // A presence flag of 1 is followed by the count, then each reading in list order. This
             // matches the read loop in the parcel constructor.
-            val smallEntity:ArrayList<ReadingEntity>? = exceedingList
-            smallEntity?.size?.let { out.writeInt(it) }
+            exceedingList?.size?.let { out.writeInt(it) }
             exceedingList?.let{
                 for (reading in it)
                 {
