@@ -37,10 +37,9 @@ data class AlertLimitEntity(
             val limitsResult = mutableListOf<LimitEntity?>()
             // The count is read once, as the range bound, before any element is read.
             for (i in 0 until parcel.readInt()) {
-                // haveIt is true for flag 0, which marks a null slot. Flag 1 means a LimitEntity
-                // follows.
-                val haveIt = parcel.readInt() == 0
-                if (!haveIt) {
+                // Flag 0 marks a null slot. Flag 1 means a LimitEntity follows.
+                val isNullSlot = parcel.readInt() == 0
+                if (!isNullSlot) {
                     limitsResult.add(LimitEntity.CREATOR.createFromParcel(parcel))
                 } else {
                     limitsResult.add(null)
