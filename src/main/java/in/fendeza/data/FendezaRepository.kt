@@ -72,8 +72,7 @@ class FendezaRepository private constructor() {
     fun getBlogComments(blogId: String): LiveData<List<BlogComment>> {
         executors.networkIO().execute {
             try{
-                val dataResponse1 = FendezaAuthApi.getInstance().service.getBlogComments(blogId).execute().body()
-                val dataResponse : DataResponse<List<BlogComment>>? = dataResponse1
+                val dataResponse : DataResponse<List<BlogComment>>? = FendezaAuthApi.getInstance().service.getBlogComments(blogId).execute().body()
 
                 // A null body or a non-200 status leaves the cached comments unchanged.
                 if(dataResponse != null && dataResponse.status == 200) {
@@ -349,8 +348,7 @@ class FendezaRepository private constructor() {
                 // At most one result is asked for, and an empty list gives null. The callback runs
                 // on the networkIO thread, and every path calls it exactly once.
                 val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)!!
-                val result = if(addresses.isNotEmpty()) addresses[0] else null
-                address(result)
+                address(if(addresses.isNotEmpty()) addresses[0] else null)
             } catch (e: IOException) {
                 address(null)
             } catch (e: Exception) {
@@ -484,8 +482,7 @@ class FendezaRepository private constructor() {
         val liveData: LiveData<Journey> = if(deviceId == null) database.journeyDao().getNearbyCompletedJourney()
         else database.journeyDao().getCompletedJourney(deviceId)
 
-        val journey = liveData.blockingObserve()
-        return journey
+        return liveData.blockingObserve()
     }
 
     val nearbyCompleteJourney get() = database.journeyDao().getNearbyCompletedJourney()
