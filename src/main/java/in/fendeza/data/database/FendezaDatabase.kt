@@ -185,10 +185,10 @@ abstract class FendezaDatabase : RoomDatabase() {
             // preferences again.
             Timber.d("Loading data from prefs to db")
 
-            val stationsList: Map<String, StationEntity> =
+            val stationEntities: Map<String, StationEntity> =
                 DeviceManager2.getInstance().stationEntities
 
-            val devicesList: Map<String, `in`.fendeza.api.model.Device> =
+            val deviceHashMap: Map<String, `in`.fendeza.api.model.Device> =
                 DeviceManager2.getInstance().deviceHashMap
 
             // If INSTANCE is still null, nothing is copied.
@@ -205,8 +205,8 @@ abstract class FendezaDatabase : RoomDatabase() {
                 }
 
                 // Without a signed-in user, the copied rows are stored under LOCAL_USER_ID.
-                val currentUser = FirebaseAuth.getInstance().currentUser?.uid ?: LOCAL_USER_ID
-                val user = User(id = currentUser)
+                val currentUserId = FirebaseAuth.getInstance().currentUser?.uid ?: LOCAL_USER_ID
+                val user = User(id = currentUserId)
                 userDao().insertOrUpdate(user)
 
                 // A LOCAL_USER_ID row is always written, even when a signed-in user exists.
@@ -215,20 +215,20 @@ abstract class FendezaDatabase : RoomDatabase() {
                 }
                 // Station and device ids are merged, and a key present in both maps appears twice.
                 // An empty list skips the device writes, but the user rows are already written.
-                val mergedSet: List<String> = (stationsList.keys + devicesList.keys).filterNotNull()
-                if (mergedSet.isEmpty())
+                val mergedIds: List<String> = (stationEntities.keys + deviceHashMap.keys).filterNotNull()
+                if (mergedIds.isEmpty())
                     return@apply
 
 
                 // Blank ids are left out; for example, keys "S1", "D1" and " " give Device rows
                 // for S1 and D1 only.
-                deviceDao().insertOrUpdate(mergedSet.filter {
+                deviceDao().insertOrUpdate(mergedIds.filter {
                     it.isNotBlank()
                 }.map { Device(id = it) })
 
                 // Each device is linked to the signed-in user, or to LOCAL_USER_ID when there is
                 // none, never to both.
-                userDevicesDao().insertOrUpdate(mergedSet.asSequence()
+                userDevicesDao().insertOrUpdate(mergedIds.asSequence()
                     .filter { it.isNotBlank() }
                     .map { UserDevice(uid = user.id, deviceId = it) }.toList())
             }
