@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 class Migrations {
     companion object {
         /**
-         * DeviceReading already exists at version 1, so only the delete above takes effect on an
+         * DeviceReading already exists at version 1, so only the delete below takes effect on an
          * existing table. CREATE TABLE IF NOT EXISTS leaves a present table as it is.
          */
         val MIGRATION_1_2: Migration = object : Migration(1, 2) {
