@@ -182,13 +182,10 @@ public final class PreferencesManager {
 		return prefs.getString(key, defaultValue);
 	}
 
-	/**
-	 * minValue is only the default returned for a missing key. Nothing here enforces a minimum.
-	 */
-	public static int getInt(String key, int minValue) {
+	public static int getInt(String key, int defaultValue) {
 		if (prefs == null)
-			return minValue;
-		return prefs.getInt(key, minValue);
+			return defaultValue;
+		return prefs.getInt(key, defaultValue);
 	}
 
     public static boolean getBoolean(String key, boolean defVal) {
@@ -365,13 +362,10 @@ public final class PreferencesManager {
         editor.apply();
     }
 
-    /**
-     * As with getInt, minValue is just the default for a missing key.
-     */
-    public static long getLong(String key, long minValue) {
+    public static long getLong(String key, long defaultValue) {
         if (prefs == null)
-            return minValue;
-        return prefs.getLong(key, minValue);
+            return defaultValue;
+        return prefs.getLong(key, defaultValue);
     }
 
 }
