@@ -181,30 +181,30 @@ final public class DeviceManager2 {
         }
 
         String sensorDeviceListStr = PreferencesManager.getString(PreferencesManager.SENSOR_DEVICE_LIST, "");
-        Type type2 = new TypeToken<HashMap<String, String>>() {
+        Type sensorDeviceMapType = new TypeToken<HashMap<String, String>>() {
         }.getType();
-        sensorDeviceHashMap = new Gson().fromJson(sensorDeviceListStr, type2);
+        sensorDeviceHashMap = new Gson().fromJson(sensorDeviceListStr, sensorDeviceMapType);
         if (sensorDeviceHashMap == null) {
             sensorDeviceHashMap = new HashMap<>();
         }
 
         String addedStationsStr = PreferencesManager.getString("added_stations", "");
-        Type type3 = new TypeToken<ArrayList<Station>>() {
+        Type legacyStationListType = new TypeToken<ArrayList<Station>>() {
         }.getType();
-        ArrayList<Station> addedStationList = new Gson().fromJson(addedStationsStr, type3);
+        ArrayList<Station> addedStationList = new Gson().fromJson(addedStationsStr, legacyStationListType);
 
         String addedStationsStrNew = PreferencesManager.getString("saved_stations", "");
-        Type type4 = new TypeToken<LinkedHashSet<String>>() {
+        Type savedStationSetType = new TypeToken<LinkedHashSet<String>>() {
         }.getType();
-        addedStations = new Gson().fromJson(addedStationsStrNew, type4);
+        addedStations = new Gson().fromJson(addedStationsStrNew, savedStationSetType);
         if (addedStations == null) {
             addedStations = new LinkedHashSet<>();
         }
 
         String newStationHashMap = PreferencesManager.getString("saved_stations_entity_hashmap", "");
-        Type type0 = new TypeToken<HashMap<String, StationEntity>>() {
+        Type stationEntityMapType = new TypeToken<HashMap<String, StationEntity>>() {
         }.getType();
-        newSavedStationHashMap = new Gson().fromJson(newStationHashMap, type0);
+        newSavedStationHashMap = new Gson().fromJson(newStationHashMap, stationEntityMapType);
         if (newSavedStationHashMap == null) {
             newSavedStationHashMap = new HashMap<>();
         }
@@ -225,56 +225,56 @@ final public class DeviceManager2 {
         removeInactiveStations(addedStations);
 
         String actionResponseStr = PreferencesManager.getString("pref_action_list_v2", "");
-        Type type1 = new TypeToken<HashMap<String, List<ActionItem>>>() {
+        Type actionMapType = new TypeToken<HashMap<String, List<ActionItem>>>() {
         }.getType();
-        actionResponseMap = new Gson().fromJson(actionResponseStr, type1);
+        actionResponseMap = new Gson().fromJson(actionResponseStr, actionMapType);
         if (actionResponseMap == null) {
             actionResponseMap = new HashMap<>();
         }
 
         String deviceLimitsStr = PreferencesManager.getString("pref_device_limits", "");
-        Type type2DeviceLimit = new TypeToken<HashMap<String, DeviceLimits>>(){}.getType();
-        deviceLimitsHashMap = new Gson().fromJson(deviceLimitsStr, type2DeviceLimit);
+        Type deviceLimitsMapType = new TypeToken<HashMap<String, DeviceLimits>>(){}.getType();
+        deviceLimitsHashMap = new Gson().fromJson(deviceLimitsStr, deviceLimitsMapType);
         if(deviceLimitsHashMap == null){
             deviceLimitsHashMap = new HashMap<>();
         }
 
         String monitorInfoStr = PreferencesManager.getString("pref_monitor_info", "");
-        Type type2hashMap = new TypeToken<HashMap<String, MonitorInfo>>() {
+        Type monitorInfoMapType = new TypeToken<HashMap<String, MonitorInfo>>() {
         }.getType();
-        monitorInfoHashMap = new Gson().fromJson(monitorInfoStr, type2hashMap);
+        monitorInfoHashMap = new Gson().fromJson(monitorInfoStr, monitorInfoMapType);
         if (monitorInfoHashMap == null) {
             monitorInfoHashMap = new HashMap<>();
         }
 
         String monitorEntityStr = PreferencesManager.getString("pref_monitor_data", "");
-        Type type3hashMap = new TypeToken<HashMap<String, MonitorEntity>>() {
+        Type monitorEntityMapType = new TypeToken<HashMap<String, MonitorEntity>>() {
         }.getType();
-        monitorHashMap = new Gson().fromJson(monitorEntityStr, type3hashMap);
+        monitorHashMap = new Gson().fromJson(monitorEntityStr, monitorEntityMapType);
         if (monitorHashMap == null) {
             monitorHashMap = new HashMap<>();
         }
 
         String energyMeterStr = PreferencesManager.getString("pref_energy_data", "");
-        Type type4hashMap = new TypeToken<HashMap<String, EnergyEntity>>() {
+        Type energyMapType = new TypeToken<HashMap<String, EnergyEntity>>() {
         }.getType();
-        energyHashMap = new Gson().fromJson(energyMeterStr, type4hashMap);
+        energyHashMap = new Gson().fromJson(energyMeterStr, energyMapType);
         if (energyHashMap == null) {
             energyHashMap = new HashMap<>();
         }
 
         String wifiLocationsStr = PreferencesManager.getString("pref_wifi_location", "");
-        Type type5wifiLocations = new TypeToken<HashMap<String, Location>>() {
+        Type wifiLocationMapType = new TypeToken<HashMap<String, Location>>() {
         }.getType();
-        wifiLocations = new Gson().fromJson(wifiLocationsStr, type5wifiLocations);
+        wifiLocations = new Gson().fromJson(wifiLocationsStr, wifiLocationMapType);
         if (wifiLocations == null) {
             wifiLocations = new HashMap<>();
         }
 
         String deviceParamListStr = PreferencesManager.getString("pref_supported_params", "");
-        Type type6hashMap = new TypeToken<HashMap<String, DeviceParameters>>() {
+        Type deviceParametersMapType = new TypeToken<HashMap<String, DeviceParameters>>() {
         }.getType();
-        deviceParametersMap = new Gson().fromJson(deviceParamListStr, type6hashMap);
+        deviceParametersMap = new Gson().fromJson(deviceParamListStr, deviceParametersMapType);
         if (deviceParametersMap == null) {
             deviceParametersMap = new HashMap<>();
         }
