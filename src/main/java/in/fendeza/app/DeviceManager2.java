@@ -201,10 +201,10 @@ final public class DeviceManager2 {
             addedStations = new LinkedHashSet<>();
         }
 
-        String newStationHashMap = PreferencesManager.getString("saved_stations_entity_hashmap", "");
+        String savedStationEntitiesStr = PreferencesManager.getString("saved_stations_entity_hashmap", "");
         Type stationEntityMapType = new TypeToken<HashMap<String, StationEntity>>() {
         }.getType();
-        newSavedStationHashMap = new Gson().fromJson(newStationHashMap, stationEntityMapType);
+        newSavedStationHashMap = new Gson().fromJson(savedStationEntitiesStr, stationEntityMapType);
         if (newSavedStationHashMap == null) {
             newSavedStationHashMap = new HashMap<>();
         }
@@ -648,12 +648,12 @@ final public class DeviceManager2 {
         removeInactiveStations(addedStations);
     }
 
-    public List<ActionItem> getAction(String macId) {
-        return actionResponseMap.get(macId);
+    public List<ActionItem> getAction(String deviceId) {
+        return actionResponseMap.get(deviceId);
     }
 
-    public void putAction(String macId, List<ActionItem> actions) {
-        actionResponseMap.put(macId, actions);
+    public void putAction(String deviceId, List<ActionItem> actions) {
+        actionResponseMap.put(deviceId, actions);
         PreferencesManager.putObject("pref_action_list_v2", actionResponseMap);
     }
 
@@ -663,15 +663,15 @@ final public class DeviceManager2 {
 
     /**
      * Ignores null and equal sets; equality compares elements only, so a reorder alone is not an
-     * update. Otherwise the set is rebuilt in newList's iteration order and marks STATION_EVENT
+     * update. Otherwise the set is rebuilt in stationSet's iteration order and marks STATION_EVENT
      * when non-empty. The result is the dirty flag, which may already be true from an earlier
      * event.
      */
-    public boolean updateStations(HashSet<String> newList) {
-        if (newList != null && !newList.equals(addedStations)) {
+    public boolean updateStations(HashSet<String> stationSet) {
+        if (stationSet != null && !stationSet.equals(addedStations)) {
             addedStations = new LinkedHashSet<>();
 
-            for (String deviceUid : newList) {
+            for (String deviceUid : stationSet) {
                 if (addedStations.add(deviceUid)) {
                     setDirty(STATION_EVENT);
                 }
@@ -685,15 +685,15 @@ final public class DeviceManager2 {
     }
 
     /**
-     * With mergeRecentlyConfig true, the current devices are merged into the incoming map;
+     * With includeLocalMonitors true, the current devices are merged into the incoming map;
      * otherwise the recently configured monitors are. putAll lets those entries override incoming
      * ones with the same id. The caller's map is modified and may become the stored map.
      */
-    public boolean updateDevices(HashMap<String, Device> devices, boolean mergeRecentlyConfig) {
+    public boolean updateDevices(HashMap<String, Device> devices, boolean includeLocalMonitors) {
         if (devices == null) {
             return false;
         }
-        if (mergeRecentlyConfig) {
+        if (includeLocalMonitors) {
             devices.putAll(deviceHashMap);
         } else {
             devices.putAll(recentlyConfiguredMonitors);
