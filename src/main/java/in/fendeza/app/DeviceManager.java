@@ -210,21 +210,21 @@ public final class DeviceManager {
         }.getType();
         // Legacy
         ArrayList<Station> addedStationArrayList = gson.fromJson(addedStationsListJson, type);
-        String stringJson = PreferencesManager.getString("saved_stations", "");
+        String savedStationsJson = PreferencesManager.getString("saved_stations", "");
         type = new TypeToken<LinkedHashSet<String>>() {
         }.getType();
         // Gson fills the LinkedHashSet in the order of the JSON array, so the saved station order
         // survives a restart.
-        addedStations = gson.fromJson(stringJson, type);
+        addedStations = gson.fromJson(savedStationsJson, type);
         if (addedStations == null) {
             addedStations = new LinkedHashSet<>();
         }
         // Fetch saved station station data
-        String savedStationsHashMap = PreferencesManager.getString("saved_stations_hashmap", "");
+        String savedStationsHashMapJson = PreferencesManager.getString("saved_stations_hashmap", "");
         gson = new Gson();
         type = new TypeToken<HashMap<String, MonitorData>>() {
         }.getType();
-        savedStationHashMap = gson.fromJson(savedStationsHashMap, type);
+        savedStationHashMap = gson.fromJson(savedStationsHashMapJson, type);
         if (savedStationHashMap == null) {
             savedStationHashMap = new HashMap<>();
         }
