@@ -15,8 +15,8 @@ class LocationLiveData(private val fusedLocationProviderClient: FusedLocationPro
 
     init {
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(location: LocationResult) {
-                val lastLocation = location.lastLocation
+            override fun onLocationResult(locationResult: LocationResult) {
+                val lastLocation = locationResult.lastLocation
 
                 // This changes the request shared by all instances to a 10 s fastest and 30 s
                 // interval after the first result.
@@ -59,13 +59,13 @@ class LocationLiveData(private val fusedLocationProviderClient: FusedLocationPro
     fun enableFasterRequest() {
         // apply returns the same shared request, so this change persists for every instance.
         // Requesting again with the same callback replaces its earlier request.
-        val locationRequestTemp = locationRequest.apply {
+        val fasterLocationRequest = locationRequest.apply {
             fastestInterval = 1000L
             interval = 10000L
             smallestDisplacement = 1.0F
         }
         fusedLocationProviderClient.requestLocationUpdates(
-            locationRequestTemp,
+            fasterLocationRequest,
             locationCallback,
             null
         )
