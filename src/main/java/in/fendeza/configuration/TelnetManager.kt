@@ -105,15 +105,15 @@ object TelnetManager {
           val received = byteBuffer
           isInputActive = true
           // Message is complete when it ends with \r\n
-          val flg = (byteBuffer.size > 2 && byteBuffer.last().toUByte() == EncryptionManager.Slash_n && byteBuffer[byteBuffer.size - 2].toUByte() == EncryptionManager.Slash_r)
+          val isEndSlash = (byteBuffer.size > 2 && byteBuffer.last().toUByte() == EncryptionManager.Slash_n && byteBuffer[byteBuffer.size - 2].toUByte() == EncryptionManager.Slash_r)
           Handler(Looper.getMainLooper()).post {
             // Called after every read with all bytes gathered so far, whether the reply is
             // complete or not.
             callBack?.buffer(received)
           }
-          // A reply is complete when its text ends with the letter 'n' or flg is set. flg needs
-          // more than two bytes, so a lone 2-byte \r\n does not set it.
-          if (byteString.endsWith("n") || flg) {
+          // A reply is complete when its text ends with the letter 'n' or isEndSlash is set.
+          // isEndSlash needs more than two bytes, so a lone 2-byte \r\n does not set it.
+          if (byteString.endsWith("n") || isEndSlash) {
             // Kept until a terminator arrives, so a reply split across several reads is joined
             // into one message.
             bao.reset()
@@ -159,10 +159,10 @@ object TelnetManager {
           }
           Timber.d("Lock acquired, permits - ${telnetLock.availablePermits()}")
           try {
-            val take = messageQueue.take()
+            val bytes = messageQueue.take()
             outputStream?.let {
-              Timber.d("Sending message : %s %s", take.toString(Charsets.UTF_8).trim(),take.size.toString())
-              it.write(take)
+              Timber.d("Sending message : %s %s", bytes.toString(Charsets.UTF_8).trim(),bytes.size.toString())
+              it.write(bytes)
               it.flush()
             }
           } catch (e: Exception) {
@@ -225,13 +225,13 @@ object TelnetManager {
    */
   @OptIn(ExperimentalUnsignedTypes::class)
   fun sendMessage(msg: String) {
-    val d = msg.toByteArray(Charsets.UTF_8)
-    val v = EncryptionManager.getInstance().encryptSendData(msg, d)
+    val msgBytes = msg.toByteArray(Charsets.UTF_8)
+    val encryptValue = EncryptionManager.getInstance().encryptSendData(msg, msgBytes)
     // Text for the log: trimmed UTF-8 when not TEA-encrypted, otherwise an unsigned byte list such
     // as "[12, 200]".
-    val buff = if(!EncryptionManager.getInstance().isTEAEncrypt()) v.toString(Charsets.UTF_8).trim() else v.toUByteArray().contentToString()
+    val message = if(!EncryptionManager.getInstance().isTEAEncrypt()) encryptValue.toString(Charsets.UTF_8).trim() else encryptValue.toUByteArray().contentToString()
     if (!telnet.isConnected) {
-      callBack?.onConnectionLost(buff)
+      callBack?.onConnectionLost(message)
       return
     }
     // Only one timeout is pending at a time; each send cancels the previous one.
@@ -250,15 +250,15 @@ object TelnetManager {
     responseReceived = false
     sendExecutor.execute {
       outputStream?.let {
-        it.write(v, 0, v.size)
+        it.write(encryptValue, 0, encryptValue.size)
         it.flush()
       }
     }
     timer.schedule(timerTask, 3500L)
-    val content = if(buff == msg)"" else "BYTES: ${d.contentToString()}"
+    val content = if(message == msg)"" else "BYTES: ${msgBytes.contentToString()}"
     callBack?.sendLog("CMD: $msg $content")
     if(EncryptionManager.getInstance().isTEAEncrypt()){
-      callBack?.sendLog("Encrypted: $buff")
+      callBack?.sendLog("Encrypted: $message")
     }
   }
 
