@@ -106,9 +106,9 @@ object SocketManager {
                     if (read < 0 || Thread.currentThread().isInterrupted) break
                     val chunk = buffer.copyOf(read)
                     Handler(Looper.getMainLooper()).post {
-                        val bf = chunk.filter { it2 -> it2 != 0.toByte() }.toByteArray()
-                        if(bf.isNotEmpty()) {
-                            callBack?.sendLog("IN-BYTE(${bf.size}): ${bf.contentToString()})")
+                        val byteArray = chunk.filter { b -> b != 0.toByte() }.toByteArray()
+                        if(byteArray.isNotEmpty()) {
+                            callBack?.sendLog("IN-BYTE(${byteArray.size}): ${byteArray.contentToString()})")
                         }
                     }
 
