@@ -145,8 +145,7 @@ object TelnetHelper {
             }
         }
         wifiList.mapIndexed { index, item ->
-            val msg = "set_WIFI${index + 1}::ssid=${item.ssid};pass=${item.password};"
-            msg
+            "set_WIFI${index + 1}::ssid=${item.ssid};pass=${item.password};"
         }.take(5).forEach {
             socketManager.sendMessage(it)
         }

@@ -239,8 +239,7 @@ object TelnetManager {
     timerTask = object : TimerTask(){
       override fun run() {
         if(!responseReceived){
-          val handler = Handler(Looper.getMainLooper())
-          handler.post {
+          Handler(Looper.getMainLooper()).post {
             callBack?.onResponseTimeOut(msg)
           }
         }
