@@ -500,8 +500,7 @@ object TelnetHelper {
     }
 
     /**
-     * This is a member extension, so it can be called only inside TelnetHelper or within
-     * with(TelnetHelper). Feature types not listed here always report false.
+     * Feature types not listed here always report false.
      */
     fun isSupportFeature(version: String, type: SupportFeatureType): Boolean = with(version) {
         return when (type) {
