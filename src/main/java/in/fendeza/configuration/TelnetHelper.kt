@@ -510,14 +510,14 @@ object TelnetHelper {
                 val teaCheck = EncryptionManager.isTEAEncrypt()
 
                 // Versions in the 7.4.5.x range or below the encryption-specific minimum are unsupported
-                val minVersionRequired = when {
+                val isUnsupported = when {
                     compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.5.0") >= 0 && compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.6.0") < 0 -> true
                     (teaCheck  && compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.4.39") < 0) -> true
                     (!teaCheck  && compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.4.35") < 0) -> true
                     else -> false
                 }
 
-                return !minVersionRequired
+                return !isUnsupported
             }
 
             else -> false
