@@ -71,8 +71,8 @@ class DynamicLinkUtils {
         }
 
         /**
-         * Same as the device link, but ENERGY_SHARE_PATH makes handleDeepLink post event 107 and
-         * never add the device to DeviceManager2.
+         * Same as the device link, but ENERGY_SHARE_PATH makes handleDeepLink post
+         * ENERGY_SHARE_EVENT and never add the device to DeviceManager2.
          */
         fun getEnergyShareLink(deviceUid: String, deviceName: String, linkInterface: LinkInterface) {
             val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -165,23 +165,23 @@ class DynamicLinkUtils {
                     // id is shown as the name.
                     val deviceName = link.getQueryParameter(DEVICE_NAME_PARAM)?.replace("%20", " ") ?: deviceId
                     // The device is stored before the sticky event is posted, so it is already in
-                    // DeviceManager2 when subscribers receive event 104.
+                    // DeviceManager2 when subscribers receive MONITOR_SHARE_EVENT.
                     DeviceManager2.getInstance().addDevice(deviceId,
                             deviceName, "")
                     DeviceManager2.getInstance().resetDirty()
                     // A sticky post is kept by EventBus, so subscribers that register after this
                     // call still receive it.
-                    EventBus.getDefault().postSticky(CallbackEvent(104, Device(deviceId, deviceName)))
+                    EventBus.getDefault().postSticky(CallbackEvent(CallbackEvent.MONITOR_SHARE_EVENT, Device(deviceId, deviceName)))
                     SyncUtils.addMonitor(deviceId)
                 }
                 ENERGY_SHARE_PATH -> {
                     val deviceId = link.getQueryParameter(DEVICE_ID_PARAM) ?: return
                     val deviceName = link.getQueryParameter(DEVICE_NAME_PARAM)?.replace("%20", " ") ?: deviceId
-                    EventBus.getDefault().postSticky(CallbackEvent(107, Device(deviceId, deviceName)))
+                    EventBus.getDefault().postSticky(CallbackEvent(CallbackEvent.ENERGY_SHARE_EVENT, Device(deviceId, deviceName)))
                     SyncUtils.addMonitor(deviceId)
                 }
                 LEADERBOARD_SHARE_PATH -> {
-                    EventBus.getDefault().postSticky(CallbackEvent<Any>(106))
+                    EventBus.getDefault().postSticky(CallbackEvent<Any>(CallbackEvent.LEADERBOARD_SHARE_EVENT))
                 }
             }
         }

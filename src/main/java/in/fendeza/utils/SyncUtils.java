@@ -384,7 +384,7 @@ public class SyncUtils {
                                 // The event is sticky, so a subscriber that registers later still
                                 // receives it.
                                 EventBus.getDefault()
-                                        .postSticky(new CallbackEvent<>(105));
+                                        .postSticky(new CallbackEvent<>(CallbackEvent.NEW_QUESTIONS_EVENT));
                             }
 
                             @Override
@@ -530,7 +530,7 @@ public class SyncUtils {
                 Timber.d("Change observed in stations or monitors, hence posting " +
                         "DEVICE_SYNC_EVENT");
                 // The event is sticky, so screens created later still see that a sync happened.
-                EventBus.getDefault().postSticky(new CallbackEvent<>(102));
+                EventBus.getDefault().postSticky(new CallbackEvent<>(CallbackEvent.DEVICE_SYNC_EVENT));
             }
             // This runs whether or not anything changed.
             DeviceManager2.getInstance().removeInactiveStations();
