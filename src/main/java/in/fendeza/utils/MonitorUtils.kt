@@ -755,7 +755,7 @@ fun overflowActions(
         true
     } else if (itemId == R.id.modify) {
         // Without a signed-in Firebase user, the login flow is started under the same request
-        // code, 144, as the configuration screen. The context must be an Activity.
+        // code, RC_CONFIGURE_WIFI, as the configuration screen. The context must be an Activity.
         if (FirebaseAuth.getInstance().currentUser == null) {
             val loginIntent = Intent(context, TrackSymptomLoginActivity::class.java)
             loginIntent.putExtra(
@@ -764,7 +764,7 @@ fun overflowActions(
             )
             (context as Activity).startActivityForResult(
                 loginIntent,
-                144
+                DashboardActivity.RC_CONFIGURE_WIFI
             )
         } else {
             val energyHashMap = DeviceManager2.getInstance().getEnergyHashMap()
@@ -773,7 +773,7 @@ fun overflowActions(
             if (isEnergyMap) intent.putExtra("ADD_TYPE", "TYPE_ENERGY_METER")
             (context as Activity).startActivityForResult(
                 intent,
-                144
+                DashboardActivity.RC_CONFIGURE_WIFI
             )
         }
         true
@@ -795,7 +795,7 @@ fun overflowActions(
         if (isEnergyMap) intent.putExtra("ADD_TYPE", "TYPE_ENERGY_METER")
         (context as Activity).startActivityForResult(
             intent,
-            142
+            DashboardActivity.RC_MONITOR_INFO
         )
         true
     } else if (itemId == R.id.action_download_data) {
