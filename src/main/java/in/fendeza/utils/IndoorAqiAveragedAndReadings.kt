@@ -10,7 +10,6 @@ suspend fun indoorAqiAveragedAndReadings(
     allMonitor: List<MonitorEntity>,
     allStations: List<StationEntity>
 ): Pair<AqiAveraging, List<ReadingEntity>> {
-    val deviceUids = indoor.deviceUids
     // Indoor averaging always passes false as the last flag; only projects of type 2 pass true.
-    return getAveragedReadingsData(deviceUids, allMonitor, allStations, false)
+    return getAveragedReadingsData(indoor.deviceUids, allMonitor, allStations, false)
 }

@@ -11,8 +11,7 @@ suspend fun indoorOutdoorData(
     allMonitor: List<MonitorEntity>,
 ): NearestStationDataEntity? {
     // Any null result is returned as is, so callers must handle a missing outdoor entry.
-    val outdoorData =
-        OutdoorData(
+    return OutdoorData(
             context = context,
             deviceUids = indoor.deviceUids,
             defaultOutdooor = indoor.defaultOutdooor,
@@ -21,5 +20,4 @@ suspend fun indoorOutdoorData(
             monitors = allMonitor
         ).getNearestData()
 
-    return outdoorData
 }

@@ -8,10 +8,9 @@ suspend fun projectAqiAveragedAndReadings(
     project: ProjectEntity,
     projectAllMonitor: List<MonitorEntity>,
 ): Pair<AqiAveraging, List<ReadingEntity>> {
-    val deviceUids = project.deviceUids
     // Projects pass no stations, so only monitor uids can contribute readings.
     return getAveragedReadingsData(
-        deviceUids,
+        project.deviceUids,
         projectAllMonitor,
         emptyList(),
         project.project_type == 2

@@ -12,7 +12,7 @@ suspend fun projectOutdoorData(
 ): NearestStationDataEntity? {
     // Project type 2 never gets outdoor data; it is the same type that sets the averaging flag for
     // projects.
-    val outdoorData = if (project.project_type == 2) null
+    return if (project.project_type == 2) null
     else
         OutdoorData(
             context = context,
@@ -23,5 +23,4 @@ suspend fun projectOutdoorData(
             monitors = projectAllMonitor
         ).getNearestData()
 
-    return outdoorData
 }
