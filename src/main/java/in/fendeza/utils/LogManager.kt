@@ -290,7 +290,7 @@ class LogManager {
 
     private fun getDeviceInfo(context: Context): String {
         val user = FirebaseAuth.getInstance().currentUser
-        val string = StringBuilder()
+        return StringBuilder()
             .append("**************Airveda**************\n\n")
             .append("Android Model: ${Utils.getAndroidDeviceName()}\n")
             .append("Android Version: ${Utils.getOsVersion()}\n")
@@ -302,8 +302,6 @@ class LogManager {
             .append("************${DateTime().toString(DateTimeFormat.forPattern("dd MMM, yyyy"))}************")
             .append("\n\n")
             .toString()
-
-        return string
     }
 
     /**

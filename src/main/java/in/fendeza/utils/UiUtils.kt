@@ -1144,11 +1144,9 @@ fun mapStationMarker(
  * copied on every call, and an out-of-range position throws IndexOutOfBoundsException.
  */
 fun getMapPosKey(map: LinkedHashMap<String, MonitorData>, position: Int) : String {
-    val key = map.keys
-    return key.toMutableList()[position]
+    return map.keys.toMutableList()[position]
 }
 
 fun getMapPosKey(map: HashMap<String, MonitorEntity>, position: Int) : String {
-    val key = map.keys
-    return key.toMutableList()[position]
+    return map.keys.toMutableList()[position]
 }

@@ -341,8 +341,7 @@ public class Utils {
 
   public static String getPreferredAqiType() {
     // "IND" is used until the user picks another format.
-    String format = PreferencesManager.getString("aqi_format", "IND");
-    return format;
+    return PreferencesManager.getString("aqi_format", "IND");
   }
 
 
@@ -497,8 +496,7 @@ public class Utils {
     } else {
       // A fractional reading is truncated, not rounded, e.g. 12.7 shows as "12" while 12.0 shows
       // as "12" through Math.round.
-      String valueStr = String.valueOf(reading.intValue());
-      formattedValue = valueStr;
+      formattedValue = String.valueOf(reading.intValue());
     }
     return formattedValue;
   }
