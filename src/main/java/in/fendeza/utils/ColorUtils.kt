@@ -92,10 +92,10 @@ object ColorUtils {
     fun scrimify(@ColorInt color: Int, isDark: Boolean, lightnessMultiplier: Float): Int {
         val hsl = FloatArray(3)
         CoreColorUtils.colorToHSL(color, hsl)
-        val clampedLightnessScale = if (isDark) 1 - lightnessMultiplier else 1 + lightnessMultiplier
+        val lightnessScale = if (isDark) 1 - lightnessMultiplier else 1 + lightnessMultiplier
         // Clamping is needed because the brightening scale can exceed 1, e.g. lightness 0.8 * 1.3
         // = 1.04 becomes 1.
-        hsl[2] = constrain(0f, 1f, clampedLightnessScale * hsl[2])
+        hsl[2] = constrain(0f, 1f, lightnessScale * hsl[2])
         return CoreColorUtils.HSLToColor(hsl)
     }
 
