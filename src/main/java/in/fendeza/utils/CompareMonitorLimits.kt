@@ -13,10 +13,10 @@ internal suspend fun compareMonitorLimits(
     exceedingLimit1List: ArrayList<ReadingEntity>,
     exceedingLimit2List: ArrayList<ReadingEntity>
 ) {
-    val (exceedingLimit1List1, exceedingLimit2List1) = limits.compareLimit(
+    val (newExceedingLimit1List, newExceedingLimit2List) = limits.compareLimit(
         recentDataReading)
     // Appends rather than replaces, so the caller's lists accumulate results across calls; entries
     // already in them are kept.
-    exceedingLimit1List.addAll(exceedingLimit1List1)
-    exceedingLimit2List.addAll(exceedingLimit2List1)
+    exceedingLimit1List.addAll(newExceedingLimit1List)
+    exceedingLimit2List.addAll(newExceedingLimit2List)
 }

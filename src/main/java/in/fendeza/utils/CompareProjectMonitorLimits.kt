@@ -13,11 +13,11 @@ internal suspend fun compareProjectMonitorLimits(
     exceedingLimit1List: ArrayList<ReadingEntity>,
     exceedingLimit2List: ArrayList<ReadingEntity>
 ) {
-    val (exceedingLimit1List1, exceedingLimit2List1) = limits.compareLimit(
+    val (newExceedingLimit1List, newExceedingLimit2List) = limits.compareLimit(
         reading
     )
     // Results are added to the caller's lists, never cleared first, so repeated calls build up one
     // combined set.
-    exceedingLimit1List.addAll(exceedingLimit1List1)
-    exceedingLimit2List.addAll(exceedingLimit2List1)
+    exceedingLimit1List.addAll(newExceedingLimit1List)
+    exceedingLimit2List.addAll(newExceedingLimit2List)
 }
