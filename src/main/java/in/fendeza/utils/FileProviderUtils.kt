@@ -33,9 +33,9 @@ fun getBitmapUri(context: Context, bitmap: Bitmap): Uri {
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
     fileOutputStream.flush()
     fileOutputStream.close()
-    val fileIwwant = File(imagePath, "$fileName$IMAGE_EXTENSION")
+    val imageFile = File(imagePath, "$fileName$IMAGE_EXTENSION")
     return FileProvider.getUriForFile(
-            context, FILE_PROVIDER_AUTHORITY, fileIwwant)
+            context, FILE_PROVIDER_AUTHORITY, imageFile)
 }
 
 /**
