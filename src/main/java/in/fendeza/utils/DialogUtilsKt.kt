@@ -20,33 +20,33 @@ fun showCustomPermissionPopup(
     detail: String,
     onResult: (Boolean) -> Unit
 ) {
-    val builder = Dialog(context, R.style.WideDialog)
+    val dialog = Dialog(context, R.style.WideDialog)
     // requestFeature must run before setContentView, or Android throws.
-    builder.window?.requestFeature(Window.FEATURE_NO_TITLE)
-    builder.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+    dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
         WindowManager.LayoutParams.WRAP_CONTENT)
     // Transparent background inset 8 pixels on every side of the dialog window.
     val inset = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 8)
-    builder.window?.setBackgroundDrawable(inset)
-    builder.setContentView(
+    dialog.window?.setBackgroundDrawable(inset)
+    dialog.setContentView(
         LayoutInflater
             .from(context)
             .inflate(R.layout.dailog_custom_permission_detail, null, false)
     )
     // These views must exist in the inflated layout; a missing id throws here.
-    builder.findViewById<TextView>(R.id.tvPermission)!!.text = name
-    builder.findViewById<TextView>(R.id.tvPermissionDetail)!!.text = detail
-    val allow = builder.findViewById<CustomizableButton>(R.id.cbtnAllow)!!
-    val deny = builder.findViewById<CustomizableButton>(R.id.cbtnDeny)!!
+    dialog.findViewById<TextView>(R.id.tvPermission)!!.text = name
+    dialog.findViewById<TextView>(R.id.tvPermissionDetail)!!.text = detail
+    val allow = dialog.findViewById<CustomizableButton>(R.id.cbtnAllow)!!
+    val deny = dialog.findViewById<CustomizableButton>(R.id.cbtnDeny)!!
     // The dialog is dismissed before onResult runs. Closing it by back press or outside touch
     // calls neither handler.
     allow.setOnClickListener {
-        builder.dismiss()
+        dialog.dismiss()
         onResult(true)
     }
     deny.setOnClickListener {
-        builder.dismiss()
+        dialog.dismiss()
         onResult(false)
     }
-    builder.show()
+    dialog.show()
 }
