@@ -38,7 +38,7 @@ suspend fun averagedReadingsData(
     val aqiAveraging = AqiAveraging(readings)
     val formattedValue = aqiAveraging.getAqiValue
     val aqiSeverity = aqiAveraging.getAqiSeverity
-    val aqi = aqiAveraging.getAqiColor
+    val aqiColor = aqiAveraging.getAqiColor
     val aqiStatusText = aqiAveraging.getAqiText
 
     // change aqi value & color if deviceUids size > 1
@@ -48,7 +48,7 @@ suspend fun averagedReadingsData(
         for (readingEntity in mReadings) {
             if (readingEntity.type == "aqi") {
                 readingEntity.value = formattedValue
-                readingEntity.color = aqi
+                readingEntity.color = aqiColor
             }
         }
     }
