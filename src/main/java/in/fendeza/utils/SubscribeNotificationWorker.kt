@@ -39,16 +39,16 @@ class SubscribeNotificationWorker(val ctx: Context, val params: WorkerParameters
 
         // An empty id list joins to "", which splits to [""]. The isNotEmpty check skips that
         // entry.
-        val joinToString = params.inputData.getString(EXTRA_LIST) ?: list.joinToString(separator = ",")
+        val joinedIds = params.inputData.getString(EXTRA_LIST) ?: list.joinToString(separator = ",")
 
         type?.let {
             return when (type) {
                 "UNSUBSCRIBE" -> {
-                    unsubscribeToAll(joinToString.split(","))
+                    unsubscribeToAll(joinedIds.split(","))
                     Result.success()
                 }
                 else -> {
-                    subscribeToAll(joinToString.split(","))
+                    subscribeToAll(joinedIds.split(","))
                     Result.success()
                 }
             }
