@@ -66,13 +66,13 @@ public class SyncUtils {
             // False means Firebase returns the cached token unless it has expired. The listener
             // runs on the main thread.
             currentUser.getIdToken(false)
-                    .addOnCompleteListener(task1 -> {
-                        if (task1.isSuccessful()) {
+                    .addOnCompleteListener(task -> {
+                        if (task.isSuccessful()) {
                             Timber.d("Id token received");
-                            listener.success(task1.getResult().getToken());
+                            listener.success(task.getResult().getToken());
                         } else {
                             Timber.d("Failed to fetch idToken");
-                            listener.failure(task1.getException());
+                            listener.failure(task.getException());
                         }
                     });
         } else {
@@ -581,9 +581,9 @@ public class SyncUtils {
                 monitorIdSet = monitors.getMonitorIds();
             }
 
-            ListSavedStations savedStations2 = param.getSavedStations();
-            if (savedStations2 != null) {
-                savedStationIdSet = savedStations2.getIds();
+            ListSavedStations savedStations = param.getSavedStations();
+            if (savedStations != null) {
+                savedStationIdSet = savedStations.getIds();
             }
 
             // Monitors and stations are compared against the ids the server returned; an empty set
