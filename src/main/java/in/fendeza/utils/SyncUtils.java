@@ -81,16 +81,16 @@ public class SyncUtils {
         }
     }
 
-    public static void addAllDevices(final Set<String> monitorIdList) {
+    public static void addAllDevices(final Set<String> monitorIdSet) {
         Timber.d("Adding user's monitors to the server");
         fetchUserIdToken(new OnIdTokenFetchListener() {
             @Override
             public void success(String idToken) {
                 // A null or empty set sends no request, though a token is still fetched first.
-                if (monitorIdList != null && !monitorIdList.isEmpty()) {
+                if (monitorIdSet != null && !monitorIdSet.isEmpty()) {
                     FendezaAuthApi.getInstance()
                             .getService()
-                            .addMonitors(new AddDevicesBody(new ArrayList<>(monitorIdList)))
+                            .addMonitors(new AddDevicesBody(new ArrayList<>(monitorIdSet)))
                             .enqueue(new NullListener());
                 }
             }
@@ -102,15 +102,15 @@ public class SyncUtils {
         });
     }
 
-    public static void addAllStations(final Set<String> stationIdList) {
+    public static void addAllStations(final Set<String> stationIdSet) {
         Timber.d("Adding user's stations to the server");
         fetchUserIdToken(new OnIdTokenFetchListener() {
             @Override
             public void success(String idToken) {
-                if (stationIdList != null && !stationIdList.isEmpty()) {
+                if (stationIdSet != null && !stationIdSet.isEmpty()) {
                     FendezaAuthApi.getInstance()
                             .getService()
-                            .addStations(new AddDevicesBody(new ArrayList<>(stationIdList)))
+                            .addStations(new AddDevicesBody(new ArrayList<>(stationIdSet)))
                             .enqueue(new NullListener());
                 }
             }
