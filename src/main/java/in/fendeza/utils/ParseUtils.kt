@@ -25,17 +25,17 @@ object ParseUtils {
         try {
             if (recentDataString == null) return null
             val list = recentDataString.split("|")
-            val aqiLevel = list[if (isIndianAqi) 4 else 14].toInt()
-            val emissionLevel = list[if (isIndianAqi) 4 else 14].toInt()
-            val intensity = list[if (isIndianAqi) 6 else 16]
-            val add = list[if (isIndianAqi) 7 else 17]
+            val aqiSeverity = list[if (isIndianAqi) 4 else 14].toInt()
+            val combinedAqiSeverity = list[if (isIndianAqi) 4 else 14].toInt()
+            val aqiText = list[if (isIndianAqi) 6 else 16]
+            val aqiHealthImpact = list[if (isIndianAqi) 7 else 17]
             val battery = list[10].toInt()
             val reading = RecentData(
                 list[2],
-                intensity,
-                add,
-                aqiLevel,
-                emissionLevel,
+                aqiText,
+                aqiHealthImpact,
+                aqiSeverity,
+                combinedAqiSeverity,
                 battery = battery
             )
             reading.aqi = list[if (isIndianAqi) 3 else 13].toInt()
