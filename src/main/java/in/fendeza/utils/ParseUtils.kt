@@ -149,7 +149,7 @@ object ParseUtils {
             // zip stops at the shorter list. This check rejects readings with fewer fields than
             // the format, while extra trailing fields are ignored.
             if (zippedList.size != format.size) return null
-            val map = mutableListOf<Pair<String, Float>>()
+            val readingList = mutableListOf<Pair<String, Float>>()
             var createdDate: String? = null
             zippedList.forEach {
                 // createdDate goes into createdAt, not readings. If it is absent, the !! below
@@ -157,13 +157,13 @@ object ParseUtils {
                 if (it.first == "createdDate") {
                     createdDate = it.second
                 } else {
-                    map.add(Pair(it.first, it.second.toFloat()))
+                    readingList.add(Pair(it.first, it.second.toFloat()))
                 }
             }
             DeviceReading(
                 deviceId = deviceId,
                 date = DateTime.parse(createdDate!!, DateTimeFormat.forPattern("ddMMyyyyHHmmss").withZoneUTC()),
-                readingList = map
+                readingList = readingList
             )
         } catch (e: Throwable) {
             Timber.d("Failed to parse deviceReading - $deviceReading - $format")
@@ -179,19 +179,19 @@ object ParseUtils {
         return try {
             val zippedList = format.zip(deviceReading.split("::"))
             if (zippedList.size != format.size) return null
-            val map = mutableListOf<Pair<String, Float>>()
+            val readingList = mutableListOf<Pair<String, Float>>()
             var createdDate: String? = null
             zippedList.forEach {
                 if (it.first == "createdDate") {
                     createdDate = it.second
                 } else {
-                    map.add(Pair(it.first, it.second.toFloat()))
+                    readingList.add(Pair(it.first, it.second.toFloat()))
                 }
             }
             DeviceReading(
                 deviceId = deviceId,
                 date = DateTime.parse(createdDate!!, DateTimeFormat.forPattern("ddMMyyyyHHmmss").withZoneUTC()),
-                readingList = map
+                readingList = readingList
             )
         } catch (e: Throwable) {
             Timber.d("Failed to parse deviceReading - $deviceReading - $format")
