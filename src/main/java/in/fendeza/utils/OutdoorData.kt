@@ -51,8 +51,8 @@ class OutdoorData(
             1/*average of outdoor devices*/ -> {
                 //average of outdoors devices
                 val averagedData = averageOutdoor()
-                val dateTimeNow = averagedData?.created_dt?.getTimeAgoString(context)
-                val offline = dateTimeNow?.second
+                val timeAgo = averagedData?.created_dt?.getTimeAgoString(context)
+                val offline = timeAgo?.second
                 // Offline is the second value of getTimeAgoString, so it is false when created_dt
                 // is null or fails to parse. When offline, the backup device is tried and labelled
                 // as type 1, otherwise the nearest station is used.
@@ -224,20 +224,20 @@ class OutdoorData(
 }
 
 fun String.getTimeAgoString(context: Context) :Pair<String,Boolean>{
-    val formattedTime =
+    val timePattern =
         if (contains("T")) {
             "yyyy-MM-dd'T'HH:mm:ss'Z'"
         } else "yyyy-MM-dd HH:mm:ss"
     // Input whose length differs from the pattern's length without its quotes is passed on as an
     // empty string.
-    val ampCaselessFormat =
-        if (length == formattedTime.replace("'", "").length) this else ""
-    val dateTime = TimeUtils.getDateTime(ampCaselessFormat, formattedTime)
+    val checkedDateTime =
+        if (length == timePattern.replace("'", "").length) this else ""
+    val dateTime = TimeUtils.getDateTime(checkedDateTime, timePattern)
 
     return Pair(
         TimeUtils.getLastUpdatedString(
-            ampCaselessFormat,
-            formattedTime,
+            checkedDateTime,
+            timePattern,
             context
         ), if (dateTime != null) TimeUtils.isRecentDataOldGmt(dateTime) else false
     )
