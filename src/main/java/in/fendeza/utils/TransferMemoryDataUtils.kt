@@ -52,11 +52,11 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
                 transferData(it)
             }
 
-            val transferData = PreferencesManager.getObject(
+            val serverTransferData = PreferencesManager.getObject(
                 "pref_memory_data_transfer_to_server",
                 TransferDataWorker.TransferData::class.java
             )
-            transferData?.let {
+            serverTransferData?.let {
                 transferData(it)
             }
         }
@@ -65,7 +65,7 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
     private fun transferData(
         data: TransferDataWorker.TransferData
     ) {
-        val instance = FendezaDatabase.getInstance(context)
+        val database = FendezaDatabase.getInstance(context)
         FendezaApi.getInstance().service
         val authApi = FendezaAuthApi.getInstance().service
 
@@ -74,7 +74,7 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
 
             // Readings matching the last argument 1 are used first; the 0 set is read only when
             // that query returns nothing.
-            val deviceReadingList = instance.deviceReadingDao()
+            val deviceReadingList = database.deviceReadingDao()
                 .getDeviceReadings(
                     data.deviceId,
                     DateTime(data.startDate, DateTimeZone.UTC),
@@ -84,7 +84,7 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
 
             if (deviceReadingList.isEmpty()) {
                 deviceReadingList.addAll(
-                    instance.deviceReadingDao()
+                    database.deviceReadingDao()
                         .getDeviceReadings(
                             data.deviceId,
                             DateTime(data.startDate, DateTimeZone.UTC),
@@ -143,7 +143,7 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
                             failedTransferDeviceReadings.addAll(partialReadingList)
                             Timber.d("Failed to upload readings to the server - $data")
                         } else {
-                            instance.deviceReadingDao()
+                            database.deviceReadingDao()
                                 .delete(partialReadingList)
                         }
                     }
@@ -193,7 +193,7 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
                             failedTransferDeviceReadings.addAll(partialReadingList)
                             Timber.d("Failed to upload readings to the server - $data")
                         } else {
-                            instance.deviceReadingDao()
+                            database.deviceReadingDao()
                                 .delete(partialReadingList)
                         }
                     }
