@@ -169,8 +169,8 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
 
                     // This copy is taken before any upload, so the mail still holds readings that
                     // were deleted after a successful batch.
-                    val formattedDeviceReadings = ArrayList<DeviceReading>()
-                    formattedDeviceReadings.addAll(deviceReadingList)
+                    val readingsToMail = ArrayList<DeviceReading>()
+                    readingsToMail.addAll(deviceReadingList)
 
                     for (i in 0..deviceReadingList.size step 500) {
                         val partialReadingList =
@@ -219,8 +219,8 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
                         data.deviceId,
                         data.deviceName ?: data.deviceId,
                         data.emailId!!,
-                        getFormat(formattedDeviceReadings[0]),
-                        formatReadings(formattedDeviceReadings),
+                        getFormat(readingsToMail[0]),
+                        formatReadings(readingsToMail),
                         TimeUtils.getPhoneTimeZone()
                     )
 
