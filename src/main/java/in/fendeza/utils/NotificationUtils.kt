@@ -76,7 +76,7 @@ fun createNotificationChannels(context: Context) {
     )
 
     // Inhaler reminder channel
-    val iH =
+    val inhalerReminder =
         NotificationChannel(
             INHALER_REMINDER_CHANNEL_ID,
             "Inhaler reminder",
@@ -97,9 +97,9 @@ fun createNotificationChannels(context: Context) {
     symptomReminder.setSound(ringtoneUri, audioAttributes)
 
 
-    iH.enableLights(true)
-    iH.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-    iH.setSound(ringtoneUri, audioAttributes)
+    inhalerReminder.enableLights(true)
+    inhalerReminder.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+    inhalerReminder.setSound(ringtoneUri, audioAttributes)
 
 
     // If the service is unavailable, no channels are created at all.
@@ -112,7 +112,7 @@ fun createNotificationChannels(context: Context) {
             monitorAlertsChannel,
             journeyChannel,
             airQualityAlertsChannel,
-            symptomReminder, iH
+            symptomReminder, inhalerReminder
         )
     )
 }
