@@ -146,19 +146,19 @@ fun sendMonitorNotification(
     val dashboardIntent = Intent(context, DashboardActivity::class.java)
     dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
-    var fl = PendingIntent.FLAG_ONE_SHOT
+    var flags = PendingIntent.FLAG_ONE_SHOT
 
     // From Android S onward a PendingIntent must state its mutability, or creating it throws.
     // Older versions keep just the one-shot flag.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        fl = fl or PendingIntent.FLAG_IMMUTABLE
+        flags = flags or PendingIntent.FLAG_IMMUTABLE
     }
     // The intents stack in array order, so the last one is shown and the dashboard sits beneath it
     // for back navigation. With one-shot, a second tap on the same alert does nothing.
     val contentPendingIntent = PendingIntent.getActivities(
         context, createID(),
         arrayOf(dashboardIntent, intent),
-        fl
+        flags
     )
 
     var bitmap: Bitmap
@@ -219,17 +219,17 @@ fun sendBlogNotification(context: Context, data: Map<String, String>) {
 
     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-    var fl = PendingIntent.FLAG_UPDATE_CURRENT
+    var flags = PendingIntent.FLAG_UPDATE_CURRENT
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        fl = fl or PendingIntent.FLAG_IMMUTABLE
+        flags = flags or PendingIntent.FLAG_IMMUTABLE
     }
 
     // The random request code means FLAG_UPDATE_CURRENT rarely finds an existing PendingIntent to
     // update. In effect each blog alert gets its own.
     val contentPendingIntent = PendingIntent.getActivities(
         context, createID(), arrayOf(dashboardIntent, intent),
-        fl
+        flags
     )
 
     val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(
@@ -279,15 +279,15 @@ fun sendNotificationWebLink(
     dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
 
-    var fl = PendingIntent.FLAG_ONE_SHOT
+    var flags = PendingIntent.FLAG_ONE_SHOT
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        fl = fl or PendingIntent.FLAG_IMMUTABLE
+        flags = flags or PendingIntent.FLAG_IMMUTABLE
     }
 
     val contentPendingIntent = PendingIntent.getActivities(
         context, createID(), arrayOf(dashboardIntent, intent),
-        fl
+        flags
     )
 
     val notificationBuilder: NotificationCompat.Builder =
@@ -384,15 +384,15 @@ fun sendNotificationStation(
     val dashboardIntent = Intent(context, DashboardActivity::class.java)
     dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
-    var fl = PendingIntent.FLAG_ONE_SHOT
+    var flags = PendingIntent.FLAG_ONE_SHOT
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        fl = fl or PendingIntent.FLAG_IMMUTABLE
+        flags = flags or PendingIntent.FLAG_IMMUTABLE
     }
     val contentPendingIntent = PendingIntent.getActivities(
         context, createID(),
         arrayOf(dashboardIntent, intent),
-        fl
+        flags
     )
 
     val res: Resources = context.resources
@@ -451,15 +451,15 @@ fun sendNotificationTrackSymptomTrminder(context: Context, title: String, remind
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-    var fl = PendingIntent.FLAG_UPDATE_CURRENT
+    var flags = PendingIntent.FLAG_UPDATE_CURRENT
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        fl = fl or PendingIntent.FLAG_IMMUTABLE
+        flags = flags or PendingIntent.FLAG_IMMUTABLE
     }
 
     // Request code 0 plus FLAG_UPDATE_CURRENT means all symptom reminders share one PendingIntent.
     // Extras do not count toward matching, so the newest reminder type and daily flag overwrite
     // older ones. Tapping any earlier reminder then opens with the latest values.
-    val pendingIntent = PendingIntent.getActivity(context, 0, intent, fl)
+    val pendingIntent = PendingIntent.getActivity(context, 0, intent, flags)
 
     val mBuilder = NotificationCompat.Builder(context, SYMPTOM_REMINDER_CHANNEL_ID)
         .setContentIntent(pendingIntent)
@@ -487,14 +487,14 @@ fun sendNotificationInhalerReminder(context: Context, title: String, subTitle: S
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-    var fl = PendingIntent.FLAG_ONE_SHOT
+    var flags = PendingIntent.FLAG_ONE_SHOT
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        fl = fl or PendingIntent.FLAG_IMMUTABLE
+        flags = flags or PendingIntent.FLAG_IMMUTABLE
     }
 
     // A random request code keeps each reminder's REMINDER_ID apart, unlike the shared code used
     // for symptom reminders.
-    val pendingIntent = PendingIntent.getActivity(context, createID(), intent, fl)
+    val pendingIntent = PendingIntent.getActivity(context, createID(), intent, flags)
 
     val mBuilder = NotificationCompat.Builder(context, INHALER_REMINDER_CHANNEL_ID)
         .setContentIntent(pendingIntent)
@@ -534,12 +534,12 @@ fun sendNotificationInhalerReminderNew(
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-    var fl = PendingIntent.FLAG_ONE_SHOT
+    var flags = PendingIntent.FLAG_ONE_SHOT
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        fl = fl or PendingIntent.FLAG_IMMUTABLE
+        flags = flags or PendingIntent.FLAG_IMMUTABLE
     }
 
-    val pendingIntent = PendingIntent.getActivity(context, notifyId, intent, fl)
+    val pendingIntent = PendingIntent.getActivity(context, notifyId, intent, flags)
 
     // setOnlyAlertOnce stops a replacement under the same notifyId from sounding again while the
     // earlier one is still shown. setWhen shows time_long rather than the moment of posting.
