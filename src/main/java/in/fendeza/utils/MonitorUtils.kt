@@ -170,13 +170,13 @@ suspend fun List<IndoorEntity>.buildIndoorCards(
              val outdoorNearest = outdoorDeferred.await()
             // Only monitors with a location name are kept. The card's location comes from the
             // first of them, and all three location fields are null when none match.
-            val mon = monitors.filter {
+            val locatedMonitors = monitors.filter {
                 p.deviceUids.contains(it.info.deviceUid) && it.info.locationName != null && it.info.locationName != null && it.info.locationName != null
             }
              val location = IndoorBuildingCard.LocationEntity()
-             location.name = mon.firstOrNull()?.info?.locationName
-             location.lat = mon.firstOrNull()?.info?.lat
-             location.long = mon.firstOrNull()?.info?.lng
+             location.name = locatedMonitors.firstOrNull()?.info?.locationName
+             location.lat = locatedMonitors.firstOrNull()?.info?.lat
+             location.long = locatedMonitors.firstOrNull()?.info?.lng
             val energyItem = energyList.filter { (p.energyUids ?: ArrayList()).contains(it.info.monitorUid) }
             val energyOfflineList = energyItem.filter {
                 isOfflineDevice(
@@ -197,7 +197,7 @@ suspend fun List<IndoorEntity>.buildIndoorCards(
             )
 
             // Build the IndoorBuildingCard object
-            val build= IndoorBuildingCard( deviceUids = result.deviceUids,
+            val indoorCard= IndoorBuildingCard( deviceUids = result.deviceUids,
                 energyUids = result.energyUids?: ArrayList(),
                 location = location,
                 nearestStationData = outdoorNearest,
@@ -220,7 +220,7 @@ suspend fun List<IndoorEntity>.buildIndoorCards(
                 energyUnit = "kWh",
                 tag = result.tag ?: "")
             try {
-                indoorlist.add(build)
+                indoorlist.add(indoorCard)
             } catch (e: Exception) {
             }
         }
@@ -364,8 +364,8 @@ suspend fun List<MonitorEntity>.compareIndoorMonitorWithLimit(
     }
     // Energy uids with no matching entry are not counted. A null lastUpdate is passed as empty
     // with isNullReading false.
-    for (e in (indoor.energyUids?:ArrayList())) {
-        val energyItem = energyList.filter { it.info.monitorUid == e }
+    for (energyUid in (indoor.energyUids?:ArrayList())) {
+        val energyItem = energyList.filter { it.info.monitorUid == energyUid }
         if (energyItem.isNotEmpty()) {
             val isEnergyOffline = isOfflineDevice(
                 energyItem.first().info.lastUpdate ?: "",
@@ -486,8 +486,8 @@ suspend fun List<MonitorEntity>.compareProjectMonitorWithLimit(
             if (removableReadings.isNotEmpty()) monitorEntity.recentData.readings = removableReadings
         }
 
-        for (e in (project.energyUids?:ArrayList())) {
-            val energyItem = energyList.filter { it.info.monitorUid == e }
+        for (energyUid in (project.energyUids?:ArrayList())) {
+            val energyItem = energyList.filter { it.info.monitorUid == energyUid }
             if (energyItem.isNotEmpty()) {
                 val isEnergyOffline = isOfflineDevice(
                     energyItem.first().info.lastUpdate ?: "",
