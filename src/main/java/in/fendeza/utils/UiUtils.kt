@@ -969,19 +969,19 @@ fun mapCityMarker(
 ): Bitmap {
     // City names over 9 characters widen the marker 2 dp per extra character: 12 characters add 6
     // dp.
-    val w9 = convertDip2Pixels(context, 2)
+    val extraWidthPerChar = convertDip2Pixels(context, 2)
 
-    val w1 = convertDip2Pixels(context, 70)
-    val h1 = convertDip2Pixels(context, 56)
-    val w03 = convertDip2Pixels(context, 72)
-    val h04 = convertDip2Pixels(context, 58)
-    val w2 = convertDip2Pixels(context, 4)
-    val d9 = if (city.length > 9) w9 * (city.length - 9) else 0
+    val markerWidth = convertDip2Pixels(context, 70)
+    val markerHeight = convertDip2Pixels(context, 56)
+    val bitmapWidth = convertDip2Pixels(context, 72)
+    val bitmapHeight = convertDip2Pixels(context, 58)
+    val inset = convertDip2Pixels(context, 4)
+    val extraWidth = if (city.length > 9) extraWidthPerChar * (city.length - 9) else 0
     val isNA = value.contentEquals(context.getString(R.string.not_applicable))
 
     // The bitmap is 2 dp wider and taller than the marker box (72x58 against 70x56), leaving room
     // for the selection outline.
-    val dest = Bitmap.createBitmap((w03 + d9), h04, Bitmap.Config.ARGB_8888)
+    val dest = Bitmap.createBitmap((bitmapWidth + extraWidth), bitmapHeight, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(dest)
 
     val textPaint = TextPaint()
@@ -1001,11 +1001,11 @@ fun mapCityMarker(
     paint.isDither = true
     paint.color = rectColor
 
-    val startPos = (w2 * 2f)
-    val d = w1 + d9
+    val startPos = (inset * 2f)
+    val fullMarkerWidth = markerWidth + extraWidth
 
-    val endPos1 = (d - w2).toFloat()
-    val endPos2 = (h1 - w2).toFloat()
+    val endPos1 = (fullMarkerWidth - inset).toFloat()
+    val endPos2 = (markerHeight - inset).toFloat()
     // Draw order is coloured fill, white top band behind the city name, white outline with shadow,
     // optional black selection outline, then value and city text. The fill is 0.8333333 (5/6) of
     // endPos2 tall.
@@ -1026,13 +1026,13 @@ fun mapCityMarker(
     paint.style = Paint.Style.STROKE
     canvas.drawPath(getCityMarkerPath(startPos, startPos, endPos1, 0.8333333f * endPos2, 22f, 22f), paint)
 
-    val wd2 = w2 + (w2 * 0.45f)
+    val selectionInset = inset + (inset * 0.45f)
     if (isSelected) {
         paint.strokeWidth = 4f
         paint.color = Color.BLACK
         canvas.drawPath(
             getCityMarkerPath(
-                wd2, wd2, (w03 + d9 - w2).toFloat(), 0.8333333f * (h04 - w2), 22f, 22f
+                selectionInset, selectionInset, (bitmapWidth + extraWidth - inset).toFloat(), 0.8333333f * (bitmapHeight - inset), 22f, 22f
             ), paint
         )
     }
@@ -1042,8 +1042,8 @@ fun mapCityMarker(
     textPaint.getTextBounds(value, 0, value.length, bounds)
     canvas.drawText(
         value,
-        d / 2f - bounds.width() / 2f - bounds.left,
-        h1 * 0.62f + bounds.height() / 2f - bounds.bottom,
+        fullMarkerWidth / 2f - bounds.width() / 2f - bounds.left,
+        markerHeight * 0.62f + bounds.height() / 2f - bounds.bottom,
         textPaint
     )
 
@@ -1054,8 +1054,8 @@ fun mapCityMarker(
     textPaint.textAlign = Paint.Align.CENTER
     canvas.drawText(
         city,
-        d * 0.51f,
-        h1 * 0.28f + bounds.height() / 2f - bounds.bottom,
+        fullMarkerWidth * 0.51f,
+        markerHeight * 0.28f + bounds.height() / 2f - bounds.bottom,
         textPaint
     )
     return dest
@@ -1073,17 +1073,17 @@ fun mapStationMarker(
 ): Bitmap {
     // Values over 3 characters widen the marker 10 dp per extra character, except "N.A.": "1234"
     // adds 10 dp.
-    val w9 = convertDip2Pixels(context, 10)
+    val extraWidthPerChar = convertDip2Pixels(context, 10)
 
-    val w1 = convertDip2Pixels(context, 42)
-    val h1 = convertDip2Pixels(context, 36)
-    val w03 = convertDip2Pixels(context, 44)
-    val h04 = convertDip2Pixels(context, 38)
-    val w2 = convertDip2Pixels(context, 2)
-    val d9 = if (value.length > 3 && value != "N.A.") w9 * (value.length - 3) else 0
+    val markerWidth = convertDip2Pixels(context, 42)
+    val markerHeight = convertDip2Pixels(context, 36)
+    val bitmapWidth = convertDip2Pixels(context, 44)
+    val bitmapHeight = convertDip2Pixels(context, 38)
+    val inset = convertDip2Pixels(context, 2)
+    val extraWidth = if (value.length > 3 && value != "N.A.") extraWidthPerChar * (value.length - 3) else 0
     val isNA = value.contentEquals(context.getString(R.string.not_applicable))
 
-    val dest = Bitmap.createBitmap((w03 + d9), h04, Bitmap.Config.ARGB_8888)
+    val dest = Bitmap.createBitmap((bitmapWidth + extraWidth), bitmapHeight, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(dest)
 
     val textPaint = TextPaint()
@@ -1105,13 +1105,13 @@ fun mapStationMarker(
     paint.isDither = true
     paint.color = rectColor
 
-    val startPos = (w2 * 2f)
+    val startPos = (inset * 2f)
 
-    canvas.drawPath(getMarkerPath2( startPos, startPos,(w1 + d9 - w2).toFloat(), 0.8333333f * (h1 - w2), 22f, 22f ), paint)
+    canvas.drawPath(getMarkerPath2( startPos, startPos,(markerWidth + extraWidth - inset).toFloat(), 0.8333333f * (markerHeight - inset), 22f, 22f ), paint)
 
     // The apply block changes the same paint the fill used, not a copy, so every later use of this
     // paint draws as a white stroke unless reset.
-    canvas.drawPath(getMarkerPathBorder(startPos, startPos,(w1 + d9 - w2).toFloat(), 0.8333333f * (h1 - w2), 22f, 22f ), paint.apply {
+    canvas.drawPath(getMarkerPathBorder(startPos, startPos,(markerWidth + extraWidth - inset).toFloat(), 0.8333333f * (markerHeight - inset), 22f, 22f ), paint.apply {
         this.setShadowLayer(3f, -1f, -1f, ContextCompat.getColor(context, R.color.shadow_color))
         this.isAntiAlias = true
         this.strokeWidth = 4f
@@ -1120,10 +1120,10 @@ fun mapStationMarker(
         this.style = Paint.Style.STROKE
     })
 
-    val wd2 = w2.toFloat()
+    val selectionInset = inset.toFloat()
     if (isSelected) {
         paint.color = borderColor
-        canvas.drawPath(getMarkerPathBorder(wd2, wd2,(w03 + d9 - w2).toFloat(), 0.8333333f * (h04 - w2), 22f, 22f ), paint)
+        canvas.drawPath(getMarkerPathBorder(selectionInset, selectionInset,(bitmapWidth + extraWidth - inset).toFloat(), 0.8333333f * (bitmapHeight - inset), 22f, 22f ), paint)
     }
 
     textPaint.textAlign = Paint.Align.LEFT
@@ -1131,8 +1131,8 @@ fun mapStationMarker(
     textPaint.getTextBounds(value, 0, value.length, bounds)
     canvas.drawText(
         value,
-        (w1 + d9) / 2f - bounds.width() / 2f - bounds.left,
-        h1 * 0.45f + bounds.height() / 2f - bounds.bottom,
+        (markerWidth + extraWidth) / 2f - bounds.width() / 2f - bounds.left,
+        markerHeight * 0.45f + bounds.height() / 2f - bounds.bottom,
         textPaint
     )
     return dest
