@@ -788,22 +788,22 @@ fun AppCompatActivity.bottomSheetDialog(
  * Keeps only the weather types, with the same value rule as getParamWithoutWeather; both type
  * lists must stay in step.
  */
-fun getWeatherPollutant(map: List<RecentDataReading>): ArrayList<RecentDataReading> {
-    val newMap = ArrayList<RecentDataReading>()
+fun getWeatherPollutant(readings: List<RecentDataReading>): ArrayList<RecentDataReading> {
+    val weatherReadings = ArrayList<RecentDataReading>()
     val weatherParams = arrayListOf(
         "temperature", "humidity", "ws", "wd", "rainfall", "noise", "lux", "DL Visi"
     )
-    newMap.addAll(map.filter { weatherParams.contains(it.type) && (it.value >= 0 || it.value == -2f) })
-    return newMap
+    weatherReadings.addAll(readings.filter { weatherParams.contains(it.type) && (it.value >= 0 || it.value == -2f) })
+    return weatherReadings
 }
 
-fun getWeatherParams(map: List<ReadingEntity>): ArrayList<ReadingEntity> {
-    val newMap = ArrayList<ReadingEntity>()
+fun getWeatherParams(readings: List<ReadingEntity>): ArrayList<ReadingEntity> {
+    val weatherReadings = ArrayList<ReadingEntity>()
     val weatherParams = arrayListOf(
         "temperature", "humidity", "ws", "wd", "rainfall", "noise", "lux", "DL Visi"
     )
-    newMap.addAll(map.filter { weatherParams.contains(it.type) && (it.value >= 0 || it.value == -2f) })
-    return newMap
+    weatherReadings.addAll(readings.filter { weatherParams.contains(it.type) && (it.value >= 0 || it.value == -2f) })
+    return weatherReadings
 }
 
 /**
