@@ -860,20 +860,20 @@ fun averagingReadingData(combineAllReadings: ArrayList<ReadingEntity>): List<Rea
 
     for ((type, readings) in groups) {
         // Calculate the average value of the group
-        val average_Data = readings.map { it.value }.average().toFloat()
+        val averageValue = readings.map { it.value }.average().toFloat()
         // String.format uses the default locale, so where the decimal separator is a comma
         // toFloatOrNull returns null and the unrounded average is kept; with a dot separator,
         // 12.345 becomes 12.35.
-        val douVal = String.format("%.2f", average_Data).toFloatOrNull()?:average_Data
+        val roundedAverage = String.format("%.2f", averageValue).toFloatOrNull()?:averageValue
         val color = readings.map { it.color }.exceededColor()
-        val exc1 = readings.map { it.exceedingLimit1 }.contains(true)
-        val exc2 = readings.map { it.exceedingLimit2 }.contains(true)
+        val anyExceedingLimit1 = readings.map { it.exceedingLimit1 }.contains(true)
+        val anyExceedingLimit2 = readings.map { it.exceedingLimit2 }.contains(true)
         val disabled = readings.map { it.limitDisabled }.contains(true)
         // Create the new averaged readingEntity object and add it to the response list
         val averagedField = ReadingEntity(
             color = color, label = readings[0].label,
-            type = type, name = readings[0].name, unit = readings[0].unit, value = douVal,
-            exceedingLimit1 = exc1, exceedingLimit2 = exc2, limitDisabled = disabled
+            type = type, name = readings[0].name, unit = readings[0].unit, value = roundedAverage,
+            exceedingLimit1 = anyExceedingLimit1, exceedingLimit2 = anyExceedingLimit2, limitDisabled = disabled
         )
         response.add(averagedField)
     }
@@ -887,9 +887,9 @@ fun averagingReading(combineAllReadings: ArrayList<RecentDataReading>): List<Rec
 
     for ((type, readings) in groups) {
         // Calculate the average value of the group
-        val average_Data = readings.map { it.value }.average().toFloat()
+        val averageValue = readings.map { it.value }.average().toFloat()
         // Math.round rounds halves up: 12.5 becomes 13.
-        val roundOfValue = Math.round(average_Data).toFloat()
+        val roundOfValue = Math.round(averageValue).toFloat()
         val color = readings.map { it.color }.exceededColor()
 
         // Create the new averaged data object and add it to the response list
