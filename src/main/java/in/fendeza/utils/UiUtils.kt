@@ -586,8 +586,8 @@ fun ArrayList<RecentDataReading>.readingPM1Sequence(): List<RecentDataReading> {
 fun timeAgo(date: Date): String? {
     val time: Long = date.time
     val currentTime: Long = Date().time
-    val timeLeft = currentTime - time
-    val days = TimeUnit.MILLISECONDS.toDays(timeLeft)
+    val timeElapsed = currentTime - time
+    val days = TimeUnit.MILLISECONDS.toDays(timeElapsed)
     return when {
         days < 2 -> {
             when (days) {
