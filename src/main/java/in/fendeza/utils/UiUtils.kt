@@ -656,9 +656,9 @@ fun createDialog(
         .setPositiveButton(positiveText, positiveCallable)
     // A negative button appears only when negativeText is given; without a callback it just
     // dismisses.
-    negativeText?.let { negativeText1 ->
+    negativeText?.let { negativeButtonText ->
         builder.setNegativeButton(
-            negativeText1,
+            negativeButtonText,
             negativeCallable ?: DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface?.dismiss()  })
     }
     builder.setCancelable(cancellable)
@@ -685,9 +685,9 @@ fun createDialogWithTitle(
     builder.setTitle(title)
     builder.setMessage(message)
         .setPositiveButton(positiveText, positiveCallable)
-    negativeText?.let { negativeText1 ->
+    negativeText?.let { negativeButtonText ->
         builder.setNegativeButton(
-            negativeText1,
+            negativeButtonText,
             negativeCallable ?: DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface?.dismiss()  })
     }
     builder.setCancelable(cancellable)
