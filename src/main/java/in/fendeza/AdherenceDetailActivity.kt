@@ -420,7 +420,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
         mAllAdherenceMonthList.add(
             AllAdherenceMonthModel(
                 month = monthNameCal.get(Calendar.MONTH).toString(),
-                monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM").toString(),
+                monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM"),
                 year = monthNameCal.get(Calendar.YEAR).toString(),
                 dd_MM_yyyy = "01/${
                     (TimeUtils.updateDateFormat(
@@ -452,7 +452,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
                     mAllAdherenceMonthList.add(
                         AllAdherenceMonthModel(
                             month = monthNameCal.get(Calendar.MONTH).toString(),
-                            monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM").toString(),
+                            monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM"),
                             year = monthNameCal.get(Calendar.YEAR).toString(),
                             dd_MM_yyyy = "01/${
                                 (TimeUtils.updateDateFormat(
@@ -468,7 +468,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
                 mAllAdherenceMonthList.add(
                     AllAdherenceMonthModel(
                         month = monthNameCal.get(Calendar.MONTH).toString(),
-                        monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM").toString(),
+                        monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM"),
                         year = monthNameCal.get(Calendar.YEAR).toString(),
                         dd_MM_yyyy = "01/${
                             (TimeUtils.updateDateFormat(
@@ -602,7 +602,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
 
         for (i in generatedAllDates()) {
             // When several records share a date, only the first is used.
-            val filter = datelist.filter { it.date == i.toString() }
+            val filter = datelist.filter { it.date == i }
             if (filter.isNotEmpty()) {
                 if (!TimeUtils.isUnderMedicationTime(
                         createdDate, filter[0].date, "dd/MM/yyyy"
