@@ -14,12 +14,12 @@ import org.joda.time.DateTimeZone
  * @return MapListStation
  */
 fun getNotNullStationList(list: MapListStation): MapListStation {
-    val nList = list.stations.filter {
+    val stationsWithData = list.stations.filter {
         it.info != null &&
                 it.recentData != null
     }
     // Kotlin's filter builds an ArrayList, so this cast holds.
-    return MapListStation().apply { stations = nList as ArrayList<StationEntity> }
+    return MapListStation().apply { stations = stationsWithData as ArrayList<StationEntity> }
 }
 
 /**
@@ -69,11 +69,11 @@ fun groupStation(stations: ArrayList<StationEntity>, type: Int):
         if (value.size == 1) sortedData[key] = value
         else {
             // Oldest first; stations without a recent time sort ahead of the rest.
-            val grpdata = value.sortedWith { o1, o2 ->
+            val sortedGroup = value.sortedWith { o1, o2 ->
                 compareValues(o1.recentData?.created_dt, o2.recentData?.created_dt)
             }
-            if (grpdata.isEmpty()) sortedData[key] = value
-            else sortedData[key] = grpdata
+            if (sortedGroup.isEmpty()) sortedData[key] = value
+            else sortedData[key] = sortedGroup
         }
     }
     return sortedData
