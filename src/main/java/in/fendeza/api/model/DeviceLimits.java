@@ -126,10 +126,10 @@ public class DeviceLimits implements Serializable {
      * TYPE_I shows low for alert 1 and high otherwise. Any other type yields null.
      */
     private String getRelevantConfirmText(Context context, Limit limit, boolean isAlert1, String limitType) {
-        String tUnit = limit.getUnit();
+        String unit = limit.getUnit();
 
-        String low = context.getString(R.string.parameter_value_format, Utils.formatReading(getRoundedLimitValue(limit.getLowValue())), tUnit);
-        String high = context.getString(R.string.parameter_value_format, Utils.formatReading(getRoundedLimitValue(limit.getHighValue())), tUnit);
+        String low = context.getString(R.string.parameter_value_format, Utils.formatReading(getRoundedLimitValue(limit.getLowValue())), unit);
+        String high = context.getString(R.string.parameter_value_format, Utils.formatReading(getRoundedLimitValue(limit.getHighValue())), unit);
 
         switch (limitType) {
             case "TYPE_II":
