@@ -1012,8 +1012,8 @@ public final class DeviceManager {
     }
 
     // Verifies if the station is a user added station
-    public boolean isStationSaved(String fid) {
-        return addedStations.contains(fid);
+    public boolean isStationSaved(String stationId) {
+        return addedStations.contains(stationId);
     }
 
     /**
