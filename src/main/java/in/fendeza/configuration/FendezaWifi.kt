@@ -30,7 +30,7 @@ object FendezaWifi : LiveData<Int>() {
                 // Uses the broadcast's extra info and falls back to the current SSID when it is
                 // missing.
                 val netName = networkInfo?.extraInfo ?: wifiManager.connectionInfo.ssid
-                val connected = if (networkInfo != null && ConnectivityManager.TYPE_WIFI == networkInfo.type) {
+                val connectionState = if (networkInfo != null && ConnectivityManager.TYPE_WIFI == networkInfo.type) {
                     when {
                         // WifiManager reports SSIDs wrapped in double quotes, so the quotes are
                         // part of the match. isConnected is checked first because
@@ -41,7 +41,7 @@ object FendezaWifi : LiveData<Int>() {
                     }
                 } else
                     0
-                value = connected
+                value = connectionState
             }
         }
     }
