@@ -28,7 +28,7 @@ object InternetConnectivity : LiveData<Boolean>() {
 
     private lateinit var application: Application
 
-    private var internetExecutor: Future<*>? = null
+    private var internetCheck: Future<*>? = null
 
     private val checkExecutor = Executors.newSingleThreadExecutor()
 
@@ -92,15 +92,15 @@ object InternetConnectivity : LiveData<Boolean>() {
 
             // Only one reachability check runs at a time; broadcasts arriving while a check is
             // still running are ignored.
-            if (internetExecutor != null) {
-                val isFinished = internetExecutor?.isDone ?: false
-                val isCancelled = internetExecutor?.isCancelled ?: false
+            if (internetCheck != null) {
+                val isFinished = internetCheck?.isDone ?: false
+                val isCancelled = internetCheck?.isCancelled ?: false
 
                 if (!isFinished && !isCancelled)
                     return
             }
 
-            internetExecutor = checkExecutor.submit {
+            internetCheck = checkExecutor.submit {
                 val internetConnected = checkConnectionTask()
                 // postValue is needed because this runs on the executor thread, not the main
                 // thread.
