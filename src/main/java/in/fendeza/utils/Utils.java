@@ -415,15 +415,15 @@ public class Utils {
     }
   }
 
-  public static void openAqiFaq(Context activity) {
+  public static void openAqiFaq(Context context) {
     // Open AQI FAQ
-    FirebaseAnalyticsLogger.logScreenEvent(activity, "FAQScreen");
+    FirebaseAnalyticsLogger.logScreenEvent(context, "FAQScreen");
     String aqiTypePref = getPreferredAqiType();
     // Any preference other than "IND" opens the US AQI page.
     String type = aqiTypePref.equals("IND") ? "aqi" : "us_aqi";
-    Intent intent = new Intent(activity, InformationActivity.class);
+    Intent intent = new Intent(context, InformationActivity.class);
     intent.putExtra("type", type);
-    activity.startActivity(intent);
+    context.startActivity(intent);
   }
 
   /**
