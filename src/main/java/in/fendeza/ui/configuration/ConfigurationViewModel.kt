@@ -707,16 +707,16 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
 
                 "MACID" -> this.macId.value = value
                 "NAME" -> {
-                    var tempVal: String? = value
+                    var receivedName: String? = value
                     // If the device echoes its ID or the locally saved name, the local name is
                     // kept.
-                    if (tempVal == deviceId.value || deviceLocalName == tempVal) {
-                        tempVal = deviceLocalName
+                    if (receivedName == deviceId.value || deviceLocalName == receivedName) {
+                        receivedName = deviceLocalName
                     }
                     // Fall back to the monitor ID when no name is set
                     deviceName.value =
-                        if (tempVal.isNullOrBlank()) deviceId.value
-                        else tempVal
+                        if (receivedName.isNullOrBlank()) deviceId.value
+                        else receivedName
                 }
                 "SENSORID" -> {
                     this.sensorID.value = value
