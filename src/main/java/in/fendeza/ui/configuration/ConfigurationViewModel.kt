@@ -1124,8 +1124,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
         // gives 0.
         val avgFreqInMillis = if (deviceReadingsList.size > 1) timeDiff / (deviceReadingsList.size - 1) else 0.0
         val recordsRead = deviceReadingsList.size
-        val statsEntry = DeviceReadingStats(startDate, endDate, avgFreqInMillis, recordsRead)
-        deviceReadingStats.value = statsEntry
+        deviceReadingStats.value = DeviceReadingStats(startDate, endDate, avgFreqInMillis, recordsRead)
     }
 
 
@@ -1481,8 +1480,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
             }
         }
         currentModbusV2Commands = "get_MODBUS_ID;"
-        var modbusIdData = modbusIdCallback.value
-        if (modbusIdData.isNullOrEmpty()) TelnetHelper.getModbusId()
+        if (modbusIdCallback.value.isNullOrEmpty()) TelnetHelper.getModbusId()
     }
 
     /**
@@ -1507,8 +1505,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                 // The phone's current time is formatted in GMT as yyyy-MM-dd HH:mm:ss.
                 sdf.timeZone = TimeZone.getTimeZone("GMT")
-                val currentTime = sdf.format(Date())
-                mDateTime.value = currentTime ?: ""
+                mDateTime.value = sdf.format(Date()) ?: ""
             }
             "get_IS_VISIBILITY_SELECTION" -> {
                 mIsHiddenWifiVisibility.value = false
