@@ -758,7 +758,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             gatewayFirstOctet: String,
             gatewaySecondOctet: String,
             gatewaySecondLastOctet: String,
-            gatewayThirdOctet: String,
+            gatewayLastOctet: String,
             ethernetFirstOctet: String,
             ethernetSecondOctet: String,
             ethernetSecondLastOctet: String,
@@ -774,9 +774,9 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             dialog.configurationViewModel.firstGatewayIp.set(gatewayFirstOctet)
             dialog.configurationViewModel.secondGatewayIp.set(gatewaySecondOctet)
             dialog.configurationViewModel.secondLastGatewayIp.set(gatewaySecondLastOctet)
-            dialog.configurationViewModel.lastGatewayIp.set(gatewayThirdOctet)
+            dialog.configurationViewModel.lastGatewayIp.set(gatewayLastOctet)
             dialog.configurationViewModel.callbackGatewayIp.value =
-                "$gatewayFirstOctet.$gatewaySecondOctet.$gatewaySecondLastOctet.$gatewayThirdOctet"
+                "$gatewayFirstOctet.$gatewaySecondOctet.$gatewaySecondLastOctet.$gatewayLastOctet"
 
             dialog.configurationViewModel.firstEthernetIp.set(ethernetFirstOctet)
             dialog.configurationViewModel.secondEthernetIp.set(ethernetSecondOctet)
@@ -1480,8 +1480,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         val gatewayFirstOctet = binding.etGatewayFirst.text.toString()
         val gatewaySecondOctet = binding.etGatewaySecond.text.toString()
         val gatewaySecondLastOctet = binding.etGatewaySecondLast.text.toString()
-        // gatewayThirdOctet holds the etGatewayLast field, which is the fourth box, not the third.
-        val gatewayThirdOctet = binding.etGatewayLast.text.toString()
+        val gatewayLastOctet = binding.etGatewayLast.text.toString()
 
         // Emptiness is checked before the numeric range. With gateway input "192", "168", "300",
         // "", only etGatewayLast gets "Enter number". The 300 is not flagged until that empty box
@@ -1489,7 +1488,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         if (!gatewayFirstOctet.isNullOrEmpty() &&
             !gatewaySecondOctet.isNullOrEmpty() &&
             !gatewaySecondLastOctet.isNullOrEmpty() &&
-            !gatewayThirdOctet.isNullOrEmpty()
+            !gatewayLastOctet.isNullOrEmpty()
         ) {
             //First Octet
             val gateWayFirst = gatewayFirstOctet.toIntOrNull()
@@ -1498,14 +1497,14 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             //Last Second Octet
             val gateWaySecondLast = gatewaySecondLastOctet.toIntOrNull()
             //Last Octet
-            val gateWayThird = gatewayThirdOctet.toIntOrNull()
+            val gateWayLast = gatewayLastOctet.toIntOrNull()
             // Each octet must parse as an Int no greater than 255. "256" or "abc" gets "Enter
             // number less than 256".
             if (
                 gateWayFirst != null && gateWayFirst<=255 &&
                 gateWaySecond != null && gateWaySecond<=255 &&
                 gateWaySecondLast != null && gateWaySecondLast<=255 &&
-                gateWayThird != null && gateWayThird<=255
+                gateWayLast != null && gateWayLast<=255
             ) {
                 // Subnet IP
                 val subNetFirstOctet = binding.etSubnetFirst.text.toString()
@@ -1543,12 +1542,12 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                             val ethernetFirstOctet = binding.etEthernetIpFirst.text.toString()
                             val ethernetSecondOctet = binding.etEthernetIpSecond.text.toString()
                             val ethernetSecondLastOctet = binding.etEthernetIpSecondLast.text.toString()
-                            val ethernetThirdOctet = binding.etEthernetIpLast.text.toString()
+                            val ethernetLastOctet = binding.etEthernetIpLast.text.toString()
 
                             if (!ethernetFirstOctet.isNullOrEmpty() &&
                                 !ethernetSecondOctet.isNullOrEmpty() &&
                                 !ethernetSecondLastOctet.isNullOrEmpty() &&
-                                !ethernetThirdOctet.isNullOrEmpty()
+                                !ethernetLastOctet.isNullOrEmpty()
                             ) {
                                 //First Octet
                                 val ethernetFirst = ethernetFirstOctet.toIntOrNull()
@@ -1557,12 +1556,12 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                                 //Last Second Octet
                                 val ethernetSecondLast = ethernetSecondLastOctet.toIntOrNull()
                                 //Last Octet
-                                val ethernetThird = ethernetThirdOctet.toIntOrNull()
+                                val ethernetLast = ethernetLastOctet.toIntOrNull()
                                 if (
                                     ethernetFirst != null && ethernetFirst<=255 &&
                                     ethernetSecond != null && ethernetSecond<=255 &&
                                     ethernetSecondLast != null && ethernetSecondLast<=255 &&
-                                    ethernetThird != null && ethernetThird<=255
+                                    ethernetLast != null && ethernetLast<=255
                                 ) {
                                     // The flow starts at the "GATEWAY_IP" step. It is set before
                                     // observe() so the new observer receives that step first.
@@ -1573,7 +1572,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                                             gatewayFirstOctet,
                                             gatewaySecondOctet,
                                             gatewaySecondLastOctet,
-                                            gatewayThirdOctet,
+                                            gatewayLastOctet,
                                             subNetFirstOctet,
                                             subNetSecondOctet,
                                             subNetThirdOctet,
@@ -1582,7 +1581,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                                             ethernetFirstOctet,
                                             ethernetSecondOctet,
                                             ethernetSecondLastOctet,
-                                            ethernetThirdOctet,
+                                            ethernetLastOctet,
                                             this@ConfigurationAdvanceSettingDialog,
                                             binding
                                         ))
@@ -1597,7 +1596,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                                     if (ethernetSecondLast == null || ethernetSecondLast>255){
                                         binding.etEthernetIpSecondLast.error = "Enter number less than 256"
                                     }
-                                    if (ethernetThird == null || ethernetThird>255){
+                                    if (ethernetLast == null || ethernetLast>255){
                                         binding.etEthernetIpLast.error = "Enter number less than 256"
                                     }
                                     return
@@ -1612,7 +1611,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                                 if (ethernetSecondLastOctet.isNullOrEmpty()){
                                     binding.etEthernetIpSecondLast.error = "Enter number"
                                 }
-                                if (ethernetThirdOctet.isNullOrEmpty()){
+                                if (ethernetLastOctet.isNullOrEmpty()){
                                     binding.etEthernetIpLast.error = "Enter number"
                                 }
                                 return
@@ -1665,7 +1664,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                 if (gateWaySecondLast == null || gateWaySecondLast>255){
                     binding.etGatewaySecondLast.error = "Enter number less than 256"
                 }
-                if (gateWayThird == null || gateWayThird>255){
+                if (gateWayLast == null || gateWayLast>255){
                     binding.etGatewayLast.error = "Enter number less than 256"
                 }
                 return
@@ -1680,7 +1679,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             if (gatewaySecondLastOctet.isNullOrEmpty()){
                 binding.etGatewaySecondLast.error = "Enter number"
             }
-            if (gatewayThirdOctet.isNullOrEmpty()){
+            if (gatewayLastOctet.isNullOrEmpty()){
                 binding.etGatewayLast.error = "Enter number"
             }
             return
