@@ -1057,11 +1057,11 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
                         // The accepted reference range is the current reading ±15, clamped to
                         // 0..99.9. For example, a current reading of 90 allows 75..99.9. This
                         // matches the range shown in the note.
-                        val number: Number = if (newTemp + positiveLimitOffset > 99.9) 99.9 else newTemp + positiveLimitOffset
-                        val number1: Number = if (newTemp - negativeLimitOffset < 0) 0 else newTemp - negativeLimitOffset
+                        val upperLimit: Number = if (newTemp + positiveLimitOffset > 99.9) 99.9 else newTemp + positiveLimitOffset
+                        val lowerLimit: Number = if (newTemp - negativeLimitOffset < 0) 0 else newTemp - negativeLimitOffset
                         // An out-of-range reference sends nothing and only turns the range note
                         // red.
-                        if (refTemp < number1.toFloat() || refTemp > number.toFloat()) {
+                        if (refTemp < lowerLimit.toFloat() || refTemp > upperLimit.toFloat()) {
                             binding.tvTempRangeLimit.setTextColor(Color.RED)
                         }else{
                             val calibrationSign = if (calibrationValue < 0) "-" else "+"
