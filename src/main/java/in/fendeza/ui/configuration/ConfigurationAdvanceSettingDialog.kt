@@ -1121,8 +1121,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
         // Set before the support check so the progress bar shows; it is cleared by the Modbus ID
         // callback or on dismiss.
         configurationViewModel.modusIpGetCommandsRunning.value = true
-        // The !! throws if serverState is null.
-        if(configurationViewModel.serverState!!.value == ConfigurationViewModel.TelnetState.CONNECTED) {
+        if(configurationViewModel.serverState.value == ConfigurationViewModel.TelnetState.CONNECTED) {
             configurationViewModel.checkModbusSupport()
         }
 
