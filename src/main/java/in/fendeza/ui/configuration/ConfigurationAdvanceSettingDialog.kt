@@ -1917,9 +1917,7 @@ class ConfigurationAdvanceSettingDialog : DialogFragment(), ConfigurationNavigat
             hideKeyboard(requireActivity(), mDialog.currentFocus)
             true
         }
-        val d = ColorDrawable(Color.TRANSPARENT)
-        val insetValue = 50
-        val insetDrawable = InsetDrawable(d, insetValue)
+        val insetDrawable = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 50)
         mDialog.window?.setBackgroundDrawable(insetDrawable)
         mDialog.setContentView(binding.root)
         val displayMetrics = DisplayMetrics()
