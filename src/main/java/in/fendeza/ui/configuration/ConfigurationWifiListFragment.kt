@@ -223,7 +223,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
 
         binding.btnAddWifi.setOnClickListener {
             // Adding is blocked once five networks are saved.
-            if (configurationViewModel.localWifiList.value?.size == 5) {
+            if (configurationViewModel.localWifiList.value?.size == WIFI_LIST_LIMIT_SIZE) {
                 AlertDialog.Builder(context).setMessage(resources.getString(R.string.delete_wifi))
                     .setCancelable(true)
                     .setPositiveButton(resources.getString(R.string.ok)) { dialog, _ ->
