@@ -752,16 +752,16 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
      * Removes every '+' and '-' in the string, not only a leading one.
      */
     fun removeSign(str: String): String {
-        var sign = str
-        sign = sign.replace("+", "");
-        sign = sign.replace("-", "");
-        return sign
+        var text = str
+        text = text.replace("+", "");
+        text = text.replace("-", "");
+        return text
     }
 
     fun removeDot(str: String): String {
-        var dot = str
-        dot = dot.replace(".", "");
-        return dot
+        var text = str
+        text = text.replace(".", "");
+        return text
     }
 
     /**
