@@ -776,8 +776,8 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
      * Drops the sign and pads to two digits, e.g. 7 becomes "07". Values of 100 and above keep all
      * their digits.
      */
-    fun formattedHumidity(temp: Int): String {
-        return String.format(Locale.US, "%02d", Integer.parseInt(removeSign(temp.toString())));
+    fun formattedHumidity(humidity: Int): String {
+        return String.format(Locale.US, "%02d", Integer.parseInt(removeSign(humidity.toString())));
     }
 
     private fun offsetList(plusMinus: String, to: Int): ArrayList<String> {
