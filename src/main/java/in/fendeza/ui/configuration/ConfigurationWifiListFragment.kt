@@ -781,13 +781,13 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
     }
 
     private fun offsetList(plusMinus: String, to: Int): ArrayList<String> {
-        val tempOffsets: ArrayList<String> = ArrayList()
+        val signedOffsets: ArrayList<String> = ArrayList()
         // Builds the sign followed by 1..to, e.g. ("+", 3) gives "+1", "+2", "+3". The result is
         // empty when to is below 1.
         for (i in 1..to) {
-            tempOffsets.add(plusMinus + i)
+            signedOffsets.add(plusMinus + i)
         }
-        return tempOffsets
+        return signedOffsets
     }
 
     fun showList(anchorView: TextView, adapter: ArrayAdapter<String>, updatedOffset: (value: String) -> Unit) {
