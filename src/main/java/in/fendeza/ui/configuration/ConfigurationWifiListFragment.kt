@@ -868,10 +868,10 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         binding.edtOffsetValue.setOnClickListener {
             showList(binding.edtOffsetValue, offsetArrayAdapter) { item ->
                 val value = binding.edtOffsetDecimalValue.text.toString()
-                val offset1 = removeSign(item).toInt()
-                val offset2 = removeDot(value).toInt()
-                val sign = if (offset1 < 0) "-" else "+"
-                binding.tvUpdatedOffset.text = "${formattedTemp((offset1.toString() + offset2.toString()).toInt())}${sign}"
+                val wholeOffset = removeSign(item).toInt()
+                val decimalOffset = removeDot(value).toInt()
+                val sign = if (wholeOffset < 0) "-" else "+"
+                binding.tvUpdatedOffset.text = "${formattedTemp((wholeOffset.toString() + decimalOffset.toString()).toInt())}${sign}"
             }
         }
 
@@ -881,10 +881,10 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         binding.edtOffsetDecimalValue.setOnClickListener {
             showList(binding.edtOffsetDecimalValue, offsetDecimalArrayAdapter) { item ->
                 val value = binding.edtOffsetValue.text.toString()
-                val offset1 = removeSign(value).toInt()
-                val offset2 = removeDot(item).toInt()
-                val sign = if (offset1 < 0) "-" else "+"
-                binding.tvUpdatedOffset.text = "${formattedTemp((offset1.toString() + offset2.toString()).toInt())}${sign}"
+                val wholeOffset = removeSign(value).toInt()
+                val decimalOffset = removeDot(item).toInt()
+                val sign = if (wholeOffset < 0) "-" else "+"
+                binding.tvUpdatedOffset.text = "${formattedTemp((wholeOffset.toString() + decimalOffset.toString()).toInt())}${sign}"
             }
         }
 
