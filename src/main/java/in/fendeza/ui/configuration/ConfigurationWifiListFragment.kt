@@ -1067,32 +1067,32 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         val gatewayIp3: String = netGateWayThree.text.toString()
         val gatewayIp4: String = netGateWayFour.text.toString()
         if (gatewayIp1.isNotEmpty() && gatewayIp2.isNotEmpty() && gatewayIp3.isNotEmpty() && gatewayIp4.isNotEmpty()) {
-            val gIa: Int? = gatewayIp1.toIntOrNull()
-            val gIb: Int? = gatewayIp2.toIntOrNull()
-            val gIc: Int? = gatewayIp3.toIntOrNull()
-            val gId: Int? = gatewayIp4.toIntOrNull()
+            val gatewayFirst: Int? = gatewayIp1.toIntOrNull()
+            val gatewaySecond: Int? = gatewayIp2.toIntOrNull()
+            val gatewayThird: Int? = gatewayIp3.toIntOrNull()
+            val gatewayFourth: Int? = gatewayIp4.toIntOrNull()
             // All four parts must be numbers no greater than 255. Every failing field gets its own
             // error, not just the first.
-            if ((gIa != null && gIa <= 255) && (gIb != null && gIb <= 255) && (gIc != null && gIc <= 255) && (gId != null && gId <= 255)) {
+            if ((gatewayFirst != null && gatewayFirst <= 255) && (gatewaySecond != null && gatewaySecond <= 255) && (gatewayThird != null && gatewayThird <= 255) && (gatewayFourth != null && gatewayFourth <= 255)) {
                 TelnetHelper.setGateway(gatewayIp1, gatewayIp2, gatewayIp3, gatewayIp4)
             } else {
                 when {
-                    gIa == null || gIa > 255 -> {
+                    gatewayFirst == null || gatewayFirst > 255 -> {
                         netGateWayOne.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    gIb == null || gIb > 255 -> {
+                    gatewaySecond == null || gatewaySecond > 255 -> {
                         netGateWayTwo.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    gIc == null || gIc > 255 -> {
+                    gatewayThird == null || gatewayThird > 255 -> {
                         netGateWayThree.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    gId == null || gId > 255 -> {
+                    gatewayFourth == null || gatewayFourth > 255 -> {
                         netGateWayFour.error = "Enter number less than 256"
                     }
                 }
@@ -1118,30 +1118,30 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         val subnetIp4 = netSubnetFour.text.toString()
 
         if (subnetIp1.isNotEmpty() && subnetIp2.isNotEmpty() && subnetIp3.isNotEmpty() && subnetIp4.isNotEmpty()) {
-            val sIa = subnetIp1.toIntOrNull()
-            val sIb = subnetIp2.toIntOrNull()
-            val sIc = subnetIp3.toIntOrNull()
-            val sId = subnetIp4.toIntOrNull()
-            if ((sIa != null && sIa <= 255) && (sIb != null && sIb <= 255) && (sIc != null && sIc <= 255) && (sId != null && sId <= 255)) {
+            val subnetFirst = subnetIp1.toIntOrNull()
+            val subnetSecond = subnetIp2.toIntOrNull()
+            val subnetThird = subnetIp3.toIntOrNull()
+            val subnetFourth = subnetIp4.toIntOrNull()
+            if ((subnetFirst != null && subnetFirst <= 255) && (subnetSecond != null && subnetSecond <= 255) && (subnetThird != null && subnetThird <= 255) && (subnetFourth != null && subnetFourth <= 255)) {
                 TelnetHelper.setSubnet(subnetIp1, subnetIp2, subnetIp3, subnetIp4)
             } else {
                 when {
-                    sIa == null || sIa > 255 -> {
+                    subnetFirst == null || subnetFirst > 255 -> {
                         netSubnetOne.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    sIb == null || sIb > 255 -> {
+                    subnetSecond == null || subnetSecond > 255 -> {
                         netSubnetTwo.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    sIc == null || sIc > 255 -> {
+                    subnetThird == null || subnetThird > 255 -> {
                         netSubnetThree.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    sId == null || sId > 255 -> {
+                    subnetFourth == null || subnetFourth > 255 -> {
                         netSubnetFour.error = "Enter number less than 256"
                     }
                 }
