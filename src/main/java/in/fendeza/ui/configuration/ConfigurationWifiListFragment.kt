@@ -1321,21 +1321,21 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
             this@ConfigurationWifiListFragment.binding.loaderContainer.visibility = View.GONE
 
             // split value
-            val values = configurationViewModel.mETH_STATIC.value!!.split(",")
-            val avalues = it!!.split(",")
+            val ethValues = configurationViewModel.mETH_STATIC.value!!.split(",")
+            val wifiValues = it!!.split(",")
 
             // static or dynamic
-            binding.rbStaticIp.isChecked = (values[1] == "1" || avalues[1] == "1")
+            binding.rbStaticIp.isChecked = (ethValues[1] == "1" || wifiValues[1] == "1")
             binding.rbDynamicIp.isChecked = !binding.rbStaticIp.isChecked
 
             // wifi or ethernet
-            binding.cbEthernet.isChecked = values[1] == "1" || (values[1] == "0" && avalues[1] == "0")
-            binding.cbWifi.isChecked = avalues[1] == "1" || (avalues[1] == "0" && values[1] == "0")
+            binding.cbEthernet.isChecked = ethValues[1] == "1" || (ethValues[1] == "0" && wifiValues[1] == "0")
+            binding.cbWifi.isChecked = wifiValues[1] == "1" || (wifiValues[1] == "0" && ethValues[1] == "0")
 
             // In both observers, the network-type boxes are enabled only by Ethernet's supported
             // flag.
-            binding.cbWifi.isEnabled = values[0] == "1"
-            binding.cbEthernet.isEnabled = values[0] == "1"
+            binding.cbWifi.isEnabled = ethValues[0] == "1"
+            binding.cbEthernet.isEnabled = ethValues[0] == "1"
             binding.groupStatic.visibility =
                 if (binding.rbStaticIp.isChecked) View.VISIBLE else View.GONE
 
@@ -1357,19 +1357,19 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
             this@ConfigurationWifiListFragment.binding.loaderContainer.visibility = View.GONE
 
             // split value
-            val values = configurationViewModel.mWIFI_STATIC.value!!.split(",")
+            val wifiValues = configurationViewModel.mWIFI_STATIC.value!!.split(",")
             if (it != null) {
-                val avalues = it.split(",")
+                val ethValues = it.split(",")
 
-                binding.rbStaticIp.isChecked = (values[1] == "1" || avalues[1] == "1")
+                binding.rbStaticIp.isChecked = (wifiValues[1] == "1" || ethValues[1] == "1")
                 binding.rbDynamicIp.isChecked = !binding.rbStaticIp.isChecked
 
                 // wifi or ethernet
-                binding.cbEthernet.isChecked = avalues[1] == "1" || (avalues[1] == "0" && values[1] == "0")
-                binding.cbWifi.isChecked = values[1] == "1" || (values[1] == "0" && avalues[1] == "0")
+                binding.cbEthernet.isChecked = ethValues[1] == "1" || (ethValues[1] == "0" && wifiValues[1] == "0")
+                binding.cbWifi.isChecked = wifiValues[1] == "1" || (wifiValues[1] == "0" && ethValues[1] == "0")
 
-                binding.cbWifi.isEnabled = avalues[0] == "1"
-                binding.cbEthernet.isEnabled = avalues[0] == "1"
+                binding.cbWifi.isEnabled = ethValues[0] == "1"
+                binding.cbEthernet.isEnabled = ethValues[0] == "1"
                 binding.groupStatic.visibility =
                     if (binding.rbStaticIp.isChecked) View.VISIBLE else View.GONE
             }
