@@ -529,8 +529,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
                         wifiPass,
                         newWifiType == "1"
                     )
-                    val handler = Handler()
-                    handler.postDelayed({
+                    Handler().postDelayed({
                         if (configurationViewModel.mIsHiddenWifiVisibility.value == true) {
                             configurationViewModel.updatingHiddenVisibility = newWifiType
                             TelnetHelper.setVisibility(newWifiType)
