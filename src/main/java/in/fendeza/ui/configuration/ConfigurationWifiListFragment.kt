@@ -1540,8 +1540,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         if (!ipAddress.contains("."))
             return ipAddress
         var ip = ""
-        for (i in ipAddress.split(".")) {
-            val octal = i
+        for (octal in ipAddress.split(".")) {
             if (ip.isNotEmpty()) ip += "."
             if (octal.length == 1) ip += "00" + octal
             else if (octal.length == 2) ip += "0" + octal
