@@ -300,14 +300,14 @@ class MonitorConfigurationActivity : AppCompatActivity() {
 
                 else -> ConfigurationSetupFragment.TAG
             }
-            val f = getFragmentByTag(workingTag)
+            val fragment = getFragmentByTag(workingTag)
             // A fragment already registered under the tag is reused, and the transaction runs only
             // when the shown fragment is of another class, so repeated emissions of the same state
             // do not rebuild the screen.
-            if (f != null && (current == null || current.javaClass != f.javaClass)) {
+            if (fragment != null && (current == null || current.javaClass != fragment.javaClass)) {
                 Timber.d("Replacing fragment")
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.content, f, workingTag)
+                    .replace(R.id.content, fragment, workingTag)
                     .commit()
 
             }
