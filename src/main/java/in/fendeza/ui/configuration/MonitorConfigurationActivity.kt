@@ -636,7 +636,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                         viewModel.sensorInterval.value?.interval
                     ) else -1
                 val freq = if (index != -1) FREQ_INTERVAL_MAP[index] else null;
-                val obj = MonitorInfo(
+                val monitorInfo = MonitorInfo(
                     viewModel.deviceId.value,
                     viewModel.deviceName.value,
                     viewModel.macId.value,
@@ -646,7 +646,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                 )
                 // An intent without ADD_TYPE is treated as a monitor.
                 val addType = intent.getStringExtra("ADD_TYPE") ?: "TYPE_MONITOR";
-                MonitorInfoFragment.newInstance(obj, addType)
+                MonitorInfoFragment.newInstance(monitorInfo, addType)
             }
 
             else -> null
