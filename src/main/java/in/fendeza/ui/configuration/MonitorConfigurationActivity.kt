@@ -255,7 +255,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                     viewModel.initialProgress.value = INITIALPROGRESS.CONNECTING
                     EncryptionManager.getInstance().setEncryptState(EncryptState.NONE, false)
                     TelnetHelper.connectToDevice()
-                    handler.postDelayed(timeOutRunnable, 5000)
+                    handler.postDelayed(timeOutRunnable, MAX_CONNECT_WAIT_TIME)
                     ConfigurationConnectFragment.TAG
                 }
 
@@ -440,7 +440,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
         viewModel.dismissAllDailogIfConnectionError.postValue(true)
 
         handler.removeCallbacks(errorDialogRunnable)
-        handler.postDelayed(errorDialogRunnable, 1500L)
+        handler.postDelayed(errorDialogRunnable, DIALOG_THRESHOLD)
     }
 
     /**

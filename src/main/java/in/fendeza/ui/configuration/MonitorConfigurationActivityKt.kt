@@ -1,7 +1,7 @@
 package `in`.fendeza.ui.configuration
 
-private const val MAX_CONNECT_WAIT_TIME = 5000L
-private const val DIALOG_THRESHOLD = 1500L
+internal const val MAX_CONNECT_WAIT_TIME = 5000L
+internal const val DIALOG_THRESHOLD = 1500L
 /**
  * Parallel to FREQ_INTERVAL_ENTRIES by index, so 60 pairs with "01"; both arrays must keep the
  * same length and order.
