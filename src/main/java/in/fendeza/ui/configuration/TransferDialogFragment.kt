@@ -62,9 +62,8 @@ class TransferDialogFragment : DialogFragment() {
             binding.tilConfirmEmail.error = null
         }
 
-        val context = context?.applicationContext
         // Type 0 sends to the entered email. The dialog closes when the view model calls back.
-        configurationViewModel.enqueueUploadJob(0, context, binding.tietEmail.text.toString()) {
+        configurationViewModel.enqueueUploadJob(0, context?.applicationContext, binding.tietEmail.text.toString()) {
             dialog?.dismiss()
         }
     }
@@ -116,7 +115,6 @@ class TransferDialogFragment : DialogFragment() {
             dialog?.dismiss()
         }
         binding.btnUpload.setOnClickListener {
-            val context = context
             // Type 1 uploads to the server and carries no email.
             configurationViewModel.enqueueUploadJob(1, context?.applicationContext) {
                 dialog?.dismiss()
@@ -286,7 +284,6 @@ class TransferDialogFragment : DialogFragment() {
             }
 
             if (!isScheduled) {
-                val context = context
                 configurationViewModel.enqueueUploadJob(1, context?.applicationContext) {
                 }
             }
