@@ -273,11 +273,9 @@ class TransferDialogFragment : DialogFragment() {
             var isScheduled = false
 
             try {
-                val scheduledForWifi = PreferencesManager.getObject("pref_memory_data_transfer_to_server", TransferDataWorker.TransferData::class.java) != null
-                isScheduled = scheduledForWifi
+                isScheduled = PreferencesManager.getObject("pref_memory_data_transfer_to_server", TransferDataWorker.TransferData::class.java) != null
                 if (!isScheduled) {
-                    val scheduledForEmail = PreferencesManager.getObject("pref_memory_data_transfer_via_email", TransferDataWorker.TransferData::class.java) != null
-                    isScheduled = scheduledForEmail
+                    isScheduled = PreferencesManager.getObject("pref_memory_data_transfer_via_email", TransferDataWorker.TransferData::class.java) != null
                 }
             } catch (e: Exception) {
                 isScheduled = false
