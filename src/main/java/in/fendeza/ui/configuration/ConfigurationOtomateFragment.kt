@@ -47,7 +47,7 @@ class ConfigurationOtomateFragment : Fragment(),
         controllerLimits?.let {
             // Keeps the order and size of the received list. Only pollutant types already present
             // get a rebuilt limit.
-            val limitList = ArrayList(it.map { limit ->
+            controllerLimits = ArrayList(it.map { limit ->
                 when (limit.type) {
                     LimitPollutantType.PM25 -> ControllerLimit(
                         limit.type,
@@ -67,10 +67,8 @@ class ConfigurationOtomateFragment : Fragment(),
                 }
             })
 
-            controllerLimits = limitList
-
             enabledPollutants?.let { enabledPollutantsList ->
-                val enabledPollutantsList = ArrayList(enabledPollutantsList.map { enabledPollutant ->
+                this.enabledPollutants = ArrayList(enabledPollutantsList.map { enabledPollutant ->
                     Pair(
                         enabledPollutant.first, when (enabledPollutant.first) {
                             LimitPollutantType.PM25 -> binding.pm25Switch.isChecked
@@ -79,8 +77,6 @@ class ConfigurationOtomateFragment : Fragment(),
                         }
                     )
                 })
-
-                this.enabledPollutants = enabledPollutantsList
 
                 // Observers are detached first, so pushing the new values below does not re-run
                 // bindControllerValues and bindSwitches and rebuild the views while the progress
