@@ -45,8 +45,8 @@ class ConfigurationSetupFragment : Fragment(), ConfigurationNavigator{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val tasksRepository = provideRepository(requireActivity().applicationContext)
-        val viewModelFactory = ConfigurationViewModelFactory(tasksRepository)
+        val repository = provideRepository(requireActivity().applicationContext)
+        val viewModelFactory = ConfigurationViewModelFactory(repository)
 
         // Scoped to the activity, not this fragment, so all configuration screens share one
         // ConfigurationViewModel; the factory is used only when none exists yet.

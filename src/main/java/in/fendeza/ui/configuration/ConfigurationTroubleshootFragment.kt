@@ -46,8 +46,8 @@ class ConfigurationTroubleshootFragment : Fragment(), ConfigurationNavigator{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val tasksRepository = provideRepository(requireActivity().applicationContext)
-        val viewModelFactory = ConfigurationViewModelFactory(tasksRepository)
+        val repository = provideRepository(requireActivity().applicationContext)
+        val viewModelFactory = ConfigurationViewModelFactory(repository)
 
         // Activity-scoped, so this screen shares its ConfigurationViewModel and state with the
         // other configuration screens.
