@@ -14,7 +14,6 @@ class ConfigurationViewModelFactory(var repository: FendezaRepository) :
     override fun <T : ViewModel> create(
         modelClass: Class<T>
     ): T {
-        val viewModel = ConfigurationViewModel(repository)
-        return viewModel as T
+        return ConfigurationViewModel(repository) as T
     }
 }
