@@ -26,10 +26,10 @@ fun serializeWifiList(response: String): List<WifiListAdapter.WifiItem> {
  * Entries are separated by "::" and fields by ";".
  */
 fun deSerializeWifiList(wifiList: List<WifiListAdapter.WifiItem>): String {
-    val joinToString = wifiList.joinToString(separator = "::") {
+    val entries = wifiList.joinToString(separator = "::") {
         "ssid=${it.ssid};pass=${it.password}"
     }
-    return "WIFILIST::$joinToString"
+    return "WIFILIST::$entries"
 }
 
 /**
