@@ -103,16 +103,16 @@ private fun checkSupportForDataTransferViaVersion(version: String?): Boolean {
     return try {
         // "VPM1.13" becomes "1.13", so major is 1 and minor is 13 ≥ 12. The minor is compared
         // numerically, so "1.9" fails for VPM.
-        val replace = version!!.replace(Regex("[^0-9.]"), "")
-        val firstIndex = replace.split(".")[0].toInt()
-        val secondIndex = replace.split(".")[1].toFloat()
+        val numericVersion = version!!.replace(Regex("[^0-9.]"), "")
+        val major = numericVersion.split(".")[0].toInt()
+        val minor = numericVersion.split(".")[1].toFloat()
         val minimumRequiredVersion = when {
             version.startsWith("VCCTH", true) -> 1f
             version.startsWith("VCTH", true) -> 2f
             version.startsWith("VPM", true) -> 12f
             else -> return true
         }
-        firstIndex > 1 || (firstIndex == 1 && secondIndex >= minimumRequiredVersion)
+        major > 1 || (major == 1 && minor >= minimumRequiredVersion)
     } catch (e: Exception) {
         Timber.d("Couldn't parse device software version - $version")
         true
