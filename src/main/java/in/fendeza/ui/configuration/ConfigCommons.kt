@@ -11,8 +11,8 @@ object ConfigCommons {
     fun getOnlyNumsWithDot(text: String): String = with(text) {
         var data = this.filter { it.isDigit() || it == '.' }
         if (contains(".")) {
-            val firstString = split(".").last()
-            val lastString: String = firstString.filter { it.isDigit() }
+            val lastPart = split(".").last()
+            val lastString: String = lastPart.filter { it.isDigit() }
             val lastNumber: Int = lastString.toIntOrNull() ?: 0
             // Pad a single-digit fractional part with a leading zero
             if (lastString.length == 1 && lastNumber < 10) data = "${substringBeforeLast(".")}.0${split(".").last()}"
