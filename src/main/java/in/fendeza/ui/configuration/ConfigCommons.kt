@@ -72,16 +72,16 @@ object ConfigCommons {
      * True only for exactly four parts, each 0..255, with the last part at least minValue.
      */
     fun isIpValid(text: String, minValue: Int = 0): Boolean = with(text) {
-        var atLeastOnceTrue = false
-        val value = this.split(".")
-        if (value.isNotEmpty() && value.size == 4) {
-            value.onEachIndexed { index, s ->
+        var hasInvalidPart = false
+        val parts = this.split(".")
+        if (parts.isNotEmpty() && parts.size == 4) {
+            parts.onEachIndexed { index, s ->
                 val n = s.toIntOrNull() ?: -1
-                if ((n < 0 || n > 255) && !atLeastOnceTrue) atLeastOnceTrue = true
-                if ((index == 3 && n < minValue || n > 255) && !atLeastOnceTrue) atLeastOnceTrue =
+                if ((n < 0 || n > 255) && !hasInvalidPart) hasInvalidPart = true
+                if ((index == 3 && n < minValue || n > 255) && !hasInvalidPart) hasInvalidPart =
                     true
             }
-            return !atLeastOnceTrue
+            return !hasInvalidPart
         }
         return false
     }
