@@ -312,14 +312,14 @@ public class ControllerLimitsView extends View {
      * Clamps the knob into [2·radius, height − 2·radius], the drawn extent of the bar.
      */
     private void redrawRectangles(float y) {
-        float tempY;
+        float clampedY;
         if (y <= circleRadius * 2)
-            tempY = circleRadius * 2;
+            clampedY = circleRadius * 2;
         else if (y >= (getMeasuredHeight() - circleRadius * 2))
-            tempY = getMeasuredHeight() - circleRadius * 2;
+            clampedY = getMeasuredHeight() - circleRadius * 2;
         else
-            tempY = y;
-        currentValuey = tempY;
+            clampedY = y;
+        currentValuey = clampedY;
 
         invalidate();
 
