@@ -177,16 +177,16 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
     }
 
     private void setupAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.LimitsView, 0, 0);
 
         try {
-            upperLimit = a.getInt(R.styleable.LimitsView_upper_limit, DEFAULT_UPPER_LIMIT);
-            lowerLimit = a.getInt(R.styleable.LimitsView_lower_limit, DEFAULT_LOWER_LIMIT);
+            upperLimit = attributes.getInt(R.styleable.LimitsView_upper_limit, DEFAULT_UPPER_LIMIT);
+            lowerLimit = attributes.getInt(R.styleable.LimitsView_lower_limit, DEFAULT_LOWER_LIMIT);
 
             //-1 falls back to the display width below
-            barWidth = a.getDimension(R.styleable.LimitsView_bar_width, -1);
-            barHeight = a.getDimension(R.styleable.LimitsView_bar_height, UiUtilsKt.convertDip2Pixels(context, DEFAULT_BAR_HEIGHT));
+            barWidth = attributes.getDimension(R.styleable.LimitsView_bar_width, -1);
+            barHeight = attributes.getDimension(R.styleable.LimitsView_bar_height, UiUtilsKt.convertDip2Pixels(context, DEFAULT_BAR_HEIGHT));
 
             // Caps the bar at the display width minus 32dp. Any failure here, such as a context
             // that is not an Activity, leaves barWidth as read from the attributes, with -1
@@ -211,7 +211,7 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
                 barHeight = minBarHeight;
             }
 
-            knobWidth = a.getDimension(R.styleable.LimitsView_knob_width, UiUtilsKt.convertDip2Pixels(context, DEFAULT_KNOB_WIDTH));
+            knobWidth = attributes.getDimension(R.styleable.LimitsView_knob_width, UiUtilsKt.convertDip2Pixels(context, DEFAULT_KNOB_WIDTH));
             // Distance in pixels the duplicate knob and range preview are drawn from the bar while
             // dragging.
             duplicateKnobYSpacing = UiUtilsKt.convertDip2Pixels(context, 64);
@@ -226,13 +226,13 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
 
             knobHeight = knobWidth / 2;
 
-            textSize = a.getDimension(R.styleable.LimitsView_text_size, UiUtilsKt.convertDip2Pixels(context, DEFAULT_TEXT_SIZE));
-            limit1Value = a.getInt(R.styleable.LimitsView_initial_limit1_value, DEFAULT_INITIAL_LIMIT1);
-            limit2Value = a.getInt(R.styleable.LimitsView_initial_limit2_value, DEFAULT_INITIAL_LIMIT2);
+            textSize = attributes.getDimension(R.styleable.LimitsView_text_size, UiUtilsKt.convertDip2Pixels(context, DEFAULT_TEXT_SIZE));
+            limit1Value = attributes.getInt(R.styleable.LimitsView_initial_limit1_value, DEFAULT_INITIAL_LIMIT1);
+            limit2Value = attributes.getInt(R.styleable.LimitsView_initial_limit2_value, DEFAULT_INITIAL_LIMIT2);
 
             validateLimitBounds();
         } finally {
-            a.recycle();
+            attributes.recycle();
         }
     }
 
