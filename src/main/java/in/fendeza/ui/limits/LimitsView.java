@@ -481,7 +481,7 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
 
         // knobWidth is a field also used by touch and layout, so it must be back to its saved
         // value by the end of onDraw.
-        float tempKnobWidth = knobWidth;
+        float savedKnobWidth = knobWidth;
         knobWidth = 0;
 
         if (isDisabled) {
@@ -492,7 +492,7 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
             canvas.drawRect(withinLimitsRect, rectPaint);
         } else {
             boolean isLimitTypeII = limitType != null && limitType.equals("TYPE_II");
-            knobWidth = tempKnobWidth;
+            knobWidth = savedKnobWidth;
 
             // Vertical offset of the drag preview: -64dp (above the bar) when drawOnTop is false,
             // +64dp (below) when it is true.
@@ -576,7 +576,7 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
         }
 
         canvas.restore();
-        knobWidth = tempKnobWidth;
+        knobWidth = savedKnobWidth;
     }
 
     @Override
