@@ -330,7 +330,7 @@ public class LimitsView extends View implements MonitorAlertsActivity.RangeDetai
         }
         //Adding Text
         rangeCanvas.translate(0,knobHeight-textPaint.descent());
-        String upperLimitString = String.valueOf(lowerLimit);
+        String lowerLimitString = String.valueOf(lowerLimit);
         rangeCanvas.drawText(String.valueOf(lowerLimit),0,0,textPaint);
         for (int i = 0; i < physicalRanges.size(); i++) {
             rangeCanvas.save();
