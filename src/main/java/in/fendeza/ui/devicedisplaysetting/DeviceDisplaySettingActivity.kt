@@ -635,23 +635,23 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
      * sdfhhMMAA, for example 21:05 becomes "09:05 PM" in an English locale.
      */
     private fun showTimePickerDialog(hours: Int?, min: Int?, onTimeSelection: (String) -> Unit) {
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         hours?.let {
-            c.set(Calendar.HOUR_OF_DAY, it.toInt())
+            calendar.set(Calendar.HOUR_OF_DAY, it.toInt())
         }
         min?.let {
-            c.set(Calendar.MINUTE, it.toInt())
+            calendar.set(Calendar.MINUTE, it.toInt())
         }
         val timePickerDialog =
             TimePickerDialog(
                 this,
                 { view, hourOfDay, minute ->
-                    c.set(Calendar.HOUR_OF_DAY, hourOfDay)
-                    c.set(Calendar.MINUTE, minute)
-                    onTimeSelection.invoke(sdfhhMMAA.format(c.time))
+                    calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                    calendar.set(Calendar.MINUTE, minute)
+                    onTimeSelection.invoke(sdfhhMMAA.format(calendar.time))
                 },
-                c.get(Calendar.HOUR_OF_DAY),
-                c.get(Calendar.MINUTE),
+                calendar.get(Calendar.HOUR_OF_DAY),
+                calendar.get(Calendar.MINUTE),
                 false
             )
         timePickerDialog.show()
