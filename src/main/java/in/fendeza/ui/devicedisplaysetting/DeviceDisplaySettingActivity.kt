@@ -637,10 +637,10 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
     private fun showTimePickerDialog(hours: Int?, min: Int?, onTimeSelection: (String) -> Unit) {
         val calendar = Calendar.getInstance()
         hours?.let {
-            calendar.set(Calendar.HOUR_OF_DAY, it.toInt())
+            calendar.set(Calendar.HOUR_OF_DAY, it)
         }
         min?.let {
-            calendar.set(Calendar.MINUTE, it.toInt())
+            calendar.set(Calendar.MINUTE, it)
         }
         val timePickerDialog =
             TimePickerDialog(
