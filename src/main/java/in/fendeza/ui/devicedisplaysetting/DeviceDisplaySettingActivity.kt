@@ -62,8 +62,7 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: ActivityDeviceDisplaySettingBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config = resources.configuration
-        adjustFontScale(this, config)
+        adjustFontScale(this, resources.configuration)
         FirebaseAnalyticsLogger.logScreenEvent(this, "DeviceDisplaySetting")
         binding = DataBindingUtil.setContentView(this, R.layout.activity_device_display_setting)
         binding.enableView = is_edit
