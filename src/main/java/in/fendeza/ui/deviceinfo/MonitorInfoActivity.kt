@@ -416,8 +416,7 @@ class MonitorInfoActivity : AppCompatActivity(), MonitorInfoPresenter, SwipeRefr
             // Otherwise later picker launches would stay blocked.
             viewModel.setRefreshing(false)
             if (resultCode == Activity.RESULT_OK) {
-                val place = PlacePicker.getPlace(data)
-                viewModel.updatePlace(place)
+                viewModel.updatePlace(PlacePicker.getPlace(data))
             }
         }
     }

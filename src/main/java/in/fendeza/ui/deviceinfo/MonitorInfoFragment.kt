@@ -77,8 +77,7 @@ class MonitorInfoFragment : Fragment(), MonitorInfoPresenter,
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Any result clears the flag set in openPlacePicker. Only a RESULT_OK result
                     // with data applies the chosen place.
-                    val place = PlacePicker.getPlace(data)
-                    viewModel.updatePlace(place)
+                    viewModel.updatePlace(PlacePicker.getPlace(data))
                 }
             }
         }
