@@ -57,8 +57,8 @@ class InformationActivity : AppCompatActivity() {
 
     /** Band i of the ranges' lower bounds: up to one step (granularity) below the next band's start; the last is open. */
     private fun band(range: RangeList, i: Int): String {
-        val r = range.ranges
-        if (i >= r.size) return ""
-        return if (i + 1 < r.size) "${r[i].toInt()} - ${(r[i + 1] - range.granularity).toInt()}" else "${r[i].toInt()}+"
+        val bounds = range.ranges
+        if (i >= bounds.size) return ""
+        return if (i + 1 < bounds.size) "${bounds[i].toInt()} - ${(bounds[i + 1] - range.granularity).toInt()}" else "${bounds[i].toInt()}+"
     }
 }
