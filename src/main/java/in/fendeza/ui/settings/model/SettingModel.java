@@ -597,7 +597,8 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
     }
 
     /**
-     * The request codes 145, 141 and 903 return to the host activity's onActivityResult.
+     * The request codes RC_ADD_MONITOR, RC_MANAGE_DEVICES and RC_SIGN_IN_STATUS return to the host
+     * activity's onActivityResult.
      */
     @Override
     public void onClick(View v) {
@@ -631,19 +632,19 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
         } else if (id == R.id.lin_add_monitor_account_details
                 || id == R.id.lin_add_monitor_user_pref) {
             // A signed-out user is sent through login with the add-monitor flow type. Both
-            // branches use request code 145.
+            // branches use request code RC_ADD_MONITOR.
             if (FirebaseAuth.getInstance().getCurrentUser() == null) {
                 Intent tracksymptom = new Intent(context, TrackSymptomLoginActivity.class);
                 tracksymptom.putExtra(TrackSymptomLoginActivity.Companion.getLOGIN_FLOW_TYPE(), TrackSymptomLoginActivity.Companion.getFLOW_ADD_MONITOR_LOGIN());
-                context.startActivityForResult(tracksymptom, 145);
+                context.startActivityForResult(tracksymptom, DashboardActivity.RC_ADD_MONITOR);
             } else {
                 Intent intent = new Intent(context, AddMonitorActivity.class);
-                context.startActivityForResult(intent, 145);
+                context.startActivityForResult(intent, DashboardActivity.RC_ADD_MONITOR);
             }
             closeDrawer();
         } else if (id == R.id.btn_my_monitors_account_details || id == R.id.btn_my_monitors_user_pref) {
             Intent intent = new Intent(context, MonitorManagerActivity.class);
-            context.startActivityForResult(intent, 141);
+            context.startActivityForResult(intent, DashboardActivity.RC_MANAGE_DEVICES);
             closeDrawer();
         } else if (id == R.id.download_manual) {
             FirebaseAnalyticsLogger.logScreenEvent(context, "HelpCenterScreen");
@@ -680,13 +681,13 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
         } else if (id == R.id.btn_login) {
             Intent login = new Intent(context, LoginActivity.class);
             login.putExtra("extra_sign_in_key", true);
-            context.startActivityForResult(login, 903);
+            context.startActivityForResult(login, LoginActivity.RC_SIGN_IN_STATUS);
             closeDrawer();
         } else if (id == R.id.btn_signup) {
             Intent toLogin = new Intent(context, LoginActivity.class);
             toLogin.putExtra("extra_sign_in_key", false);
-            // Sign-up is started without a result, unlike login with 903, so the host gets no
-            // onActivityResult for it.
+            // Sign-up is started without a result, unlike login with RC_SIGN_IN_STATUS, so the host
+            // gets no onActivityResult for it.
             context.startActivity(new Intent(toLogin));
             closeDrawer();
         } else if (id == R.id.tv_logout_profile||id==R.id.iv_logout_profile) {
@@ -706,7 +707,7 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
             if(auth.getCurrentUser()==null){
                 Intent login = new Intent(context, LoginActivity.class);
                 login.putExtra("extra_sign_in_key", true);
-                context.startActivityForResult(login, 903);
+                context.startActivityForResult(login, LoginActivity.RC_SIGN_IN_STATUS);
                 closeDrawer();
             }
             else{
