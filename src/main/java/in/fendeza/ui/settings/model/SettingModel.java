@@ -1015,13 +1015,13 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
         dialog.show();
 
         String aqiFormatPref = PreferencesManager.getString("aqi_format", "IND");
-        RadioGroup group = (RadioGroup) dialog.findViewById(R.id.radio_group_aqi);
+        RadioGroup group = dialog.findViewById(R.id.radio_group_aqi);
         int checkId = R.id.us_aqi_format;
         if (aqiFormatPref.equals("IND")) {
             checkId = R.id.indian_aqi_format;
         }
         group.check(checkId);
-        Button okBtn = (Button) dialog.findViewById(R.id.okButton);
+        Button okBtn = dialog.findViewById(R.id.okButton);
         okBtn.setOnClickListener(v -> {
             String currentFormat = PreferencesManager.getString("aqi_format", "IND");
             int id = group.getCheckedRadioButtonId();
