@@ -791,8 +791,8 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
         // This moves the calendar to the last day of the current month, so a 30-day month prints
         // "30 <Month>, <year>". The time of day is not changed; the text supplies the time itself.
         cal.set(Calendar.DATE, cal.getActualMaximum(Calendar.DATE));
-        String tmpDate = df.format(cal.getTime());
-        tvYouShouldKnow.setText("If your account was accidentally or wrongfully deleted, you may restore your Skyair account by logging in again with your credentials before the end of the month (" + tmpDate + " 11:59:00 PM).");
+        String monthEndDate = df.format(cal.getTime());
+        tvYouShouldKnow.setText("If your account was accidentally or wrongfully deleted, you may restore your Skyair account by logging in again with your credentials before the end of the month (" + monthEndDate + " 11:59:00 PM).");
         // Any selection sets the submit button's alpha to 1. The submit handler uses that alpha as
         // its sign that a reason was chosen.
         reasonGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -892,8 +892,8 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
 
         TextView lblDeleteMsg = view.findViewById(R.id.lblDeleteMsg);
 
-        SimpleDateFormat df = new SimpleDateFormat("dd", Locale.ENGLISH);
-        SimpleDateFormat df1 = new SimpleDateFormat("MMMM, yyyy", Locale.ENGLISH);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
+        SimpleDateFormat monthYearFormat = new SimpleDateFormat("MMMM, yyyy", Locale.ENGLISH);
         Calendar cal = Calendar.getInstance();
         // getActualMaximum takes the current month's length into account. A 30-day month gives day
         // = 30, and the text reads "30th <Month>, <year>".
@@ -911,9 +911,9 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
             case 3:
                 daySuffix = "rd";
         }
-        String tmpDate = df.format(cal.getTime()) + daySuffix + " ";
-        String tmpDate1 = df1.format(cal.getTime());
-        lblDeleteMsg.setText("This action will delete all your data permanently on " + tmpDate + tmpDate1 + ". Are you sure, you want to delete your account?");
+        String dayText = dayFormat.format(cal.getTime()) + daySuffix + " ";
+        String monthYearText = monthYearFormat.format(cal.getTime());
+        lblDeleteMsg.setText("This action will delete all your data permanently on " + dayText + monthYearText + ". Are you sure, you want to delete your account?");
 
         dialog.setDismissWithAnimation(true);
         dialog.setOnDismissListener(dialogInterface -> {
