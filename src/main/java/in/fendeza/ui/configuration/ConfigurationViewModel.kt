@@ -814,19 +814,19 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
                 }
                 "IS_APN" -> mIsAPN.value = value == "1"
                 "WIFILIST" -> {
-                    val list = serializeWifiList(value)
+                    val list = parseWifiList(value)
                     this.serverWifiList.value = ArrayList(list)
                     this.localWifiList.value = ArrayList(list)
                 }
                 "LIMITS" -> {
-                    val list = serializeControllerLimits(value)
+                    val list = parseControllerLimits(value)
                     this.limits.value = ArrayList(list)
                     // Receiving limits is what makes the OTOMATE_LIMITS step follow the Wi-Fi
                     // list.
                     this.isOtomateEnabled = true
                 }
                 "LOGIC" -> {
-                    val list = serializeEnabledPollutants(value)
+                    val list = parseEnabledPollutants(value)
                     this.enabledLimits.value = ArrayList(list)
                     // Only PM25, PM10 and CO2 are mirrored into controllerData, as 1 or 0.
                     this.enabledLimits.value?.forEach {

@@ -7,7 +7,7 @@ import timber.log.Timber
  * substring(5) strips the five-character prefix. "ssid=a;pass=b;ssid=NODEF;pass=" yields one item
  * (a, b).
  */
-fun serializeWifiList(response: String): List<WifiListAdapter.WifiItem> {
+fun parseWifiList(response: String): List<WifiListAdapter.WifiItem> {
     val ssids = response.split(";")
         .filter { it.startsWith("ssid") }
         .map { it.substring(5) }
@@ -37,7 +37,7 @@ fun deSerializeWifiList(wifiList: List<WifiListAdapter.WifiItem>): String {
  * Both groups must list pollutants in the same order. With fewer than six entries, takeLast
  * overlaps take.
  */
-fun serializeControllerLimits(response: String): List<ControllerLimit> {
+fun parseControllerLimits(response: String): List<ControllerLimit> {
     val controllerLimitValues = response.split(";").filter { it.isNotEmpty() }
         .take(6)
     // Unrecognised entries are dropped here, which shifts the on/off pairing.
@@ -55,7 +55,7 @@ fun serializeControllerLimits(response: String): List<ControllerLimit> {
 /**
  * Only "1" counts as enabled. An unknown pollutant name throws.
  */
-fun serializeEnabledPollutants(response: String): List<Pair<LimitPollutantType, Boolean>> {
+fun parseEnabledPollutants(response: String): List<Pair<LimitPollutantType, Boolean>> {
     return response.split(";").filter { it.isNotEmpty() }.map {
         val list = it.split("=")
         Pair(LimitPollutantType.valueOf(list.first()), list.last() == "1")
