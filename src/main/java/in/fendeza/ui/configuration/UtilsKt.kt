@@ -25,7 +25,7 @@ fun parseWifiList(response: String): List<WifiListAdapter.WifiItem> {
 /**
  * Entries are separated by "::" and fields by ";".
  */
-fun deSerializeWifiList(wifiList: List<WifiListAdapter.WifiItem>): String {
+fun serializeWifiList(wifiList: List<WifiListAdapter.WifiItem>): String {
     val entries = wifiList.joinToString(separator = "::") {
         "ssid=${it.ssid};pass=${it.password}"
     }
