@@ -27,9 +27,9 @@ class SubmitModbusIpLambda(
 	 * Each key sends one network setting. "ModbusIPComplete" records the submitted values on the
 	 * dialog and ends the sequence.
 	 */
-	override fun invoke(valueLiveDate: String?) {
-		if (valueLiveDate != null && valueLiveDate.isNotEmpty()) {
-			when (valueLiveDate) {
+	override fun invoke(step: String?) {
+		if (step != null && step.isNotEmpty()) {
+			when (step) {
 				"ETHERNET_IP" -> {
 					TelnetHelper.setEthernetIp(firstIpEthIp, secondIpEthIp, secondLastIpEthIp, lastIpEthIp)
 				}
