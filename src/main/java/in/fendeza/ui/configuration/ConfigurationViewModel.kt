@@ -254,7 +254,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
     val mTempOffset = MutableLiveData("")
     val mHumidityOffset = MutableLiveData("0")
 
-    private val tempBuffer =MutableLiveData<String?>()
+    private val lastMemoryChunk =MutableLiveData<String?>()
     val currentResponseSize = MutableLiveData<Int?>()
     val readingsRead = MutableLiveData<Int?>()
     var memoryDataTransferScheduled = false
@@ -462,7 +462,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
         if (currentResponseSize.value != null && isVersionSupportMemDataV2.value!!.not()) readingsRead.value = content.split("&").size
 
         // Only the latest chunk is kept; forceEndMemoryTransfer parses it if the user stops early.
-        tempBuffer.value = content
+        lastMemoryChunk.value = content
     }
 
     override fun onResponseTimeOut(response: String) {
@@ -1071,7 +1071,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
             deviceReadingsList = readings
             Timber.d("Received %s readings from device", readings?.size)
             calculateDeviceReadingsStats(deviceReadingsList?.toMutableList())
-            tempBuffer.value = null
+            lastMemoryChunk.value = null
             // The counters are reset so the next fetch detects its first chunk again.
             readingsRead.value = 0
             currentResponseSize.value = null
@@ -1101,7 +1101,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
 
         Timber.d("Received %s readings from device", readings?.size)
         calculateDeviceReadingsStats(deviceReadingsList?.toMutableList())
-        tempBuffer.value = null
+        lastMemoryChunk.value = null
         readingsRead.value = 0
         currentResponseSize.value = null
     }
@@ -1732,7 +1732,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
     fun forceEndMemoryTransfer(){
         if(isVersionSupportMemDataV2.value!!.not()){
             //force handle unfinished data...
-            tempBuffer.value?.let {
+            lastMemoryChunk.value?.let {
                 val value = it.substringAfter("::")
                 handleDataMemListResponse(value.trim())
             }
