@@ -602,7 +602,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         with(binding) {
             addStationCard.rootAddStation.setOnClickListener(this@HomeFragment)
             with(homeSwipeRefresh) {
-                setDistanceToTriggerSync(64)
+                setDistanceToTriggerSync(DISTANCE_TO_TRIGGER_REFRESH)
                 setOnRefreshListener(this@HomeFragment)
                 setColorSchemeResources(
                     R.color.color_fendeza_green,
@@ -872,13 +872,13 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         // same navigation or refresh from firing again when the fragment registers later.
         EventBus.getDefault().removeStickyEvent(callbackEvent)
         when (callbackEvent.event) {
-            102 -> {
+            CallbackEvent.DEVICE_SYNC_EVENT -> {
                 refreshMonitorStations(false)
             }
-            103 -> {
+            CallbackEvent.MONITOR_ADD_EVENT -> {
                 refreshMonitors(false)
             }
-            104 -> {
+            CallbackEvent.MONITOR_SHARE_EVENT -> {
                 activity?.let {
                     if (it.isFinishing) return
                     it.startActivityForResult(
@@ -888,14 +888,14 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                             putExtra("DEVICE", callbackEvent.data as Device)
                             putExtra("extra_shared_monitor", true)
                         },
-                        121
+                        DashboardActivity.RC_MONITOR_DETAIL
                     )
                 }
             }
-            106 -> {
-                (activity as DashboardActivity).selectTab(1)
+            CallbackEvent.LEADERBOARD_SHARE_EVENT -> {
+                (activity as DashboardActivity).selectTab(DashboardActivity.MAP_LEADERBOARD_FRAGMENT_NO)
             }
-            107 -> {
+            CallbackEvent.ENERGY_SHARE_EVENT -> {
                 activity?.let {
                     if (it.isFinishing) return
                     val device = callbackEvent.data as Device
@@ -920,16 +920,16 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         if (event == null || activity != null && requireActivity().isFinishing) return
         EventBus.getDefault().removeStickyEvent(event)
         when (event.event) {
-            0 -> showSnackBar(R.string.download_data_email_sent)
+            DownloadDataEvent.SUCCESS -> showSnackBar(R.string.download_data_email_sent)
             // Indefinite so the message stays up while mail is sent. A later event or the OK
             // action removes it.
-            100 -> showSnackBar(
+            DownloadDataEvent.IN_PROGRESS -> showSnackBar(
                 R.string.sending_mail,
                 Snackbar.LENGTH_INDEFINITE
             )
-            200 -> showSnackBar(R.string.no_download_data)
-            400 -> showSnackBar(R.string.unknown_error)
-            300 -> {
+            DownloadDataEvent.NO_DATA_ERROR -> showSnackBar(R.string.no_download_data)
+            DownloadDataEvent.EMAIL_ERROR -> showSnackBar(R.string.unknown_error)
+            DownloadDataEvent.SERVER_ERROR -> {
                 // Clears any snackbar still on screen, such as the indefinite "sending" one,
                 // before the timeout dialog appears.
                 snackBar?.dismiss()
@@ -939,8 +939,8 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                     getString(R.string.ok)
                 )
             }
-            500 -> showSnackBar(R.string.download_data_internet_error)
-            999 -> showSnackBar(R.string.unknown_error)
+            DownloadDataEvent.NO_INTERNET_ERROR -> showSnackBar(R.string.download_data_internet_error)
+            DownloadDataEvent.UNKNOWN_ERROR -> showSnackBar(R.string.unknown_error)
         }
     }
 
@@ -1580,17 +1580,17 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
             val stationsIntent = Intent(context, StationFlowActivity::class.java)
             // The request is started from the activity, so the result goes to the activity's
             // onActivityResult, not this fragment's.
-            requireActivity().startActivityForResult(stationsIntent, 5000)
+            requireActivity().startActivityForResult(stationsIntent, DashboardActivity.STATION_CARD_INTENT)
         } else if (viewId == R.id.btn_manage_devices) {
             // With at least one monitor, this opens the manager. Otherwise it starts the
             // add-monitor flow, going through login first when signed out. Both add paths use
-            // request code 145. monitorPagerAdapter must already be set here.
+            // request code RC_ADD_MONITOR. monitorPagerAdapter must already be set here.
             if (binding.monitorPager != null && monitorPagerAdapter!!.itemCount > 0) {
                 val intent =
                     Intent(context, MonitorManagerActivity::class.java)
                 activity?.startActivityForResult(
                     intent,
-                    141
+                    DashboardActivity.RC_MANAGE_DEVICES
                 )
                 return
             }
@@ -1600,10 +1600,10 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                     TrackSymptomLoginActivity.LOGIN_FLOW_TYPE,
                     TrackSymptomLoginActivity.FLOW_ADD_MONITOR_LOGIN
                 )
-                activity?.startActivityForResult(intent, 145)
+                activity?.startActivityForResult(intent, DashboardActivity.RC_ADD_MONITOR)
             } else {
                 val intent = Intent(context, AddMonitorActivity::class.java)
-                activity?.startActivityForResult(intent, 145)
+                activity?.startActivityForResult(intent, DashboardActivity.RC_ADD_MONITOR)
             }
         } else if (viewId == R.id.btn_view_all) {
             startActivity(Intent(context, ShopActivity::class.java))
@@ -1613,7 +1613,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         } else if (viewId == R.id.btn_view_all_articles) {
             val activity = activity
             // Switches tab only when hosted by DashboardActivity.
-            if (activity != null && activity is DashboardActivity) activity.selectTab(3)
+            if (activity != null && activity is DashboardActivity) activity.selectTab(DashboardActivity.BLOG_FRAGMENT_NO)
         } else if (viewId == R.id.tv_retry_articles_for_you) {
             lifecycleScope.launch {
                 makeBlogPostsCall()
