@@ -471,8 +471,8 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
             binding.homeContainer!!.indexOfChild(binding.clArticlesForYou),
         )
 
-        val bindingBME = binding.buyMonitorContainer!!
-        bindingBME.btnBuyMonitorViewAll.visibility = View.INVISIBLE
+        val buyMonitorBinding = binding.buyMonitorContainer!!
+        buyMonitorBinding.btnBuyMonitorViewAll.visibility = View.INVISIBLE
         binding.productHeading.rootRecommendedProduct.visibility = View.VISIBLE
         val hasStation =
             binding.savedStationPager?.let {
@@ -493,7 +493,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                 binding.stationHeading.rootStationHeading,
                 binding.homeContainer!!.indexOfChild(binding.savedStationPager),
             )
-            bindingBME.btnBuyMonitorViewAll.visibility = View.VISIBLE
+            buyMonitorBinding.btnBuyMonitorViewAll.visibility = View.VISIBLE
             binding.productHeading.rootRecommendedProduct?.visibility = View.GONE
             // Articles go between the stations block and the monitor heading.
             binding.homeContainer?.removeView(binding.clArticlesForYou)
@@ -517,7 +517,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         )
         // With neither monitors nor stations, recommended products move above the station heading.
         if (!hasMonitor && !hasStation) {
-            bindingBME.btnBuyMonitorViewAll.visibility = View.VISIBLE
+            buyMonitorBinding.btnBuyMonitorViewAll.visibility = View.VISIBLE
             binding.productHeading.rootRecommendedProduct?.visibility = View.GONE
             binding.homeContainer?.removeView(binding.clRecommendedProducts)
             binding.homeContainer?.addView(
@@ -1466,13 +1466,13 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         Timber.d("Refreshing monitors")
         val monitors: HashMap<String, Device>? = DeviceManager2.getInstance().deviceHashMap
         // A null device map yields an empty key list.
-        val deviceHashMapList = monitors.orEmpty().toMutableMap()
+        val deviceMap = monitors.orEmpty().toMutableMap()
         if (isNeedToRefreshAdapter) {
             monitorPagerAdapter!!.rebindAll(binding.monitorPager)
             selectedMonitorId = DeviceManager2.getInstance().selectedDeviceId
         }
         // Passing null stations fetches monitors only.
-        fetchMonitorAndStations(deviceHashMapList.keys.toList(), null)
+        fetchMonitorAndStations(deviceMap.keys.toList(), null)
         handlePositions()
     }
 
@@ -1635,7 +1635,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     }
 
     // Signed-in users load monitors and stations together; guests only load their saved stations.
-    private fun fetchMonitorAndStations(dataProjects: List<String>, dataStations: List<String>?) {
+    private fun fetchMonitorAndStations(monitorIds: List<String>, stationIds: List<String>?) {
         if (FirebaseAuth.getInstance().currentUser != null) {
             // The auth-changed flag is cleared as soon as a signed-in fetch starts.
             PreferencesManager.putBoolean("AUTH_CHANGED", false)
@@ -1714,14 +1714,14 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     }
 
     internal fun notifyMonitorDataInAdapter(projectCards: List<ProjectCardData>, indoorCards: List<IndoorBuildingCard>, energyCards: List<EnergyEntity>, monitors: List<MonitorEntity>) {
-        val tempMonitorForIndoor: ArrayList<MonitorEntity> = ArrayList()
-        val tempMonitorList: ArrayList<EnergyEntity> = ArrayList()
+        val monitorsWithoutProject: ArrayList<MonitorEntity> = ArrayList()
+        val energyNotInProject: ArrayList<EnergyEntity> = ArrayList()
         // The lists are created here and filled by the collector on the IO dispatcher.
         lifecycleScope.launch(Dispatchers.IO) {
             launchMonitorDataUpdate(
                 this@HomeFragment, monitors,
-                tempMonitorForIndoor,
-                tempMonitorList,
+                monitorsWithoutProject,
+                energyNotInProject,
                 energyCards,
                 projectCards,
                 indoorCards
@@ -1997,13 +1997,13 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                 "Retry",
                 "Back",
                 false,
-                { unitsDialog, _ ->
-                    unitsDialog?.dismiss()
+                { dialog, _ ->
+                    dialog?.dismiss()
                     // Retry repeats the same delete with the same arguments.
                     deleteMonitor(deviceId, buildingData)
                 },
-                { unitsDialog, _ ->
-                    unitsDialog?.dismiss()
+                { dialog, _ ->
+                    dialog?.dismiss()
                 }
         )
     }
@@ -2061,17 +2061,17 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     fun getLocationName(latitude: Double, longitude: Double): String {
         // Returned unchanged when no result has a locality or the lookup throws IOException or
         // NetworkOnMainThreadException.
-        var myAdress = "Not Found"
+        var locality = "Not Found"
         val geoCoder = Geocoder(requireContext(), Locale.getDefault())
         try {
             // Asks for up to 10 results. The loop keeps the last non-empty locality, so later
             // results override earlier ones.
-            val address = geoCoder.getFromLocation(latitude, longitude, 10) ?: emptyList()
-            for (adrs in address) {
-                if (adrs != null) {
-                    val city = adrs.locality
+            val addresses = geoCoder.getFromLocation(latitude, longitude, 10) ?: emptyList()
+            for (address in addresses) {
+                if (address != null) {
+                    val city = address.locality
                     if (city != null && city != "") {
-                        myAdress = city
+                        locality = city
                     }
                 }
             }
@@ -2080,7 +2080,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         } catch (e: NetworkOnMainThreadException) {
             e.printStackTrace()
         }
-        return myAdress
+        return locality
     }
 
     companion object {
