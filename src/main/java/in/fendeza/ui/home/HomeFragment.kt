@@ -1536,8 +1536,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     ) {
         // When offline, no progress is shown; the retry path gets the no-internet message and the
         // flag set to true.
-        val isNetworkAvailable = isNetworkAvailable(context)
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable(context)) {
             val msg = getString(R.string.no_internet_msg)
             retryDeleteApi(deviceId, buildingData, msg, true)
             return
@@ -1559,7 +1558,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
      * Both the button and a cancel end in dismissal, so onDismiss runs in either case.
      */
     fun showNotifyDialog(msg: String, onDismiss: () -> Unit) {
-        val dialog = notifyDialog
+        notifyDialog
             .setTitle("Device cannot be deleted")
             .setMessage(msg)
             .setCancelable(true)
@@ -1568,8 +1567,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
             ) { dialog, _ -> dialog.dismiss() }
             .setOnDismissListener { onDismiss() }
             .create()
-
-        dialog.show()
+            .show()
     }
 
     override fun onClick(v: View) {
@@ -2012,8 +2010,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     private fun initBlogAdapter() {
         // blogPosts must already be assigned, or this read throws. The adapter gets a mutable copy
         // of the list.
-        val mblogPosts = blogPosts.toMutableList()
-        blogAdapter = HomeBlogAdapter(mblogPosts, requireContext())
+        blogAdapter = HomeBlogAdapter(blogPosts.toMutableList(), requireContext())
         binding.rvHomeBlogs?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvHomeBlogs?.adapter = blogAdapter
     }
