@@ -262,7 +262,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         if (savedInstanceState != null) {
             // The key must match the one written in onSaveInstanceState; a missing value falls
             // back to 0.
-            lastMonitorRefreshTime = savedInstanceState.getLong("pref_last_refresh_time", 0)
+            lastMonitorRefreshTime = savedInstanceState.getLong(PREF_LAST_REFRESH_TIME, 0)
         }
 
         initViews()
@@ -399,7 +399,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Keep this key in sync with the one read in onViewCreated.
-        outState.putLong("pref_last_refresh_time", lastMonitorRefreshTime)
+        outState.putLong(PREF_LAST_REFRESH_TIME, lastMonitorRefreshTime)
         super.onSaveInstanceState(outState)
     }
     override fun onStop() {
