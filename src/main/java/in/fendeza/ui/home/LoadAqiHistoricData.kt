@@ -16,13 +16,13 @@ internal suspend fun HomeFragment.loadAqiHistoricData(deviceId: String?, type: S
     }
     showAqiHistoryProgessBar(true)
     // The converted pollutant name is sent in the request and passed to binding.
-    val type1 = Utils.getApiPollutant(type)
+    val apiPollutant = Utils.getApiPollutant(type)
     // Any exception from the call counts as no response.
     val response = try {
         FendezaAuthApi.getInstance().service.getAqiHistoricData(
             AqiHistoricDataRequest(
                 deviceId,
-                days, Utils.getPreferredAqiType(), type1
+                days, Utils.getPreferredAqiType(), apiPollutant
             )
         ).execute()
     } catch (ignored: Exception) {
@@ -41,7 +41,7 @@ internal suspend fun HomeFragment.loadAqiHistoricData(deviceId: String?, type: S
         val historicData = response.body()!!
         // The body carries its own status. Only 200 binds the data.
         if (historicData.status == 200) {
-            bindAqiHistoricData(historicData, days, type1)
+            bindAqiHistoricData(historicData, days, apiPollutant)
         } else {
             hideAqiHistory(true)
         }
