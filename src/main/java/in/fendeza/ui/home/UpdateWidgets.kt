@@ -14,10 +14,10 @@ fun HomeFragment.updateWidgets(
     // detached and widgets are skipped.
     DeviceManager2.getInstance().updateStations(uids.toHashSet())
 
-    val mContext = context?.applicationContext ?: return
+    val monitorWidgetContext = context?.applicationContext ?: return
     val monitorUids = monitors.map { it.info.deviceUid }
-    Utils.updateMonitorWidget(mContext, monitorUids)
+    Utils.updateMonitorWidget(monitorWidgetContext, monitorUids)
 
-    val mContext1 = context?.applicationContext ?: return
-    Utils.updateStationWidget(mContext1, uids)
+    val stationWidgetContext = context?.applicationContext ?: return
+    Utils.updateStationWidget(stationWidgetContext, uids)
 }
