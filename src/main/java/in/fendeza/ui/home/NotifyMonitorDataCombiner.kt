@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
  * into [allMonitorsWithoutProject] and [energyUidsNotInProject].
  */
 suspend fun CoroutineScope.combineMonitorData(
-    energyUidsFromProject: List<MonitorEntity>,
+    allMonitorData: List<MonitorEntity>,
     allMonitorsWithoutProject: ArrayList<MonitorEntity>,
     energyUidsNotInProject: ArrayList<EnergyEntity>,
     allEnergyMonitors: List<EnergyEntity>,
@@ -21,22 +21,22 @@ suspend fun CoroutineScope.combineMonitorData(
     indoorBuildingCards: List<IndoorBuildingCard>
 ) {
     // Load indoor and project cards in parallel using async
-    val projectCardsAsync = async(Dispatchers.IO) { ProjectEnergyUids(projectDataList)() }
+    val projectEnergyUidsAsync = async(Dispatchers.IO) { ProjectEnergyUids(projectDataList)() }
     // All four loads run concurrently on the IO dispatcher. A failure in any of them surfaces at
     // its await below.
-    val indoorCardsAsync = async(Dispatchers.IO) { IndoorEnergyUids(indoorBuildingCards)() }
+    val indoorEnergyUidsAsync = async(Dispatchers.IO) { IndoorEnergyUids(indoorBuildingCards)() }
     val projectUidsAsync = async(Dispatchers.IO) { ProjectDeviceUids(projectDataList)() }
     val indoorUidsAsync = async(Dispatchers.IO) { IndoorDeviceUids(indoorBuildingCards)() }
 
     // Wait for all operations to complete
-    val energyProjectUids = projectCardsAsync.await() + indoorCardsAsync.await()
+    val energyProjectUids = projectEnergyUidsAsync.await() + indoorEnergyUidsAsync.await()
     // Monitors are matched by deviceUid against these card UIDs. Energy entities are matched by
     // monitorUid against the other set, so keep the two apart.
     val monitorProjectUids = projectUidsAsync.await() + indoorUidsAsync.await()
 
     // Filter monitors not in any project using closure
     val filteredMonitors = ArrayList<MonitorEntity>().apply {
-        energyUidsFromProject.forEach { monitor ->
+        allMonitorData.forEach { monitor ->
             if (!monitorProjectUids.contains(monitor.info.deviceUid)) {
                 add(monitor)
             }
