@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import `in`.fendeza.R
 import `in`.fendeza.api.model.AqiHistoricData
@@ -23,11 +22,11 @@ class MonthlyAqiAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: ItemMonthlyAqiBinding =
-            DataBindingUtil.inflate<ViewDataBinding>(
+            DataBindingUtil.inflate(
                 inflater,
                 R.layout.item_monthly_aqi,
                 parent, false
-            ) as ItemMonthlyAqiBinding
+            )
         return ViewHolder(binding)
     }
 
