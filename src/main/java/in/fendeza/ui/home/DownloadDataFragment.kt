@@ -246,9 +246,9 @@ class DownloadDataFragment : DialogFragment(),
             else -> return
         }
         makeApiCall(apiCall as Call<APIResponse?>, 3)
-        // Code 100 is posted as soon as the request is queued, before any response. The callback
-        // later posts the result.
-        sendMessage(100)
+        // IN_PROGRESS is posted as soon as the request is queued, before any response. The
+        // callback later posts the result.
+        sendMessage(DownloadDataEvent.IN_PROGRESS)
         dismiss()
     }
 
@@ -260,7 +260,7 @@ class DownloadDataFragment : DialogFragment(),
         }
         call.enqueue(object : Callback<APIResponse?> {
             override fun onResponse(call: Call<APIResponse?>, response: Response<APIResponse?>) {
-                var messageType = 300
+                var messageType = DownloadDataEvent.SERVER_ERROR
                 try {
                     // Result codes: 300 for an empty body or a timeout, 500 for other failures.
                     // Status 0, 1 and 2 map to 400, 0 and 200, and any other status maps to 999.
@@ -279,10 +279,10 @@ class DownloadDataFragment : DialogFragment(),
                     }
                     val statusCode = apiResponse.status!!.toInt()
                     when (statusCode) {
-                        0 -> messageType = 400
-                        1 -> messageType = 0
-                        2 -> messageType = 200
-                        else -> messageType = 999
+                        0 -> messageType = DownloadDataEvent.EMAIL_ERROR
+                        1 -> messageType = DownloadDataEvent.SUCCESS
+                        2 -> messageType = DownloadDataEvent.NO_DATA_ERROR
+                        else -> messageType = DownloadDataEvent.UNKNOWN_ERROR
                     }
                 } catch (e: Exception) {
                     Timber.d(e)
@@ -295,9 +295,9 @@ class DownloadDataFragment : DialogFragment(),
                     makeApiCall(call.clone(), retry - 1)
                 } else {
                     if (t is SocketTimeoutException) {
-                        sendMessage(300)
+                        sendMessage(DownloadDataEvent.SERVER_ERROR)
                     } else {
-                        sendMessage(500)
+                        sendMessage(DownloadDataEvent.NO_INTERNET_ERROR)
                     }
                 }
             }
