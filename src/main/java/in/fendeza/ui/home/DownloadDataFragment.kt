@@ -198,8 +198,8 @@ class DownloadDataFragment : DialogFragment(),
         binding.etEmail.error = null
         val energyHashMap: HashMap<String, EnergyEntity> = DeviceManager2.getInstance().energyHashMap
         val isEnergyDevice: Boolean = energyHashMap.containsKey(deviceId)
-        val temp = binding.etEmail.text.toString()
-        val length = temp.length
+        val enteredEmail = binding.etEmail.text.toString()
+        val length = enteredEmail.length
         var i = 0
         var startFound = false
         var endPos: Int = length - 1
@@ -207,15 +207,15 @@ class DownloadDataFragment : DialogFragment(),
         while (if (!startFound) i <= endPos else i <= endPos) {
             // Any character at or below a space counts as trim material, which covers control
             // characters. All-blank input ends with i past endPos and gives an empty string.
-            val charAtStart = temp[if (!startFound) i else endPos] <= ' '
+            val isTrimmable = enteredEmail[if (!startFound) i else endPos] <= ' '
             if (!startFound) {
-                if (!charAtStart) startFound = true else i++
+                if (!isTrimmable) startFound = true else i++
             } else {
-                if (!charAtStart) break
+                if (!isTrimmable) break
                 endPos--
             }
         }
-        val email = temp.subSequence(i, endPos + 1).toString()
+        val email = enteredEmail.subSequence(i, endPos + 1).toString()
         if (!Utils.isValidEmail(email)) {
             binding.etEmail.error = "Incorrect email"
             return
