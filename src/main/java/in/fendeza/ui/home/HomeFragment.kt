@@ -1756,11 +1756,11 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
 
     fun updateSavedStationPage(
         deviceId: String,
-        monitorData: StationEntity?
+        stationData: StationEntity?
     ) {
         // Requires the saved-station adapter to exist.
         savedStationPagerAdapter!!.updateSavedStation(
-            deviceId, monitorData, binding.savedStationPager, internetStatus
+            deviceId, stationData, binding.savedStationPager, internetStatus
         )
     }
 

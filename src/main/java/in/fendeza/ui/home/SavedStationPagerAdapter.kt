@@ -308,17 +308,17 @@ class SavedStationPagerAdapter(
 
     /**
      * Only a page whose view is attached is rebound; other pages read DeviceManager2 on their next
-     * bind. Both the pager and the monitor data must be non-null, or !! throws.
+     * bind. Both the pager and the station data must be non-null, or !! throws.
      */
     fun updateSavedStation(
         deviceId: String,
-        monitorData: StationEntity?,
+        stationData: StationEntity?,
         savedStationViewPager: ViewPager2?,
         internetStatus: Boolean
     ) {
         val binding = getVisibleBinding(deviceId, savedStationViewPager!!) ?: return
         Timber.d("Updating saved station - %s", deviceId)
-        bindStationData(binding, monitorData!!)
+        bindStationData(binding, stationData!!)
     }
 
     private fun removeStation(id: String) {
