@@ -236,9 +236,9 @@ class SavedStationPagerAdapter(
                 WeatherReadingsAdapter(recentWeatherParams, true, true)
         }
 
-        val readings = (if (recentData.readings != null) {
+        val readings = if (recentData.readings != null) {
             recentData.readings.filter { it.type == "aqi" }
-        } else ArrayList())!!
+        } else ArrayList()
         if (readings.isNotEmpty()) {
             // A zero or negative AQI hides both the label and the value; for example, 152.7 is
             // shown as "152".
