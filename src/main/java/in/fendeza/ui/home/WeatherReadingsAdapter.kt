@@ -76,14 +76,14 @@ class WeatherReadingsAdapter(
                 }
             }
 
-            val linearLayoutCompat = view.findViewById<LinearLayout>(R.id.readingLayout)
+            val readingLayout = view.findViewById<LinearLayout>(R.id.readingLayout)
             // Stations always align to start, and any count other than two is centred; only
             // exactly two readings split start and end.
             if (isStation || data.size != 2) {
-                linearLayoutCompat.setHorizontalGravity(if (isStation) Gravity.START else Gravity.CENTER)
+                readingLayout.setHorizontalGravity(if (isStation) Gravity.START else Gravity.CENTER)
             } else {
                 // Two readings side by side: even positions start-aligned, odd ones end-aligned
-                linearLayoutCompat.setHorizontalGravity(if (adapterPosition == 0 || adapterPosition % 2 == 0) Gravity.START else Gravity.END)
+                readingLayout.setHorizontalGravity(if (adapterPosition == 0 || adapterPosition % 2 == 0) Gravity.START else Gravity.END)
             }
 
             // Below API 21 the layout's icon is left as inflated and gets no click listener.
