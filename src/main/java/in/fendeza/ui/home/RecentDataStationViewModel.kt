@@ -139,7 +139,7 @@ class RecentDataStationViewModel : BaseObservable() {
         fun setStatusBackground(view: View, color: String?) {
             color?.let {
                 // The overlay uses the status colour at 30% alpha.
-                view.setBackgroundColor(adjustAlpha(Color.parseColor(it), .3f))
+                view.setBackgroundColor(adjustAlpha(Color.parseColor(it), Constants.OVERLAY_ALPHA))
             }
         }
 
