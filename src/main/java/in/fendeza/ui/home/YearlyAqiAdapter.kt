@@ -75,50 +75,50 @@ class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
                 val aqiHistoryData: MutableList<AqiHistoricData.Reading> = mutableListOf()
                 val year = yearAqiList!![position].year
                 try {
-                    val requiredLastMonth = Calendar.getInstance()
-                    val lastMonth = Calendar.getInstance()
+                    val dayCalendar = Calendar.getInstance()
+                    val rangeStart = Calendar.getInstance()
                     if (year != null) {
                         // Calendar is lenient by default, so moving Feb 29 into a non-leap year
                         // rolls over to Mar 1.
-                        lastMonth[Calendar.YEAR] = year
+                        rangeStart[Calendar.YEAR] = year
                     } else {
-                        lastMonth.add(Calendar.YEAR, -position)
+                        rangeStart.add(Calendar.YEAR, -position)
                     }
                     // The range runs from 7 days before today to yesterday, inclusive. For
                     // example, today being Mar 10 gives Mar 3 to Mar 9, which is 7 entries.
-                    lastMonth.add(Calendar.DAY_OF_MONTH, -7)
+                    rangeStart.add(Calendar.DAY_OF_MONTH, -7)
 
-                    val firstMonth = Calendar.getInstance()
+                    val rangeEnd = Calendar.getInstance()
                     if (year != null) {
-                        firstMonth[Calendar.YEAR] = year
+                        rangeEnd[Calendar.YEAR] = year
                     } else {
-                        firstMonth.add(Calendar.YEAR, -position)
+                        rangeEnd.add(Calendar.YEAR, -position)
                     }
-                    firstMonth.add(Calendar.DAY_OF_MONTH, -1)
+                    rangeEnd.add(Calendar.DAY_OF_MONTH, -1)
 
                     val sdf = SimpleDateFormat("MM-dd", Locale.US)
-                    var day: Long = lastMonth.timeInMillis
+                    var day: Long = rangeStart.timeInMillis
                     val oneDayMillis = 24 * 60 * 60 * 1000L
-                    while (day <= firstMonth.timeInMillis) {
-                        requiredLastMonth.timeInMillis = day
-                        val requiredMonth = sdf.format(requiredLastMonth.time)
+                    while (day <= rangeEnd.timeInMillis) {
+                        dayCalendar.timeInMillis = day
+                        val monthDay = sdf.format(dayCalendar.time)
                         // Readings are matched on the "MM-dd" suffix only, so the year in a
                         // reading's period is ignored. When several readings match, only the first
                         // is used.
                         val filteredData = yearAqiList!![position].readings!!.filter {
-                            it.period?.endsWith(requiredMonth) ?: false
+                            it.period?.endsWith(monthDay) ?: false
                         }
                         // Missing days are filled with a placeholder of value 0 and an empty
                         // color, so the grid always has one cell per day.
                         if (filteredData.isEmpty()) {
-                            val readings = AqiHistoricData.Reading()
+                            val placeholder = AqiHistoricData.Reading()
                             val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                            requiredLastMonth.timeInMillis = day
+                            dayCalendar.timeInMillis = day
                             // Weekly placeholders carry a full yyyy-MM-dd period.
-                            readings.period = format.format(requiredLastMonth.time)
-                            readings.color = ""
-                            readings.value = 0.0f
-                            aqiHistoryData.add(readings)
+                            placeholder.period = format.format(dayCalendar.time)
+                            placeholder.color = ""
+                            placeholder.value = 0.0f
+                            aqiHistoryData.add(placeholder)
                         } else {
                             aqiHistoryData.add(filteredData[0])
                         }
@@ -133,41 +133,41 @@ class YearlyAqiAdapter(var days: Int = 7, var apiPollutant: String) :
                 val aqiHistoryData: MutableList<AqiHistoricData.Reading> = mutableListOf()
                 val year = yearAqiList!![position].year
                 try {
-                    val requiredLastMonth = Calendar.getInstance()
-                    val lastMonth = Calendar.getInstance()
+                    val dayCalendar = Calendar.getInstance()
+                    val rangeStart = Calendar.getInstance()
                     if (year != null) {
-                        lastMonth[Calendar.YEAR] = year
+                        rangeStart[Calendar.YEAR] = year
                     } else {
-                        lastMonth.add(Calendar.YEAR, -position)
+                        rangeStart.add(Calendar.YEAR, -position)
                     }
                     // Here the range covers 30 days, from 30 days before today to yesterday,
                     // inclusive.
-                    lastMonth.add(Calendar.DAY_OF_MONTH, -30)
+                    rangeStart.add(Calendar.DAY_OF_MONTH, -30)
 
-                    val firstMonth = Calendar.getInstance()
+                    val rangeEnd = Calendar.getInstance()
                     if (year != null) {
-                        firstMonth[Calendar.YEAR] = year
+                        rangeEnd[Calendar.YEAR] = year
                     } else {
-                        firstMonth.add(Calendar.YEAR, -position)
+                        rangeEnd.add(Calendar.YEAR, -position)
                     }
-                    firstMonth.add(Calendar.DAY_OF_MONTH, -1)
+                    rangeEnd.add(Calendar.DAY_OF_MONTH, -1)
 
                     val sdf = SimpleDateFormat("MM-dd", Locale.US)
-                    var day: Long = lastMonth.timeInMillis
+                    var day: Long = rangeStart.timeInMillis
                     val oneDayMillis = 24 * 60 * 60 * 1000L
-                    while (day <= firstMonth.timeInMillis) {
-                        requiredLastMonth.timeInMillis = day
-                        val requiredMonth = sdf.format(requiredLastMonth.time)
+                    while (day <= rangeEnd.timeInMillis) {
+                        dayCalendar.timeInMillis = day
+                        val monthDay = sdf.format(dayCalendar.time)
                         val filteredData = yearAqiList!![position].readings!!.filter {
-                            it.period?.endsWith(requiredMonth) ?: false
+                            it.period?.endsWith(monthDay) ?: false
                         }
                         if (filteredData.isEmpty()) {
-                            val readings = AqiHistoricData.Reading()
+                            val placeholder = AqiHistoricData.Reading()
                             // Monthly placeholders carry only the MM-dd period.
-                            readings.period = requiredMonth
-                            readings.color = ""
-                            readings.value = 0.0f
-                            aqiHistoryData.add(readings)
+                            placeholder.period = monthDay
+                            placeholder.color = ""
+                            placeholder.value = 0.0f
+                            aqiHistoryData.add(placeholder)
                         } else {
                             aqiHistoryData.add(filteredData[0])
                         }
