@@ -44,11 +44,13 @@ import `in`.fendeza.databinding.ItemMonitorPagerBuildingBinding
 import `in`.fendeza.databinding.MonitorPagerItemBinding
 import `in`.fendeza.services.LocationService
 import `in`.fendeza.ui.configuration.MonitorConfigurationActivity
+import `in`.fendeza.ui.dashboard.DashboardActivity
 import `in`.fendeza.ui.devicedetail.DeviceDetailActivity
 import `in`.fendeza.ui.devicedetail.EnergyDetailActivity
 import `in`.fendeza.ui.deviceinfo.MonitorInfoActivity
 import `in`.fendeza.ui.manage.MonitorManagerActivity
 import `in`.fendeza.utils.AqiAveraging
+import `in`.fendeza.utils.Constants
 import `in`.fendeza.utils.FirebaseAnalyticsLogger
 import `in`.fendeza.utils.OtomateUtils
 import `in`.fendeza.utils.TimeUtils
@@ -473,7 +475,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
     private fun bindProjectView(binding: ItemMonitorPagerBuildingBinding, position: Int) {
         val projectCard = cardData!![position] as ProjectCardData
         if (cardData != null && binding != null) {
-            bindProjectData(projectCard, binding, projectCard.project_type == 2)
+            bindProjectData(projectCard, binding, projectCard.project_type == Constants.TYPE_OUTDOOR_PROJECT)
         }
     }
 
@@ -1362,11 +1364,11 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
             return
         val intent = Intent(context, DeviceDetailActivity::class.java)
         intent.putExtra("TYPE", "DEVICE")
-        // Request code 121 is shared with openBuildingDetail. Energy detail uses 120, station
-        // detail 300, Wi-Fi setup 144 and add location 142, so the host tells the results apart by
-        // these codes.
+        // Request code RC_MONITOR_DETAIL is shared with openBuildingDetail. Energy detail uses
+        // RC_ENERGY_DETAIL, station detail 300, Wi-Fi setup RC_CONFIGURE_WIFI and add location
+        // RC_MONITOR_INFO, so the host tells the results apart by these codes.
         intent.putExtra("DEVICE", device as Serializable)
-        (context as Activity).startActivityForResult(intent, 121)
+        (context as Activity).startActivityForResult(intent, DashboardActivity.RC_MONITOR_DETAIL)
     }
 
     private fun openDetailActivity(
@@ -1378,7 +1380,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         val intent = Intent(context, DeviceDetailActivity::class.java)
         intent.putExtra("TYPE", "DEVICE")
         intent.putExtra("DEVICE", device as Serializable)
-        (context as Activity).startActivityForResult(intent, 121)
+        (context as Activity).startActivityForResult(intent, DashboardActivity.RC_MONITOR_DETAIL)
     }
 
     private fun openEnergyDetailActivity(
@@ -1391,7 +1393,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         val intent = Intent(context, EnergyDetailActivity::class.java)
         intent.putExtra("ENERGY_ID", deviceId)
         intent.putExtra("ENERGY_NAME", deviceName)
-        (context as Activity).startActivityForResult(intent, 120)
+        (context as Activity).startActivityForResult(intent, DashboardActivity.RC_ENERGY_DETAIL)
     }
 
     private fun openBuildingDetail(
@@ -1413,7 +1415,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
             MonitorManagerActivity.CARD_ID,
             cardid
         )
-        (context as Activity).startActivityForResult(intent, 121)
+        (context as Activity).startActivityForResult(intent, DashboardActivity.RC_MONITOR_DETAIL)
     }
 
     private fun openBuildingOutdoorDetail(
@@ -2016,7 +2018,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         }
         binding.btnConfigureWifi.setOnClickListener {
             val intent = Intent(context, MonitorConfigurationActivity::class.java)
-            ((context as Activity)).startActivityForResult(intent, 144)
+            ((context as Activity)).startActivityForResult(intent, DashboardActivity.RC_CONFIGURE_WIFI)
         }
         binding.btnAddLocation.setOnClickListener {
             val intent =
@@ -2037,7 +2039,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
 
             (context as Activity).startActivityForResult(
                 intent,
-                142
+                DashboardActivity.RC_MONITOR_INFO
             )
         }
         binding.loader.visibility =
