@@ -927,12 +927,12 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
                     }
                 } else {
                     binding.linLimitsDesc!!.visibility = View.VISIBLE
-                    val rets =
+                    val greenCount =
                         if (isOutdoor) monitorCount - projectData.offlineCount - projectData.exceedingLimit1Count - projectData.exceedingLimit2Count else monitorCount - projectData.offlineCount - projectData.exceedingLimit1Count - projectData.exceedingLimit2Count
                     textCount = "$totalMonitorCount Monitors"
                     // For example, monitorCount 7 with 1 offline, 2 over limit 1 and 1 over limit
                     // 2 shows 3 green.
-                    binding.tvGreenMonitor.text = "" + rets
+                    binding.tvGreenMonitor.text = "" + greenCount
                     binding.tvYellowMonitor.text = "" + projectData.exceedingLimit1Count
                     binding.tvRedMonitor.text = "" + projectData.exceedingLimit2Count
                     // The offline badge includes offline energy meters and is hidden when the
@@ -1769,8 +1769,8 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         binding.tvLastUpdated.text = lastUpdated
         val aqiSeverity = recentData.aqi_severity!!
         if (isOutdoor) {
-            val ret = getOutdoorDetailBackground(Utils.getPreferredAqiType(), aqiSeverity)
-            binding.bgImage.setImageDrawable(ContextCompat.getDrawable(context, ret))
+            val outdoorBackground = getOutdoorDetailBackground(Utils.getPreferredAqiType(), aqiSeverity)
+            binding.bgImage.setImageDrawable(ContextCompat.getDrawable(context, outdoorBackground))
         } else {
             // exceedingLimit2 takes precedence over exceedingLimit1, giving 2, then 1, otherwise
             // 0. Both flags must be non-null for indoor monitors.
@@ -2200,24 +2200,24 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         private const val DOWNLOAD_DATA_FRAG_TAG = "download_data_frag_tag"
         private const val TAG_PROJECT = "PROJECT"
         private const val TAG_BUILDING = "BUILDING"
-        fun buildBuildingTag(prefix: Int): String {
-            return TAG + TAG_BUILDING + prefix
+        fun buildBuildingTag(deviceUidsHash: Int): String {
+            return TAG + TAG_BUILDING + deviceUidsHash
         }
 
-        fun buildProjectTag(prefix: Int): String {
-            return TAG + TAG_PROJECT + prefix
+        fun buildProjectTag(deviceUidsHash: Int): String {
+            return TAG + TAG_PROJECT + deviceUidsHash
         }
 
-        private fun parseTag(propertyName: String): String {
-            return propertyName.replace(TAG, "")
+        private fun parseTag(tag: String): String {
+            return tag.replace(TAG, "")
         }
 
-        private fun parseBuildingTag(propertyName: String): String {
-            return propertyName.replace(TAG, "").replace(TAG_BUILDING, "")
+        private fun parseBuildingTag(tag: String): String {
+            return tag.replace(TAG, "").replace(TAG_BUILDING, "")
         }
 
-        private fun parseProjectTag(propertyName: String): String {
-            return propertyName.replace(TAG, "").replace(TAG_PROJECT, "")
+        private fun parseProjectTag(tag: String): String {
+            return tag.replace(TAG, "").replace(TAG_PROJECT, "")
         }
     }
 
