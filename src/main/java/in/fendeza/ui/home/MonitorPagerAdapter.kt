@@ -408,8 +408,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
                         return position
                     }
                 } else if (data is MonitorEntity) {
-                    val monitorEntity = data
-                    if (monitorEntity.info.deviceUid == deviceId) {
+                    if (data.info.deviceUid == deviceId) {
                         return position
                     }
                 } else if (data is EnergyEntity) {
@@ -1662,9 +1661,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         }
         DeviceManager2.getInstance().removeDevice(monitorId)
         context.stopService(Intent(context, LocationService::class.java))
-        val helper =
-            provideRepository(context.applicationContext)
-        helper.deleteDevice(monitorId)
+        provideRepository(context.applicationContext).deleteDevice(monitorId)
         notifyDataSetChanged()
         if (adapterInterface != null) {
             adapterInterface!!.onDataChange(itemCount)
@@ -2140,9 +2137,8 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         binding.loader.visibility = View.GONE
         setFailContainerVisibility(binding, View.VISIBLE)
         binding.tvFailMonitorName.text = binding.tvMonitorName.text.toString()
-        val dataRecievestatus =
+        binding.tvConfigureWifi.text =
             "Your devices in this location are not sending data. Please setup Wi-Fi on your device if you haven't done so far."
-        binding.tvConfigureWifi.text = dataRecievestatus
         binding.btnConfigureWifi.visibility = View.GONE
         binding.tvPleaseRefresh.visibility = View.GONE
         binding.textTroubleShooting.visibility = View.GONE
