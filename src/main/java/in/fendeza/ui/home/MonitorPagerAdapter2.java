@@ -44,10 +44,12 @@ import in.fendeza.databinding.ItemMonitorPagerBuildingBinding;
 import in.fendeza.databinding.MonitorPagerItemBinding;
 import in.fendeza.services.LocationService;
 import in.fendeza.ui.configuration.MonitorConfigurationActivity;
+import in.fendeza.ui.dashboard.DashboardActivity;
 import in.fendeza.ui.devicedetail.DeviceDetailActivity;
 import in.fendeza.ui.deviceinfo.MonitorInfoActivity;
 import in.fendeza.ui.manage.MonitorManagerActivity;
 import in.fendeza.utils.AqiAveraging;
+import in.fendeza.utils.Constants;
 import in.fendeza.utils.DrawableUtilsKt;
 import in.fendeza.utils.ExtensionsKt;
 import in.fendeza.utils.FirebaseAnalyticsLogger;
@@ -406,7 +408,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
     private void bindProjectView(ItemMonitorPagerBuildingBinding binding, int position) {
         ProjectCardData projectData = projectCardData.get(position);
         if (projectCardData != null && binding != null && projectData != null) {
-            bindProjectData(projectData, binding, projectData.getProject_type() == 2);
+            bindProjectData(projectData, binding, projectData.getProject_type() == Constants.TYPE_OUTDOOR_PROJECT);
         }
     }
 
@@ -992,14 +994,14 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
         Intent intent = new Intent(context, DeviceDetailActivity.class);
         intent.putExtra("TYPE", "DEVICE");
         intent.putExtra("DEVICE", device);
-        ((Activity) context).startActivityForResult(intent, 121);
+        ((Activity) context).startActivityForResult(intent, DashboardActivity.RC_MONITOR_DETAIL);
 
     }
 
     /**
      * Ignored while the fail view is shown, so a card without data does not open the detail
-     * screen. context must be an Activity for the cast to succeed. Request code 121 is shared with
-     * openBuildingDetail.
+     * screen. context must be an Activity for the cast to succeed. Request code RC_MONITOR_DETAIL is
+     * shared with openBuildingDetail.
      */
     private void openDetailActivity(ItemMonitorPagerBuildingBinding binding, Device device) {
         if (binding.clFail.getVisibility() == View.VISIBLE) {
@@ -1008,7 +1010,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
         Intent intent = new Intent(context, DeviceDetailActivity.class);
         intent.putExtra("TYPE", "DEVICE");
         intent.putExtra("DEVICE", device);
-        ((Activity) context).startActivityForResult(intent, 121);
+        ((Activity) context).startActivityForResult(intent, DashboardActivity.RC_MONITOR_DETAIL);
     }
 
 
@@ -1017,12 +1019,12 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
         locationIntent.putExtra(MonitorManagerActivity.Companion.getLOCATION_LAT(), lat);
         locationIntent.putExtra(MonitorManagerActivity.Companion.getLOCATION_LNG(), lng);
         locationIntent.putExtra(MonitorManagerActivity.Companion.getCARD_ID(), idHashCode);
-        ((Activity) context).startActivityForResult(locationIntent, 121);
+        ((Activity) context).startActivityForResult(locationIntent, DashboardActivity.RC_MONITOR_DETAIL);
     }
 
     /**
      * Request code 300 keeps station results apart from device and building results, which use
-     * 121.
+     * RC_MONITOR_DETAIL.
      */
     private void openBuildingOutdoorDetail(String deviceUid, String deviceName) {
 
@@ -1586,7 +1588,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
 
         binding.btnConfigureWifi.setOnClickListener(view -> {
             Intent intent = new Intent(context, MonitorConfigurationActivity.class);
-            ((Activity) context).startActivityForResult(intent, 144);
+            ((Activity) context).startActivityForResult(intent, DashboardActivity.RC_CONFIGURE_WIFI);
         });
 
         binding.btnAddLocation.setOnClickListener(new View.OnClickListener() {
@@ -1595,7 +1597,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
                 Intent locationIntent = new Intent(context, MonitorInfoActivity.class);
                 MonitorInfo monitorInfo = DeviceManager2.getInstance().getMonitorInfo(device.getId());
                 locationIntent.putExtra("extra_monitor_data", monitorInfo == null ? new MonitorInfo(device.getId(), device.getName(), device.getMacId()) : monitorInfo);
-                ((Activity) context).startActivityForResult(locationIntent, 142);
+                ((Activity) context).startActivityForResult(locationIntent, DashboardActivity.RC_MONITOR_INFO);
             }
         });
 
