@@ -1094,7 +1094,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
         boolean isBuilding = isBuildingView(currentPos);
         if (isProject) {
             String projectViewChild = buildProjectTag(projectCardData.get(currentPos).getDeviceUids().hashCode());
-            ItemMonitorPagerBuildingBinding binding = (ItemMonitorPagerBuildingBinding) DataBindingUtil.findBinding(viewPager.findViewWithTag(projectViewChild));
+            ItemMonitorPagerBuildingBinding binding = DataBindingUtil.findBinding(viewPager.findViewWithTag(projectViewChild));
             if (binding == null) {
                 return;
             }
@@ -1112,7 +1112,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
         } else if (isBuilding) {
             int newPosition = currentPos - projectCardData.size();
             String buildingViewChild = buildBuildingTag(indoorBuildingData.get(newPosition).getDeviceUids().hashCode());
-            ItemMonitorPagerBuildingBinding binding = (ItemMonitorPagerBuildingBinding) DataBindingUtil.findBinding(viewPager.findViewWithTag(buildingViewChild));
+            ItemMonitorPagerBuildingBinding binding = DataBindingUtil.findBinding(viewPager.findViewWithTag(buildingViewChild));
             if (binding == null) {
                 return;
             }
@@ -1158,7 +1158,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
         boolean isBuilding = isBuildingView(position);
         if (isProject) {
             String projectViewChild = buildProjectTag(projectCardData.get(position).getDeviceUids().hashCode());
-            ItemMonitorPagerBuildingBinding binding = (ItemMonitorPagerBuildingBinding) DataBindingUtil.findBinding(viewPager.findViewWithTag(projectViewChild));
+            ItemMonitorPagerBuildingBinding binding = DataBindingUtil.findBinding(viewPager.findViewWithTag(projectViewChild));
             if (binding == null) {
                 return;
             }
@@ -1173,7 +1173,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
                 position -= projectCardData.size();
 
             String buildingViewChild = buildBuildingTag(indoorBuildingData.get(position).getDeviceUids().hashCode());
-            ItemMonitorPagerBuildingBinding binding = (ItemMonitorPagerBuildingBinding) DataBindingUtil.findBinding(viewPager.findViewWithTag(buildingViewChild));
+            ItemMonitorPagerBuildingBinding binding = DataBindingUtil.findBinding(viewPager.findViewWithTag(buildingViewChild));
             if (binding == null) {
                 return;
             }
@@ -1544,7 +1544,7 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
         if (child == null) {
             return null;
         }
-        return (ItemMonitorPagerBuildingBinding) DataBindingUtil.findBinding(child);
+        return DataBindingUtil.findBinding(child);
     }
 
     /**
