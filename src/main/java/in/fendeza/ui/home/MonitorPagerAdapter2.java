@@ -115,31 +115,31 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
      * The BUILDING marker lets getItemViewType tell building tags apart, e.g. 42 gives
      * "MonitorPagerAdapter2BUILDING42".
      */
-    public static String buildBuildingTag(int id) {
-        return TAG + TAG_BUILDING + id;
+    public static String buildBuildingTag(int deviceUidsHash) {
+        return TAG + TAG_BUILDING + deviceUidsHash;
     }
 
-    public static String buildProjectTag(int id) {
-        return TAG + TAG_PROJECT + id;
+    public static String buildProjectTag(int deviceUidsHash) {
+        return TAG + TAG_PROJECT + deviceUidsHash;
     }
 
     /**
      * Inverse of buildTag. It strips every occurrence of the prefix, not only the leading one.
      */
-    private static String parseTag(String id) {
-        return id.replace(TAG, "");
+    private static String parseTag(String tag) {
+        return tag.replace(TAG, "");
     }
 
     /**
      * Leaves only the number, e.g. "MonitorPagerAdapter2BUILDING42" gives "42", ready for
      * Integer.parseInt.
      */
-    private static String parseBuildingTag(String id) {
-        return id.replace(TAG, "").replace(TAG_BUILDING, "");
+    private static String parseBuildingTag(String tag) {
+        return tag.replace(TAG, "").replace(TAG_BUILDING, "");
     }
 
-    private static String parseProjectTag(String id) {
-        return id.replace(TAG, "").replace(TAG_PROJECT, "");
+    private static String parseProjectTag(String tag) {
+        return tag.replace(TAG, "").replace(TAG_PROJECT, "");
     }
 
     @Override
@@ -758,8 +758,8 @@ public class MonitorPagerAdapter2 extends RecyclerView.Adapter<MonitorPagerAdapt
             if (device == null && buildingData.getDeviceUids().size() > 0) {
                 binding.tvMonitorName.setText(buildingData.getDeviceUids().get(0));
             } else {
-                String name1 = device.getName() != null && !device.getName().isEmpty() ? device.getName() : device.getId();
-                binding.tvMonitorName.setText(name1);
+                String deviceName = device.getName() != null && !device.getName().isEmpty() ? device.getName() : device.getId();
+                binding.tvMonitorName.setText(deviceName);
             }
         }
 
