@@ -29,6 +29,7 @@ import in.fendeza.api.model.projects.StationEntity;
 import in.fendeza.app.DeviceManager2;
 import in.fendeza.app.PreferencesManager;
 import in.fendeza.common.ACallable;
+import in.fendeza.ui.dashboard.DashboardActivity;
 import in.fendeza.ui.devicedetail.DeviceDetailActivity;
 import in.fendeza.ui.home.ReadingAdapter;
 import in.fendeza.ui.home.WeatherReadingsAdapter;
@@ -86,7 +87,8 @@ public class StationCardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_station_card_new, container, false);
         // In the widget flow a card tap does nothing. Otherwise the detail screen is started
-        // through the activity, so result 132 reaches the activity, not this fragment.
+        // through the activity, so the RC_OPENED_FROM_MAP result reaches the activity, not this
+        // fragment.
         v.setOnClickListener((View view) -> {
             if (flowType != null && flowType.equals("widget_station_flow_type")) {
                 return;
@@ -95,7 +97,7 @@ public class StationCardFragment extends Fragment {
             Intent intent = new Intent(getContext(), DeviceDetailActivity.class);
             intent.putExtra("DEVICE", device);
             intent.putExtra("TYPE", "STATION_POS");
-            requireActivity().startActivityForResult(intent, 132);
+            requireActivity().startActivityForResult(intent, DashboardActivity.RC_OPENED_FROM_MAP);
         });
         TextView addStation = v.findViewById(R.id.bt_action);
         addStation.setOnClickListener((View btn) -> {
