@@ -175,22 +175,22 @@ public class CityCardFragment extends Fragment {
             recentData = devices.get(0).getRecentData();
         }
         // Merge the readings of all stations in the city and average them
-            List<List<ReadingEntity>> givenLis = null;
+            List<List<ReadingEntity>> readingLists = null;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            givenLis = devices.stream().map(x->x.getRecentData().getReadings()).collect(Collectors.toList());
+            readingLists = devices.stream().map(x->x.getRecentData().getReadings()).collect(Collectors.toList());
 
         }
         // Every station must have recent data with a non-null readings list. All lists are
         // concatenated before averaging.
-        ArrayList<ReadingEntity> adapters = new ArrayList<>();
-        for(int i=0;i<givenLis.size();i++){
-            adapters.addAll(givenLis.get(i));
+        ArrayList<ReadingEntity> allReadings = new ArrayList<>();
+        for(int i=0;i<readingLists.size();i++){
+            allReadings.addAll(readingLists.get(i));
         }
         // The first station's severity is the default. It is replaced only when averaging yields
         // more than one reading.
         int severity =recentData.getAqi_severity();
 
-        List<ReadingEntity> averagedData = UiUtilsKt.averagingReadingData(adapters);
+        List<ReadingEntity> averagedData = UiUtilsKt.averagingReadingData(allReadings);
         if (averagedData.size()>1){
             AqiAveraging aqiAveraging =  new AqiAveraging(averagedData);
             for(ReadingEntity reading:averagedData){
@@ -269,13 +269,13 @@ public class CityCardFragment extends Fragment {
         rvParam.setAdapter(homeReadingsAdapter);
 
         if (recentData.getReadings() != null) {
-            final List<ReadingEntity> reading2 = UiUtilsKt.getParamWithoutWeather(recentData.getReadings());
-            if (reading2.isEmpty()) {
+            final List<ReadingEntity> nonWeatherReadings = UiUtilsKt.getParamWithoutWeather(recentData.getReadings());
+            if (nonWeatherReadings.isEmpty()) {
                 rvParam.setVisibility(View.INVISIBLE);
             } else {
                 rvParam.setVisibility(View.VISIBLE);
                 // Passes true here, where StationCardFragment passes false.
-                UiUtilsKt.bindToReadingsAdapterWithLimits(homeReadingsAdapter, reading2, true,false);
+                UiUtilsKt.bindToReadingsAdapterWithLimits(homeReadingsAdapter, nonWeatherReadings, true,false);
             }
         }
 
