@@ -307,15 +307,15 @@ public class StationCardFragment extends Fragment {
         rvParam.setAdapter(homeReadingsAdapter);
 
         if (recentData.getReadings() != null) {
-            final List<ReadingEntity> reading2 = UiUtilsKt.getParamWithoutWeather(recentData.getReadings());
-            if (reading2.isEmpty()) {
+            final List<ReadingEntity> nonWeatherReadings = UiUtilsKt.getParamWithoutWeather(recentData.getReadings());
+            if (nonWeatherReadings.isEmpty()) {
                 // INVISIBLE rather than GONE keeps the card height stable when only weather
                 // readings exist.
                 rvParam.setVisibility(View.INVISIBLE);
             } else {
                 rvParam.setVisibility(View.VISIBLE);
                 // Passes false here, where CityCardFragment passes true.
-                UiUtilsKt.bindToReadingsAdapterWithLimits(homeReadingsAdapter, reading2, false,false);
+                UiUtilsKt.bindToReadingsAdapterWithLimits(homeReadingsAdapter, nonWeatherReadings, false,false);
             }
         }
 
