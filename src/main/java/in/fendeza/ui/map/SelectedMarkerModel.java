@@ -18,11 +18,11 @@ class SelectedMarkerModel {
     private String value;
     private List<LatLng> stations;
 
-    SelectedMarkerModel(int stationSize, String cityName, String deviceId, LatLng ll, String typeColor, String value, Boolean moreThanTwoHours, List<LatLng> stations) {
+    SelectedMarkerModel(int stationSize, String cityName, String deviceId, LatLng latlng, String typeColor, String value, Boolean moreThanTwoHours, List<LatLng> stations) {
         this.stationSize = stationSize;
         this.cityName = cityName;
         this.deviceId = deviceId;
-        this.latlng = ll;
+        this.latlng = latlng;
         this.typeColor = typeColor;
         this.value = value;
         this.moreThanTwoHours = moreThanTwoHours;
