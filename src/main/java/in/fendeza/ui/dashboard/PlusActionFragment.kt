@@ -92,19 +92,20 @@ class PlusActionFragment : Fragment() {
         }
         binding.clAddStation.setOnClickListener {
             // The preference defaults to true, so a user with no stored value sees the information
-            // screen first. Both branches start from the hosting activity with request code 5000,
-            // so the activity's onActivityResult gets the result, not this fragment's.
+            // screen first. Both branches start from the hosting activity with request code
+            // STATION_CARD_INTENT, so the activity's onActivityResult gets the result, not this
+            // fragment's.
             if (PreferencesManager.getBoolean("IS_SAVE_STATION_FIRST_TIME", true)) {
                 val intent = Intent(context, SaveStationInformationActivity::class.java)
                 requireActivity().startActivityForResult(
                     intent,
-                    5000
+                    DashboardActivity.STATION_CARD_INTENT
                 )
             } else {
                 val intent = Intent(context, StationFlowActivity::class.java)
                 requireActivity().startActivityForResult(
                     intent,
-                    5000
+                    DashboardActivity.STATION_CARD_INTENT
                 )
             }
         }
@@ -291,7 +292,7 @@ class PlusActionFragment : Fragment() {
     /**
      * type 0 means a monitor and 1 means an energy meter. Any other value starts the screen
      * without an ADD_TYPE or LOGIN_FLOW_TYPE extra. Both the add path and the login path use
-     * request code 145 on the hosting activity.
+     * request code RC_ADD_MONITOR on the hosting activity.
      */
     private fun onAddMonitorClick(
         it: View,
@@ -309,7 +310,7 @@ class PlusActionFragment : Fragment() {
                     intent.putExtra("ADD_TYPE", "TYPE_ENERGY_METER")
                 }
             }
-            activity?.startActivityForResult(intent, 145)
+            activity?.startActivityForResult(intent, DashboardActivity.RC_ADD_MONITOR)
         } else {
             val intent = Intent(context, TrackSymptomLoginActivity::class.java)
             when (type) {
@@ -326,7 +327,7 @@ class PlusActionFragment : Fragment() {
                     )
                 }
             }
-            activity?.startActivityForResult(intent, 145)
+            activity?.startActivityForResult(intent, DashboardActivity.RC_ADD_MONITOR)
         }
     }
 
