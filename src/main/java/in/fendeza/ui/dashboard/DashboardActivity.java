@@ -1008,8 +1008,8 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         if (!LocationUtilsKt.isLocationPermitted(this)) {
             DialogUtilsKt.showCustomPermissionPopup(this,
                     getString(R.string.location_permission_title),
-                    getString(R.string.location_permission_desc), continu -> {
-                        if (continu) {
+                    getString(R.string.location_permission_desc), allowed -> {
+                        if (allowed) {
                             ActivityCompat.requestPermissions(this,
                                     new String[]{
                                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -1564,15 +1564,15 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         // The flag is true when camera or media-read is missing, and the explanation popup is
         // shown before the request. From API 33,
         // READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE.
-        boolean isGranted;
+        boolean isPermissionMissing;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            isGranted = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+            isPermissionMissing = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED;
         } else {
-            isGranted = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+            isPermissionMissing = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
         }
-        if (isGranted) {
+        if (isPermissionMissing) {
             DialogUtilsKt.showCustomPermissionPopup(this, getString(R.string.media_permission_title),
                     getString(R.string.camera_profile_permission_desc), allowed -> {
                         if(allowed) {
@@ -1739,14 +1739,14 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             return;
         }
 
-        boolean isGranted;
+        boolean isPermissionMissing;
 
-        // Despite its name, the flag is true when notifications are not yet permitted. In that
-        // case the custom explanation appears before the system prompt.
-        isGranted = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
+        // The flag is true when notifications are not yet permitted. In that case the custom
+        // explanation appears before the system prompt.
+        isPermissionMissing = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
 
 
-        if (isGranted) {
+        if (isPermissionMissing) {
             DialogUtilsKt.showCustomPermissionPopup(
                     this,
                     getString(R.string.notification_permission_title),
