@@ -412,7 +412,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
     private void writePermission() {
         // The request is made only on SDK 23 through 32. Below 23, permissions are granted at
         // install. From 33 on, this permission is no longer requested.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
         }
@@ -1842,7 +1842,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             PopupWindow confirmType;
             // From API 23 the popup is built empty and gets its content below. Older versions size
             // it to wrap its content.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 confirmType = new PopupWindow(this);
             } else {
                 confirmType = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1889,7 +1889,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             confirmType.setOutsideTouchable(true);
             confirmType.setFocusable(false);
             confirmType.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 confirmType.setElevation(10);
             }
 
