@@ -11,6 +11,7 @@ import `in`.fendeza.api.model.LeaderBoardResponse
 import `in`.fendeza.data.FendezaRepository
 import `in`.fendeza.data.database.entity.City
 import `in`.fendeza.data.database.entity.CityLeaderboard
+import `in`.fendeza.utils.Constants
 import `in`.fendeza.utils.Utils
 
 import retrofit2.Call
@@ -63,7 +64,7 @@ class CityLeaderBoardViewModel(private val repository: FendezaRepository) : View
         }
         this.isForWorldWide = isForWorldWide
         // "all" is the worldwide region; anything else is limited to India.
-        val region = if (isForWorldWide) "all" else "India"
+        val region = if (isForWorldWide) Constants.LEADERBOARD_WORLDWIDE else Constants.LEADERBOARD_INDIA
         loading.value = true
         FendezaAuthApi.getInstance().service
             .getLeaderboard((aqiType.value ?: Utils.getPreferredAqiType())!!, region)
