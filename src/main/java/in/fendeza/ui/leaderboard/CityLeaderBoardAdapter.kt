@@ -71,7 +71,7 @@ class CityLeaderBoardAdapter(val scope: CoroutineScope, val data: MutableList<Ci
             }
 
             // Country "PRC" is shown as "China".
-            val cityText = if (item.country == "PRC") {
+            val countryText = if (item.country == "PRC") {
                 "China"
             } else {
                 item.country
@@ -87,7 +87,7 @@ class CityLeaderBoardAdapter(val scope: CoroutineScope, val data: MutableList<Ci
             binding.tvCity.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             binding.tvPosition.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
-            binding.tvCity.text = formatCityName(item.city, if(isWorldWide) cityText else item.state)
+            binding.tvCity.text = formatCityName(item.city, if(isWorldWide) countryText else item.state)
             binding.tvAqi.text = item.aqi.toString()
             binding.tvAqi.setTextColor(Color.parseColor(item.aqiColor))
             val severityRes = getStationNotificationDrawable(aqiType, item.aqiSeverity)
