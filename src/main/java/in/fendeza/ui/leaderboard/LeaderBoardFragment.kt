@@ -501,7 +501,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
                             val formattedTime = timeFormatter.format(date)
                             Timber.d("Generated link - %s", link)
                             shareImage(
-                                activity as Context, bitmapUri,
+                                activity, bitmapUri,
                                 getString(
                                     R.string.share_text_leaderboard,
                                     formattedDate, formattedTime, link
@@ -514,7 +514,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
                             bitmap.recycle()
                             this.visibility = View.VISIBLE
 
-                            FirebaseAnalyticsLogger.getInstance(activity as Context)
+                            FirebaseAnalyticsLogger.getInstance(activity)
                                 .logShare("leaderboard_data_share", "")
                         } else {
                             // A missing URI is turned into an exception so it takes the same error
