@@ -67,7 +67,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
     private var searchView: SearchView? = null
     private val searchAdapter = CitySearchAdapter()
     // Suppresses search-result size updates while a city is being selected
-    private var ignoreThis = false
+    private var ignoreSearchSizeChanges = false
     private var nearestCity: String? = null
     private var isAqiChanged = false
     private var scrolledToPosition = false
@@ -406,7 +406,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
                     // Visibility follows the filter result. The nearby-city row shows only when
                     // results are visible and a nearest city is known; the empty message shows
                     // only for zero matches.
-                    if (ignoreThis) return
+                    if (ignoreSearchSizeChanges) return
 
                     val visibleCheck = binding.rvSearchResults.visibility == View.VISIBLE
 
@@ -431,7 +431,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
         val searchView = this.searchView ?: return
         // Set before setQuery, because the query change re-runs the filter and its size callback
         // would otherwise show the overlay again.
-        ignoreThis = true
+        ignoreSearchSizeChanges = true
         searchView.setQuery(city, false)
         // The highlight is applied after collapsing, since the collapse handler resets it to the
         // nearest city.
@@ -453,7 +453,7 @@ class LeaderBoardFragment : Fragment(), SearchView.OnQueryTextListener {
         // After 50 ms, size updates are re-enabled and leftover search state is cleared. A filter
         // result arriving within that window is still ignored.
         Handler().postDelayed({
-            ignoreThis = false
+            ignoreSearchSizeChanges = false
             searchAdapter.clear()
             binding.overlay.visibility = View.GONE
             binding.emptySearchResult.visibility = View.GONE
