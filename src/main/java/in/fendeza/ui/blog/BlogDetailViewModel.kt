@@ -77,9 +77,9 @@ class BlogDetailViewModel : ViewModel() {
 
     fun makeBlogShareCountCall(blogUrl: String) {
         // The server is asked by path, but the count is stored under the full URL.
-        val stuff = Uri.parse(blogUrl).path ?: return
-        val count = FendezaAuthApi.getInstance().getService().getBlogShareCount(stuff)
-        count.enqueue(object : Callback<ShareCountResponse?> {
+        val blogPath = Uri.parse(blogUrl).path ?: return
+        val shareCountCall = FendezaAuthApi.getInstance().getService().getBlogShareCount(blogPath)
+        shareCountCall.enqueue(object : Callback<ShareCountResponse?> {
             override fun onResponse(
                 call: Call<ShareCountResponse?>,
                 response: Response<ShareCountResponse?>
