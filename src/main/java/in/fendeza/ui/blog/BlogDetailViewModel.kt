@@ -64,10 +64,9 @@ class BlogDetailViewModel : ViewModel() {
      */
     private fun getBlogPostByUri(uri: Uri): BlogPost? {
         val uriPath = uri.path
-        val foundPost = blogPosts.find {
+        return blogPosts.find {
             Uri.parse(it.link).path == uriPath || Uri.parse(it.mobileLink).path == uriPath
         }
-        return foundPost
     }
 
     fun isBlogLink(url: String): Boolean {
