@@ -135,8 +135,7 @@ class CommentBottomSheet : BottomSheetDialogFragment() {
 
 
         d.setOnShowListener { dia ->
-            val bottomSheetDialog = d as? BottomSheetDialog
-            val bottomSheet = bottomSheetDialog?.findViewById<FrameLayout>(
+            val bottomSheet = d.findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet
             )
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
