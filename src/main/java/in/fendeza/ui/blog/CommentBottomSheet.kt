@@ -131,11 +131,11 @@ class CommentBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val d = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
 
-        d.setOnShowListener { dia ->
-            val bottomSheet = d.findViewById<FrameLayout>(
+        bottomSheetDialog.setOnShowListener { _ ->
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet
             )
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
@@ -160,7 +160,7 @@ class CommentBottomSheet : BottomSheetDialogFragment() {
             })
         }
 
-        return d
+        return bottomSheetDialog
     }
 
     private fun cleanUp() {
