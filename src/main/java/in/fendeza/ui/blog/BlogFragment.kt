@@ -342,7 +342,7 @@ class BlogFragment : Fragment(),
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun callbackEvent(callbackEvent: CallbackEvent<*>?) {
         // New survey questions are available.
-        if (callbackEvent != null && callbackEvent.event == 105) {
+        if (callbackEvent != null && callbackEvent.event == CallbackEvent.NEW_QUESTIONS_EVENT) {
             EventBus.getDefault().removeStickyEvent(callbackEvent)
             handleNewQuestions()
         }
