@@ -288,10 +288,10 @@ class BlogFragment : Fragment(),
         // The blink animation is only shown from Lollipop on.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || context == null) return
 
-        val templateAnimation = AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.survey_blink_animation)
-        surveyBlinker!!.setImageDrawable(templateAnimation)
+        val blinkAnimation = AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.survey_blink_animation)
+        surveyBlinker!!.setImageDrawable(blinkAnimation)
 
-        templateAnimation?.run {
+        blinkAnimation?.run {
             // Starts the animation once the blinker can run it.
             surveyBlinker!!.post(this::start)
             registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
@@ -631,10 +631,10 @@ class BlogFragment : Fragment(),
             RecyclerView.Adapter<BlogAdapter.BlogPostViewHolder>(), Filterable {
 
         /**
-         * temporaryData holds every post, and blogPosts holds only the posts currently shown,
+         * allBlogPosts holds every post, and blogPosts holds only the posts currently shown,
          * which filtering narrows.
          */
-        var temporaryData = mutableListOf<BlogPost>()
+        var allBlogPosts = mutableListOf<BlogPost>()
         private val requestOptions: RequestOptions
 
         // Maps each lowercase keyword to the ids of the blog posts having it.
@@ -647,14 +647,14 @@ class BlogFragment : Fragment(),
                     .error(R.drawable.error_grey)
                     .dontAnimate()
                     .dontTransform()
-            temporaryData.clear()
-            temporaryData.addAll(blogPosts)
+            allBlogPosts.clear()
+            allBlogPosts.addAll(blogPosts)
             buildKeywordsMap()
         }
 
         private fun buildKeywordsMap() {
             val map = mutableMapOf<String, MutableSet<Int>>()
-            for (blogPost in temporaryData) {
+            for (blogPost in allBlogPosts) {
                 val keywords = blogPost.keywords
                         ?.split(",")
                         ?.map {
@@ -662,10 +662,10 @@ class BlogFragment : Fragment(),
                         } ?: continue
                 for (keyword in keywords) {
                     // Get the blog post ids already stored for this keyword,
-                    val updatedBlogPosts = map[keyword] ?: setOf()
+                    val storedPostIds = map[keyword] ?: setOf()
 
                     // and add the id of the current blog post to them.
-                    map[keyword.lowercase(Locale.ROOT)] = (updatedBlogPosts + blogPost.id).toMutableSet()
+                    map[keyword.lowercase(Locale.ROOT)] = (storedPostIds + blogPost.id).toMutableSet()
                 }
             }
             keywordsMap = map
@@ -675,20 +675,20 @@ class BlogFragment : Fragment(),
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterResults = FilterResults()
                 val filteredBlogPosts = if (constraint == null || constraint.isBlank()) {
-                    temporaryData
+                    allBlogPosts
                 } else {
                     val blogPostIds = keywordsMap[constraint.toString().lowercase(Locale.ROOT)]
                     when {
-                        constraint.isBlank() -> temporaryData
+                        constraint.isBlank() -> allBlogPosts
                         blogPostIds.isNullOrEmpty() -> mutableListOf()
-                        else -> temporaryData.filter { blogPostIds.contains(it.id) }
+                        else -> allBlogPosts.filter { blogPostIds.contains(it.id) }
                     }
                 }
                 filterResults.values = filteredBlogPosts
                 return filterResults
             }
 
-            // Results are either temporaryData or a new list and never blogPosts itself, so
+            // Results are either allBlogPosts or a new list and never blogPosts itself, so
             // clearing blogPosts first loses nothing.
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
                 // The constraint is kept so swapData can apply the same search to fresh data.
@@ -709,7 +709,7 @@ class BlogFragment : Fragment(),
          */
         internal fun swapData(newData: List<BlogPost>) {
             // A new list is assigned so a filter already running keeps reading the previous one.
-            temporaryData = newData.toMutableList()
+            allBlogPosts = newData.toMutableList()
 
             // Rebuild the blog posts keywords mapping map
             buildKeywordsMap()
