@@ -195,9 +195,9 @@ class BlogDetailFragment : Fragment(), FirebaseAuth.AuthStateListener,
 
         commentViewModel.commentInsertResult.observe(viewLifecycleOwner) { commentResult ->
             when (commentResult?.result) {
-                // 500 offers a retry with the original comment text kept in data; 200 resets the
-                // insert state.
-                500 -> {
+                // OTHER_ERROR offers a retry with the original comment text kept in data; SUCCESS
+                // resets the insert state.
+                CommentModifyResult.OTHER_ERROR -> {
                     val snackbar = Snackbar.make(binding.rootCoordinator,
                             R.string.create_comment_error, Snackbar.LENGTH_INDEFINITE)
                             .setAction(R.string.retry) {
@@ -206,7 +206,7 @@ class BlogDetailFragment : Fragment(), FirebaseAuth.AuthStateListener,
                     snackbar.show()
                     hideKeyboard(context, activity?.currentFocus)
                 }
-                200 -> {
+                CommentModifyResult.SUCCESS -> {
                     commentViewModel.resetCommentResultState()
                     hideKeyboard(context, activity?.currentFocus)
                 }
@@ -214,7 +214,7 @@ class BlogDetailFragment : Fragment(), FirebaseAuth.AuthStateListener,
         }
         commentViewModel.commentUpdateResult.observe(viewLifecycleOwner) { commentResult ->
             when (commentResult?.result) {
-                500 -> {
+                CommentModifyResult.OTHER_ERROR -> {
                     val snackbar = Snackbar.make(binding.rootCoordinator,
                             R.string.update_comment_error, Snackbar.LENGTH_INDEFINITE)
                             .setAction(R.string.retry) {
@@ -227,13 +227,13 @@ class BlogDetailFragment : Fragment(), FirebaseAuth.AuthStateListener,
                             0, commentAdapter.itemCount)
                     hideKeyboard(context, activity?.currentFocus)
                 }
-                200 -> {
+                CommentModifyResult.SUCCESS -> {
                     hideKeyboard(context, activity?.currentFocus)
                 }
             }
         }
         commentViewModel.commentDeleteResult.observe(viewLifecycleOwner) { commentResult ->
-            if (commentResult?.result == 500) {
+            if (commentResult?.result == CommentModifyResult.OTHER_ERROR) {
                 val snackbar = Snackbar.make(binding.rootCoordinator,
                         R.string.delete_comment_error, Snackbar.LENGTH_INDEFINITE)
                         .setAction(R.string.retry) {
