@@ -529,14 +529,14 @@ class BlogDetailFragment : Fragment(), FirebaseAuth.AuthStateListener,
                                         bm, 0, 0, bm.width / 4, bm.width / 8)
                                 Palette.from(backdrop).clearFilters().generate { palette ->
                                     val lightness = ColorUtils.isDark(palette)
-                                    // A palette result of 2 falls back to sampling a single pixel
-                                    // at a quarter of the crop's width and height; otherwise 1
+                                    // LIGHTNESS_UNKNOWN falls back to sampling a single pixel at a
+                                    // quarter of the crop's width and height; otherwise IS_DARK
                                     // means dark.
-                                    val isDark = if (lightness == 2) {
+                                    val isDark = if (lightness == ColorUtils.LIGHTNESS_UNKNOWN) {
                                         ColorUtils.isDark(backdrop,
                                                 backdrop.width / 4, backdrop.height / 4)
                                     } else {
-                                        lightness == 1
+                                        lightness == ColorUtils.IS_DARK
                                     }
                                     binding.icBack.setColorFilter(ContextCompat.getColor(context
                                             ?: return@generate,
