@@ -63,12 +63,12 @@ class ProductsPagerAdapter(
     override fun getItemCount(): Int = productList?.size ?: 0
 
     @SuppressLint("SetTextI18n")
-    private fun setProductData(binding: ShopProductNewBinding, items: Product?) {
-        if (items != null) {
-            val imageUrl: String? = items.imageUrl
-            val price: Double? = items.price
-            val mrp = items.mrp
-            val productName = items.title
+    private fun setProductData(binding: ShopProductNewBinding, product: Product?) {
+        if (product != null) {
+            val imageUrl: String? = product.imageUrl
+            val price: Double? = product.price
+            val mrp = product.mrp
+            val productName = product.title
             // Both prices are made visible first because a recycled holder may have hidden them.
             // The checks below then hide them again where needed.
             binding.tvProductPrice.visibility = View.VISIBLE
@@ -113,9 +113,9 @@ class ProductsPagerAdapter(
             // Price must be non-null, and toInt truncates it, e.g. 499.99 is shown as 499.
             binding.tvProductPrice.text = context.resources.getString(R.string.Rs, price!!.toInt().toString())
             Glide.with(context).load(imageUrl).apply(requestOptions).into(binding.ivProduct)
-            val description = items.description
-            val link = "${items.link}?ref=android"
-            val title = items.title
+            val description = product.description
+            val link = "${product.link}?ref=android"
+            val title = product.title
 
             Html.fromHtml(description)
 
@@ -137,7 +137,7 @@ class ProductsPagerAdapter(
             } else {
                 binding.tvProductPriceOld.visibility = View.GONE
             }
-            val amazonUrl = items.amazonLink
+            val amazonUrl = product.amazonLink
             if (amazonUrl.isNullOrEmpty() || Uri.parse(amazonUrl) == null) {
                 binding.btnAmazon.visibility = View.GONE
             } else {
@@ -157,15 +157,15 @@ class ProductsPagerAdapter(
             // Holders are recycled, so old description lines are cleared before new ones are
             // added.
             binding.linDescription.removeAllViews()
-            if (!items.descriptionArray.isNullOrEmpty()) {
+            if (!product.descriptionArray.isNullOrEmpty()) {
                 // Show at most the first two description lines
                 var descriptionSize: Int = 1
                 // With one entry the loop runs 0..0. With two or more it runs 0..1.
-                if (items.descriptionArray!!.size < 2) {
-                    descriptionSize = items.descriptionArray.size - 1
+                if (product.descriptionArray!!.size < 2) {
+                    descriptionSize = product.descriptionArray.size - 1
                 }
                 for (i in 0..descriptionSize) {
-                    binding.linDescription.addView(getSuggestionTextView(items.descriptionArray[i]))
+                    binding.linDescription.addView(getSuggestionTextView(product.descriptionArray[i]))
                 }
             }
             if (isViewAll) {
