@@ -66,7 +66,7 @@ class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_product_new, parent, false);
 
         return new ProductViewHolder(view);
@@ -115,7 +115,7 @@ class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         final String mainPrice = context.getResources().getString(R.string.Rs, String.valueOf(price.intValue()));
         productViewHolder.tvPrice.setText(mainPrice);
-        Glide.with(context).load(imageUrl).apply(requestOptions).into(productViewHolder.ivMonitor);
+        Glide.with(context).load(imageUrl).apply(requestOptions).into(productViewHolder.ivProduct);
 
         // For example, ".../products/p" becomes ".../products/p?ref=android".
         final String link = product.getLink() + "?ref=android";
@@ -225,7 +225,7 @@ class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView tvTitle;
         TextView tvTitle2;
         TextView tvPrice;
-        ImageView ivMonitor;
+        ImageView ivProduct;
         Button btnNext;
         TextView oldPrice;
         ImageView btnAmazon;
@@ -239,7 +239,7 @@ class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             tvTitle = itemView.findViewById(R.id.tv_product_title);
             tvTitle2 = itemView.findViewById(R.id.tv_product_title_2);
             tvPrice = itemView.findViewById(R.id.tv_product_price);
-            ivMonitor = itemView.findViewById(R.id.iv_product);
+            ivProduct = itemView.findViewById(R.id.iv_product);
             btnNext = itemView.findViewById(R.id.btn_next);
             oldPrice = itemView.findViewById(R.id.tv_product_price_old);
             btnAmazon = itemView.findViewById(R.id.btn_amazon);
