@@ -86,10 +86,10 @@ public class ShopFragment extends Fragment {
             hideFailContainer();
             makeListProductsCall();
         });
-        InternetConnectivity.INSTANCE.observe(getViewLifecycleOwner(), aBoolean -> {
+        InternetConnectivity.INSTANCE.observe(getViewLifecycleOwner(), isConnected -> {
             // A null value is treated as online. Whenever connectivity changes, the request is
             // repeated only if the last one failed.
-            internetStatus = aBoolean == null || aBoolean;
+            internetStatus = isConnected == null || isConnected;
             showNoInternetView(!internetStatus);
             if (callFailed) {
                 makeListProductsCall();
