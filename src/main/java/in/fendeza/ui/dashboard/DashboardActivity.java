@@ -292,10 +292,10 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             }
         });
 
-        InternetConnectivity.INSTANCE.observe(this, aBoolean -> {
+        InternetConnectivity.INSTANCE.observe(this, isConnected -> {
             // When connectivity returns, drawer parameters are refetched only if the drawer is
             // open. Log upload runs every time, with writePermission as its callback.
-            if (aBoolean != null && aBoolean) {
+            if (isConnected != null && isConnected) {
                 if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
                     if (settingModel != null) {
                         settingModel.fetchParameterDetails();
