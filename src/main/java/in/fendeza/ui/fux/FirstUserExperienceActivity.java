@@ -102,7 +102,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
     private boolean resolvingError = false;
     private Button tapButton;
     private RotatingArc rotatingArc;
-    private FrameLayout rootRelativeLayout;
+    private FrameLayout rootLayout;
     private View failContainer;
     private View nuxContainer, loaderContainer, listLoader;
     private View listContainer;
@@ -118,7 +118,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
      * Extra fetchCities attempts allowed when a reply has no body. It is never reset, so at most
      * two retries happen over the activity's lifetime before the fail view shows.
      */
-    private int forceCall = 2;
+    private int fetchCitiesRetriesLeft = 2;
     private FusedLocationProviderClient fusedLocationProviderClient;
     private LocationRequest locationRequest;
 
@@ -174,7 +174,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
                 R.anim.blinking_animation_fast);
 
         // Alpha 0 hides the dim overlay until the locate button raises it.
-        rootRelativeLayout.getForeground().setAlpha(0);
+        rootLayout.getForeground().setAlpha(0);
 
         checkNotificationPermission();
 
@@ -231,7 +231,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
                             Timber.d("Permission denied to access location");
                             FirebaseAnalyticsLogger.getInstance(this).logActionEvent("DenyLocationPermissionAction");
                             makeFetchCitiesCall();
-                            rootRelativeLayout.getForeground().setAlpha(0);
+                            rootLayout.getForeground().setAlpha(0);
                         }
                         return null;
                     });
@@ -288,7 +288,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any permission dialog closing removes the dim overlay set by the locate button.
-        rootRelativeLayout.getForeground().setAlpha(0);
+        rootLayout.getForeground().setAlpha(0);
 
         // Notification results, and any result after setup has finished, leave the screen as it
         // is.
@@ -372,7 +372,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
     }
 
     private void findViewsById() {
-        rootRelativeLayout = findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         nuxContainer = findViewById(R.id.nux_container);
         loaderContainer = findViewById(R.id.sonar_container);
         buttonContainer = findViewById(R.id.buttons_container);
@@ -402,7 +402,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
             // Dims the screen behind the popup through the root layout's foreground alpha, which
             // runs from 0 to 255, so 120 is about half. It is cleared when the popup or the system
             // dialog closes.
-            rootRelativeLayout.getForeground().setAlpha(120);
+            rootLayout.getForeground().setAlpha(120);
 
             DialogUtilsKt.showCustomPermissionPopup(this, getString(R.string.location_permission_title),
                     getString(R.string.location_permission_desc), allowed -> {
@@ -412,7 +412,7 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
                         } else {
                             Timber.d("Permission denied to access location");
                             FirebaseAnalyticsLogger.getInstance(this).logActionEvent("DenyLocationPermissionAction");
-                            rootRelativeLayout.getForeground().setAlpha(0);                           // remove grey background
+                            rootLayout.getForeground().setAlpha(0);                           // remove grey background
                             makeFetchCitiesCall();
                         }
                         return null;
@@ -589,13 +589,13 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
                             setUpListView(cityList);
                             PreferencesManager.putObject("pref_cities_key", cities);
                         } else {
-                            if (forceCall > 0) {
+                            if (fetchCitiesRetriesLeft > 0) {
                                 // The retry is enqueued before the counter drops. Its reply is
                                 // asynchronous, so the count is already lower when that reply
                                 // checks it.
                                 makeFetchCitiesCall();
                                 showCityListLoader();
-                                forceCall--;
+                                fetchCitiesRetriesLeft--;
                             } else {
                                 failContainer.setVisibility(View.VISIBLE);
                             }
