@@ -459,31 +459,31 @@ public class FirstUserExperienceActivity extends AppCompatActivity implements On
      * A null fix is ignored. Otherwise it ends waiting, marks setup complete, looks up the nearest
      * station and saves the fix as decimal strings.
      */
-    private void onLocationFound(Location latLng) {
-        if (latLng == null) {
+    private void onLocationFound(Location location) {
+        if (location == null) {
             return;
         }
         waitingForLocation = false;
         locationSetupComplete = true;
 
-        makeNearestStationCall(latLng);
+        makeNearestStationCall(location);
         nuxContainer.setVisibility(View.GONE);
-        performLocationUpdate(latLng);
+        performLocationUpdate(location);
 
         // These writes happen whatever performLocationUpdate decided.
-        PreferencesManager.putString("latitude", String.valueOf(latLng.getLatitude()));
-        PreferencesManager.putString("longitude", String.valueOf(latLng.getLongitude()));
+        PreferencesManager.putString("latitude", String.valueOf(location.getLatitude()));
+        PreferencesManager.putString("longitude", String.valueOf(location.getLongitude()));
     }
 
-    private void performLocationUpdate(Location latLng) {
-        if (latLng == null) {
+    private void performLocationUpdate(Location location) {
+        if (location == null) {
             return;
         }
-        if (recentLocation != null && !LocationUtilsKt.isBetterLocation(latLng, recentLocation)) {
+        if (recentLocation != null && !LocationUtilsKt.isBetterLocation(location, recentLocation)) {
             return;
         }
-        double latitude = latLng.getLatitude();
-        double longitude = latLng.getLongitude();
+        double latitude = location.getLatitude();
+        double longitude = location.getLongitude();
         PreferencesManager.putString("latitude", Double.toString(latitude));
         PreferencesManager.putString("longitude", Double.toString(longitude));
     }
