@@ -30,11 +30,11 @@ class SaveStationInformationActivity : AppCompatActivity() {
         findViewById<CustomizableButton>(R.id.btn_save_station).setOnClickListener {
             // The flag is cleared only from this button; leaving by back keeps it unchanged.
             PreferencesManager.putBoolean(IS_SAVE_STATION_FIRST_TIME, false)
-            val new= Intent(this,StationFlowActivity::class.java)
+            val stationFlowIntent= Intent(this,StationFlowActivity::class.java)
             // Any result from StationFlowActivity goes to this screen's caller, since this screen
             // finishes right away.
-            new.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-            startActivity(new)
+            stationFlowIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+            startActivity(stationFlowIntent)
             finish()
         }
     }
