@@ -376,7 +376,7 @@ public class StationFlowActivity extends AppCompatActivity {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(R.id.title);
+        TextView title = toolbar.findViewById(R.id.title);
         title.setText(getResources().getString(R.string.pick_a_station));
         //set current city
         TextView currentCity = toolbar.findViewById(R.id.tv_city);
