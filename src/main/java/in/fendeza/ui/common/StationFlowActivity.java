@@ -148,7 +148,7 @@ public class StationFlowActivity extends AppCompatActivity {
 
     private void setRetryClickListener() {
         TextView view = findViewById(R.id.tv_retry_icon);
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             hideFailContainer();
             showLoader();
             makeFetchCitiesCall();
@@ -329,13 +329,13 @@ public class StationFlowActivity extends AppCompatActivity {
             return null;
         }
         for (City result : cityList) {
-            Set<City> currentApartmentList = hashMap.get(result.getCountry());
+            Set<City> countryCities = hashMap.get(result.getCountry());
 
-            if (currentApartmentList == null) {
-                currentApartmentList = new HashSet<>();
+            if (countryCities == null) {
+                countryCities = new HashSet<>();
             }
-            currentApartmentList.add(result);
-            hashMap.put(result.getCountry(), currentApartmentList);
+            countryCities.add(result);
+            hashMap.put(result.getCountry(), countryCities);
         }
 
         ArrayList<Country> arrayList = new ArrayList<>();
