@@ -73,13 +73,13 @@ public class SyncConfirmDialog extends DialogFragment implements View.OnClickLis
         Set<String> stationNames = new HashSet<>();
 
         for (Map.Entry<String, Device> monitor : monitors.entrySet()) {
-            String deviceId = monitor.getKey();
+            String displayName = monitor.getKey();
             String name = monitor.getValue().getName();
             // A null or empty name falls back to the raw device id.
             if (name != null && !name.isEmpty()) {
-                deviceId = StringUtils.capitalizeFirstLetter(name);
+                displayName = StringUtils.capitalizeFirstLetter(name);
             }
-            monitorNames.add(deviceId);
+            monitorNames.add(displayName);
         }
 
         monitorStringList = TextUtils.join(", ", monitorNames);
@@ -87,12 +87,12 @@ public class SyncConfirmDialog extends DialogFragment implements View.OnClickLis
         // The monitor string is already joined, so the set is no longer needed.
         monitorNames.clear();
         for(Map.Entry<String, StationEntity> station : this.stations.entrySet()){
-            String deviceId = station.getKey();
+            String displayName = station.getKey();
             // Each station must carry info, because the name is read through it.
             String name = station.getValue().getInfo().getDeviceName();
             if(name != null && !name.isEmpty())
-                deviceId = StringUtils.capitalizeFirstLetter(name);
-            stationNames.add(deviceId);
+                displayName = StringUtils.capitalizeFirstLetter(name);
+            stationNames.add(displayName);
         }
 
         stationStringList = TextUtils.join(", ", stationNames);
