@@ -146,9 +146,9 @@ public class LoginActivity extends AppCompatActivity
         binding.btnFbLogin.registerCallback(callbackManager, this);
         // The observer follows the activity lifecycle. A null state counts as connected, so the
         // banner only shows on a definite false.
-        InternetConnectivity.INSTANCE.observe(this, aBoolean -> {
+        InternetConnectivity.INSTANCE.observe(this, isConnected -> {
             // Treat an unknown state as connected
-            internetAvailable = aBoolean == null || aBoolean;
+            internetAvailable = isConnected == null || isConnected;
             showNoInternetView(!internetAvailable);
         });
 
