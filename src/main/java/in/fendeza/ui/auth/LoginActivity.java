@@ -547,7 +547,7 @@ public class LoginActivity extends AppCompatActivity
             if (currentUser != null) {
                 // A NullPointerException here only skips the AQI format update.
                 currentUser.getIdToken(false).addOnSuccessListener(
-                        (GetTokenResult token1) -> updateAqiFormat(token1.getToken()));
+                        (GetTokenResult tokenResult) -> updateAqiFormat(tokenResult.getToken()));
             }
         } catch (NullPointerException ignored) {
         }
