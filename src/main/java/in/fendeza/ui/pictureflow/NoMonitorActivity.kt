@@ -18,6 +18,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import `in`.fendeza.R
+import `in`.fendeza.data.ADD_NEW_MONITOR_SCREEN
+import `in`.fendeza.data.BUY_MONITOR_SCREEN
+import `in`.fendeza.data.SEARCH_MONITOR_SCREEN
 import `in`.fendeza.data.database.entity.Journey
 import `in`.fendeza.databinding.ActivityNoMonitorBinding
 import `in`.fendeza.ui.dashboard.DashboardActivity
@@ -101,20 +104,20 @@ class NoMonitorActivity : AppCompatActivity() {
                 return@Observer
             }
             when {
-                // Codes come from NoMonitorViewModel: 5 is try again, 2 is buy monitor and 4 is
-                // add monitor. Any other value, including 6, falls through to the journey lookup
-                // below.
-                navigationItem == 5 -> {
+                // Codes come from NoMonitorViewModel: SEARCH_MONITOR_SCREEN is try again,
+                // BUY_MONITOR_SCREEN is buy monitor and ADD_NEW_MONITOR_SCREEN is add monitor. Any
+                // other value, including 6, falls through to the journey lookup below.
+                navigationItem == SEARCH_MONITOR_SCREEN -> {
                     startActivity(Intent(this@NoMonitorActivity, SearchMonitorActivity::class.java))
                     finish()
                 }
-                navigationItem == 2 -> {
+                navigationItem == BUY_MONITOR_SCREEN -> {
                     val intent = Intent(this@NoMonitorActivity, DashboardActivity::class.java)
                     intent.putExtra("selectedScreen", 0)
                     startActivity(intent)
                 }
                 // 145 is matched again in onActivityResult.
-                navigationItem == 4 -> startActivityForResult(Intent(this@NoMonitorActivity, AddMonitorActivity::class.java), 145)
+                navigationItem == ADD_NEW_MONITOR_SCREEN -> startActivityForResult(Intent(this@NoMonitorActivity, AddMonitorActivity::class.java), 145)
                 else -> this@NoMonitorActivity.lifecycleScope.launch {
                     // Repository access runs on the IO dispatcher and the screens open on the main
                     // thread; no stored journey opens tracking, and an existing one opens the

@@ -2,12 +2,15 @@ package `in`.fendeza.ui.pictureflow
 
 import androidx.lifecycle.MutableLiveData
 import `in`.fendeza.common.BaseObservableViewModel
+import `in`.fendeza.data.ADD_NEW_MONITOR_SCREEN
+import `in`.fendeza.data.BUY_MONITOR_SCREEN
+import `in`.fendeza.data.SEARCH_MONITOR_SCREEN
 
 class NoMonitorViewModel : BaseObservableViewModel() {
 
     /**
-     * Holds the last clicked action code; NoMonitorActivity handles 5, 2 and 4 and sends any other
-     * value to the journey lookup.
+     * Holds the last clicked action code; NoMonitorActivity handles SEARCH_MONITOR_SCREEN,
+     * BUY_MONITOR_SCREEN and ADD_NEW_MONITOR_SCREEN and sends any other value to the journey lookup.
      */
     val navigationScreen: MutableLiveData<Int> = MutableLiveData()
 
@@ -22,17 +25,17 @@ class NoMonitorViewModel : BaseObservableViewModel() {
      * Add Monitor Click
      */
     fun onAddMonitorClick() {
-        navigationScreen.value = 4
+        navigationScreen.value = ADD_NEW_MONITOR_SCREEN
     }
 
     /**
      * Go to dashboard screen
      */
     fun onBuyMonitorClick() {
-        navigationScreen.value = 2
+        navigationScreen.value = BUY_MONITOR_SCREEN
     }
 
     fun onTryAgainClick() {
-        navigationScreen.value = 5
+        navigationScreen.value = SEARCH_MONITOR_SCREEN
     }
 }

@@ -18,6 +18,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import `in`.fendeza.R
+import `in`.fendeza.data.BUY_MONITOR_SCREEN
+import `in`.fendeza.data.CONFIGURATION_WIFI_SCREEN
 import `in`.fendeza.databinding.ActivityOfflineMonitorBinding
 import `in`.fendeza.ui.configuration.MonitorConfigurationActivity
 import `in`.fendeza.ui.shop.ShopActivity
@@ -63,22 +65,23 @@ class OfflineMonitorActivity : AppCompatActivity() {
         monitorOffText.setSpan(RelativeSizeSpan(1.5f), 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) // set size
         monitorOffText.setSpan(StyleSpan(Typeface.BOLD), 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) // set bold
         binding.tvMonitorOfflineText.text = monitorOffText
-        // 2 opens the shop, 1 opens the Wi-Fi configuration. A value already set comes from before
-        // a recreation and is delivered once more; that delivery is ignored.
+        // BUY_MONITOR_SCREEN opens the shop, CONFIGURATION_WIFI_SCREEN opens the Wi-Fi
+        // configuration. A value already set comes from before a recreation and is delivered once
+        // more; that delivery is ignored.
         var skipRetained = viewModel.navigationScreen.value != null
         viewModel.navigationScreen.observe(this, Observer { navigationValue ->
             if (skipRetained) {
                 skipRetained = false
                 return@Observer
             }
-            if (navigationValue != null && navigationValue == 2) {
+            if (navigationValue != null && navigationValue == BUY_MONITOR_SCREEN) {
                 val i = Intent(this, ShopActivity::class.java)
                 // With CLEAR_TOP, an existing ShopActivity in the task is reused and the
                 // activities above it are closed.
                 i.addFlags(FLAG_ACTIVITY_CLEAR_TOP)
                 i.addFlags(FLAG_ACTIVITY_NEW_TASK)
                 startActivity(i)
-            }else if (navigationValue != null && navigationValue == 1) {
+            }else if (navigationValue != null && navigationValue == CONFIGURATION_WIFI_SCREEN) {
                 val intent = Intent(this, MonitorConfigurationActivity::class.java)
                 // RC_CONFIGURE_WIFI tags this request so its result can be told apart from others.
                 startActivityForResult(intent, RC_CONFIGURE_WIFI)
