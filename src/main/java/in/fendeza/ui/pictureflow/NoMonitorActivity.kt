@@ -113,11 +113,11 @@ class NoMonitorActivity : AppCompatActivity() {
                 }
                 navigationItem == BUY_MONITOR_SCREEN -> {
                     val intent = Intent(this@NoMonitorActivity, DashboardActivity::class.java)
-                    intent.putExtra("selectedScreen", 0)
+                    intent.putExtra("selectedScreen", DashboardActivity.MONITOR_FRAGMENT_NO)
                     startActivity(intent)
                 }
-                // 145 is matched again in onActivityResult.
-                navigationItem == ADD_NEW_MONITOR_SCREEN -> startActivityForResult(Intent(this@NoMonitorActivity, AddMonitorActivity::class.java), 145)
+                // RC_ADD_MONITOR is matched again in onActivityResult.
+                navigationItem == ADD_NEW_MONITOR_SCREEN -> startActivityForResult(Intent(this@NoMonitorActivity, AddMonitorActivity::class.java), DashboardActivity.RC_ADD_MONITOR)
                 else -> this@NoMonitorActivity.lifecycleScope.launch {
                     // Repository access runs on the IO dispatcher and the screens open on the main
                     // thread; no stored journey opens tracking, and an existing one opens the
@@ -158,8 +158,8 @@ class NoMonitorActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 145: request code of the add monitor screen
-        if (requestCode == 145)
+        // RC_ADD_MONITOR: request code of the add monitor screen
+        if (requestCode == DashboardActivity.RC_ADD_MONITOR)
             // Only a successful add moves on to the search screen, which replaces this one;
             // cancelling leaves this screen open.
             if (resultCode == Activity.RESULT_OK) {
