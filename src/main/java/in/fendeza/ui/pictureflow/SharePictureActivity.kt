@@ -28,9 +28,8 @@ class SharePictureActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val configuration = resources.configuration
         // Runs before the layout is inflated.
-        adjustFontScale(this, configuration)
+        adjustFontScale(this, resources.configuration)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share_picture)
         if (savedInstanceState == null) {
