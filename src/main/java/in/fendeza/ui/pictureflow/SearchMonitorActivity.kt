@@ -78,8 +78,8 @@ class SearchMonitorActivity : AppCompatActivity() {
                 finish()
             } else {
                 // Reads the shared map again rather than the copy made above.
-                val localMonitorMap = DeviceManager2.getInstance().monitorHashMap.keys
-                if (localMonitorMap.isEmpty()) {
+                val localMonitorIds = DeviceManager2.getInstance().monitorHashMap.keys
+                if (localMonitorIds.isEmpty()) {
                     getMonitors {
                         run {
                             val intent = Intent(this, NoMonitorActivity::class.java)
@@ -90,7 +90,7 @@ class SearchMonitorActivity : AppCompatActivity() {
                         }
                     }
                 } else {
-                    getMonitorsData(localMonitorMap)
+                    getMonitorsData(localMonitorIds)
                 }
             }
         }
@@ -133,22 +133,22 @@ class SearchMonitorActivity : AppCompatActivity() {
     /**
      * A token failure doesn't stop the flow. The data is still requested, just without a token.
      */
-    private fun fetchTokenAndMonitorsData(deviceIdMap: MutableSet<String>) {
+    private fun fetchTokenAndMonitorsData(deviceIds: MutableSet<String>) {
         SyncUtils.fetchUserIdToken(object : SyncUtils.OnIdTokenFetchListener {
             override fun success(idToken: String) {
-                getMonitorsData(deviceIdMap, idToken)
+                getMonitorsData(deviceIds, idToken)
             }
 
             override fun failure(exception: Exception) {
-                getMonitorsData(deviceIdMap)
+                getMonitorsData(deviceIds)
             }
         })
     }
 
-    private fun getMonitorsData(deviceIdMap: MutableSet<String>, token: String? = null) {
+    private fun getMonitorsData(deviceIds: MutableSet<String>, token: String? = null) {
         val jsonObject = JsonObject()
         // The ids are sent as one comma-joined string, e.g. {"a1", "b2"} becomes "a1,b2".
-        jsonObject.addProperty("monitors", deviceIdMap.joinToString(","))
+        jsonObject.addProperty("monitors", deviceIds.joinToString(","))
         FendezaAuthApi.getInstance().service.getMonitorData(jsonObject)?.enqueue(object : Callback<MonitorStationsModel?> {
             override fun onResponse(call: Call<MonitorStationsModel?>, response: Response<MonitorStationsModel?>) {
                 // Hidden before any early return so the spinner never stays up. While it is
@@ -165,7 +165,7 @@ class SearchMonitorActivity : AppCompatActivity() {
 
                 // Loops over the requested ids, not the response, so every id gets an entry. An id
                 // the server left out shows as not connected and is named by its uid.
-                for (deviceUid in deviceIdMap) {
+                for (deviceUid in deviceIds) {
                     val info = body.monitors.find { monitorEntity -> monitorEntity.info.deviceUid == deviceUid }?.info
                     val recentData = body.monitors.find { monitorEntity -> monitorEntity.info.deviceUid == deviceUid }?.recentData
                     // No reading time means the monitor is listed as not connected.
@@ -190,23 +190,23 @@ class SearchMonitorActivity : AppCompatActivity() {
                     // Formats "now" in GMT with the same pattern and parses it back, so both times
                     // go through the same parsing. E.g. a reading at 10:00 and now at 12:30 gives
                     // 150 minutes.
-                    val format2 = SimpleDateFormat(format)
-                    format2.timeZone = TimeZone.getTimeZone("GMT")
+                    val gmtFormat = SimpleDateFormat(format)
+                    gmtFormat.timeZone = TimeZone.getTimeZone("GMT")
                     val time = DateTime.now(DateTimeZone.UTC).toDate()
-                    val date = TimeUtils.getBetterDateTime(format2.format(time), format)
-                    val date2 = TimeUtils.getBetterDateTime(recentData.created_dt.toString(), format)
+                    val now = TimeUtils.getBetterDateTime(gmtFormat.format(time), format)
+                    val readingTime = TimeUtils.getBetterDateTime(recentData.created_dt.toString(), format)
                     // A monitor counts as connected if its last reading is less than 180 minutes old
-                    val isConnected = date2 != null && Minutes.minutesBetween(date2, date).minutes < 180
-                    val deviceId: String = info?.let { it.deviceName } ?: deviceUid
+                    val isConnected = readingTime != null && Minutes.minutesBetween(readingTime, now).minutes < 180
+                    val name: String = info?.let { it.deviceName } ?: deviceUid
                     val gpsOnly = info?.is_gps_ony_enabled() ?: false
                     val journeyId = info?.journey_id ?: ""
                     val journeyName = info?.journey_name ?: ""
                     val journeyStartTime = info?.journey_start_time ?: ""
                     val timezone = info?.timezone ?: TimeUtils.getPhoneTimeZone()
-                    list.add(DeviceConnectedData(deviceUid, deviceId, isConnected, gpsOnly, journeyId, journeyName, journeyStartTime, timezone))
+                    list.add(DeviceConnectedData(deviceUid, name, isConnected, gpsOnly, journeyId, journeyName, journeyStartTime, timezone))
                 }
                 val context = this@SearchMonitorActivity.applicationContext ?: return
-                Utils.updateMonitorWidget(context, deviceIdMap.toList())
+                Utils.updateMonitorWidget(context, deviceIds.toList())
                 val intent = Intent(this@SearchMonitorActivity, SelectMonitorActivity::class.java)
                 // Goes in as a Serializable ArrayList, so every DeviceConnectedData must serialize
                 // or startActivity fails.
