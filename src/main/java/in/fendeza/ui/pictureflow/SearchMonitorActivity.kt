@@ -45,8 +45,7 @@ class SearchMonitorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config = resources.configuration
-        adjustFontScale(this@SearchMonitorActivity, config)
+        adjustFontScale(this@SearchMonitorActivity, resources.configuration)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_monitor)
         viewModel = ViewModelProvider(this).get(SearchMonitorViewModel::class.java)
         onBackEvent()
