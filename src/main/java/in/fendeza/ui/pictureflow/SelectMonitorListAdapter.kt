@@ -89,7 +89,7 @@ class SelectMonitorListAdapter(
                              monitorDetailsList
                          } else {
                              monitorDetailsList?.filter { data ->
-                                 (data as DeviceConnectedData).run {
+                                 data.run {
                                      // Case-insensitive substring match on id or name against the
                                      // trimmed query. For example, " ab " matches the id "XAB12".
                                      deviceId.contains(constraint.trim(), true) ||
