@@ -47,7 +47,7 @@ class SelectMonitorActivity : AppCompatActivity(), SelectMonitorListAdapter.Item
                     deviceId = deviceConnectedData.deviceId,
                     isGPSJourney = true,
                     journeyid = deviceConnectedData.journeyId,
-                    j_name = deviceConnectedData.journeyName,
+                    journeyName = deviceConnectedData.journeyName,
                     journeyStartTime = deviceConnectedData.journeyStartTime,
                     journeyTimezone = deviceConnectedData.journeyTimezone
                 )
@@ -87,16 +87,16 @@ class SelectMonitorActivity : AppCompatActivity(), SelectMonitorListAdapter.Item
         deviceId: String,
         isGPSJourney: Boolean = false,
         journeyid: String? = "",
-        j_name: String? = "",
+        journeyName: String? = "",
         journeyStartTime: String? = "",
         journeyTimezone: String? = ""
     ) {
 
         // Falls back to the journey name passed to this screen
-        val name = if (j_name.isNullOrEmpty())
+        val name = if (journeyName.isNullOrEmpty())
             intent.getStringExtra("EXTRA_JOURNEY_NAME")
         else
-            j_name
+            journeyName
 
         // From here on, "intent" means this local Intent and no longer the Activity's own, so the
         // name fallback above must stay before this declaration.
@@ -120,11 +120,11 @@ class SelectMonitorActivity : AppCompatActivity(), SelectMonitorListAdapter.Item
         // sections. This must run before setRecyclerView(), which hands these same lists to the
         // adapters.
         if (intent != null && intent.hasExtra("DeviceDetailsList")) {
-            val dList = intent.getSerializableExtra("DeviceDetailsList") as ArrayList<DeviceConnectedData>
+            val deviceDetailsList = intent.getSerializableExtra("DeviceDetailsList") as ArrayList<DeviceConnectedData>
 
             // GPS-only monitors are listed separately as roaming monitors
-            roamDeviceDetailsList.addAll(dList.filter { it.isGPSOnly })
-            allDeviceDetailsList.addAll(dList.filterNot { it.isGPSOnly })
+            roamDeviceDetailsList.addAll(deviceDetailsList.filter { it.isGPSOnly })
+            allDeviceDetailsList.addAll(deviceDetailsList.filterNot { it.isGPSOnly })
         }
 
         adjustFontScale(this, resources.configuration)
