@@ -56,8 +56,7 @@ class SelectMonitorActivity : AppCompatActivity(), SelectMonitorListAdapter.Item
                 // the main thread.
                 lifecycleScope.launch {
                     val journey = withContext(Dispatchers.IO) {
-                        val repository = provideRepository(this@SelectMonitorActivity)
-                        repository.getJourney(deviceConnectedData.deviceId)
+                        provideRepository(this@SelectMonitorActivity).getJourney(deviceConnectedData.deviceId)
                     }
                     // No stored journey for this monitor: open the journey screen without one
                     if (journey == null) {
