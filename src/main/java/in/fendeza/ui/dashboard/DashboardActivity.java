@@ -816,7 +816,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
     private void hideBottomStationFragment() {
         if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
 
-            Fragment fragment = (Fragment) homePagerAdapter.instantiateItem(viewPager, 1);
+            Fragment fragment = (Fragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
             if (((MapLeaderBoardMainFragment) fragment).isAdded()) {
                 ((MapLeaderBoardMainFragment) fragment).hideBottomStationFragment();
             }
@@ -975,14 +975,14 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
     private void setShareIconListener() {
         toolbar.findViewById(R.id.change).setOnClickListener( v-> takeScreenshot());
         toolbar.findViewById(R.id.toolbar_title).setOnClickListener( v-> {
-            if (selectedPage == 1) {
+            if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
                 MapLeaderBoardMainFragment fragment = (MapLeaderBoardMainFragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
                 if (fragment.isAdded()) {
                     fragment.showChangeCityPage();
                 }
             }});
         toolbar.findViewById(R.id.tv_city).setOnClickListener(v -> {
-            if (selectedPage == 1) {
+            if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
                 MapLeaderBoardMainFragment fragment = (MapLeaderBoardMainFragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
                 if (fragment.isAdded()) {
                     fragment.showChangeCityPage();
@@ -991,7 +991,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         });
 
         toolbar.findViewById(R.id.tv_city_container).setOnClickListener(v -> {
-            if (selectedPage == 1) {
+            if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
                 MapLeaderBoardMainFragment fragment = (MapLeaderBoardMainFragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
                 if (fragment.isAdded()) {
                     fragment.showChangeCityPage();
@@ -1329,7 +1329,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
      * hidden.
      */
     public void setMapTabHeading() {
-        if (selectedPage == 1) {
+        if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
             MapLeaderBoardMainFragment fragment = (MapLeaderBoardMainFragment) this.homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
             if (fragment.isAdded()) {
                 setToolbarForMap(fragment.getSelectedTypeText());
@@ -1460,7 +1460,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             View llCityContainer = toolbar.findViewById(R.id.tv_city_container);
             TextView selectCity = toolbar.findViewById(R.id.tv_city);
             if (subtitle != null && !subtitle.isEmpty()) {
-                if (selectedPage == 0) {
+                if (selectedPage == MONITOR_FRAGMENT_NO) {
                     return;
                 }
                 selectCity.setText(subtitle);
@@ -1482,7 +1482,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         try {
             // Map styling is skipped while the home page is selected. All exceptions are
             // swallowed, so a missing view leaves the toolbar partly styled.
-            if (selectedPage == 0) {
+            if (selectedPage == MONITOR_FRAGMENT_NO) {
                 return;
             }
             toolbar.setVisibility(View.VISIBLE);
@@ -1825,7 +1825,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
                             PreferencesManager.putString("pref_selected_option", getString(R.string.world_wide_caps));
                         }
                         // The leaderboard reloads only if the map page is showing.
-                        if(viewPager.getCurrentItem() == 1) {
+                        if(viewPager.getCurrentItem() == MAP_LEADERBOARD_FRAGMENT_NO) {
                             ((MapLeaderBoardMainFragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO)).refreshLeaderBoardData(mUserIsInIndia);
                         }
                     }
