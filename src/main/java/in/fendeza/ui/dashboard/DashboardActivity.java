@@ -925,7 +925,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
         int marginInPixels = 0;
         if (add) {
-            marginInPixels = (int) (getResources().getDimensionPixelOffset(R.dimen.dimen_20));
+            marginInPixels = getResources().getDimensionPixelOffset(R.dimen.dimen_20);
         }
 
         if(params != null) {
@@ -953,7 +953,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
         int marginInPixels = 0;
         if (add) {
-            marginInPixels = (int) (getResources().getDimensionPixelOffset(R.dimen.dimen_30));
+            marginInPixels = getResources().getDimensionPixelOffset(R.dimen.dimen_30);
         }
 
         if(params != null) {
