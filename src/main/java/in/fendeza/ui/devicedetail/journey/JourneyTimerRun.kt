@@ -11,14 +11,14 @@ import org.joda.time.Seconds
  */
 internal fun MapGpsJourneyFragment.updateJourneyDuration() {
     val startTime = TimeUtils.getDateTimeWithTimeZone(
-        journeyViewModel.gpsJourneyStartTime.value!! as String,
+        journeyViewModel.gpsJourneyStartTime.value!!,
         "yyyy-MM-dd HH:mm:ss.SSSSSS",
-        journeyViewModel.gpsJourneyTimeZone.value as String?
+        journeyViewModel.gpsJourneyTimeZone.value
     )
     val endTime = TimeUtils.getDateTimeWithTimeZone(
         TimeUtils.getCurrentFormattedTime(DateTime.now(DateTimeZone.UTC), "yyyy-MM-dd HH:mm:ss.SSSSSS"),
         "yyyy-MM-dd HH:mm:ss.SSSSSS",
-        journeyViewModel.gpsJourneyTimeZone.value as String?
+        journeyViewModel.gpsJourneyTimeZone.value
     )
     // Whole seconds, truncated: 10:00:00.500 to 10:01:05.200 gives 64.
     val totalSeconds = Seconds.secondsBetween(startTime, endTime).seconds
