@@ -1,7 +1,6 @@
 package `in`.fendeza.ui.manage
 
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineScope
 import `in`.fendeza.data.database.entity.IndoorBuildingCard
 import `in`.fendeza.data.database.entity.ProjectCardData
 import kotlinx.coroutines.Dispatchers
@@ -67,6 +66,6 @@ internal object MonitorManagerUIHelper {
 
     /** Markers and building selection for the refreshed location list. */
     fun refreshBuildingsUi(activity: MonitorManagerActivity) {
-        activity.loadAdapterData(activity.lifecycleScope as CoroutineScope)
+        activity.loadAdapterData(activity.lifecycleScope)
     }
 }
