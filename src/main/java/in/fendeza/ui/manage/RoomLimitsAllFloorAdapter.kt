@@ -19,7 +19,6 @@ import `in`.fendeza.api.model.Device
 import `in`.fendeza.api.model.projects.MonitorEntity
 import `in`.fendeza.ui.devicedetail.DeviceDetailActivity
 import `in`.fendeza.utils.TimeUtils
-import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -169,7 +168,7 @@ class RoomLimitsAllFloorAdapter(
             Device(
                 monitorData.info.deviceUid,
                 monitorData.info.deviceName
-            ) as Serializable
+            )
         )
         (context as Activity).startActivityForResult(intent, 121)
     }
