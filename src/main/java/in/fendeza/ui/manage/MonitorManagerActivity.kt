@@ -55,7 +55,6 @@ import `in`.fendeza.ui.monitorflow.AddMonitorActivity
 import `in`.fendeza.ui.shop.ShopActivity
 import `in`.fendeza.ui.tracksymptom.TrackSymptomLoginActivity
 import `in`.fendeza.utils.createDialog
-import java.io.Serializable
 import androidx.core.view.isVisible
 import `in`.fendeza.api.model.projects.MonitorStationsModel
 import `in`.fendeza.api.model.projects.MonitorsProjectsModel
@@ -460,10 +459,10 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                 // open as a Device built from the same info.
                 if (!DeviceManager2.getInstance().isMonitor(deviceId.info.deviceUid)) {
                     intent.putExtra("TYPE", "STATION_POS")
-                    intent.putExtra("DEVICE", Station(deviceId.info.deviceUid, deviceId.info.deviceName, deviceId.info.city) as Serializable)
+                    intent.putExtra("DEVICE", Station(deviceId.info.deviceUid, deviceId.info.deviceName, deviceId.info.city))
                 } else {
                     intent.putExtra("TYPE", "DEVICE")
-                    intent.putExtra("DEVICE", Device(deviceId.info) as Serializable)
+                    intent.putExtra("DEVICE", Device(deviceId.info))
                 }
                 startActivityForResult(intent, 300)
             }
@@ -471,7 +470,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         })
         viewModel.openInfoOfMonitor.observe(this, EventObserver {
             val intent = Intent(this@MonitorManagerActivity, MonitorInfoActivity::class.java)
-            intent.putExtra("extra_monitor_data", it as Serializable)
+            intent.putExtra("extra_monitor_data", it)
             startActivityForResult(intent, 500)
 
         })
