@@ -1,7 +1,6 @@
 package `in`.fendeza.ui.devicedetail.journey
 
 import android.Manifest
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -69,7 +68,6 @@ import `in`.fendeza.utils.isLocationPermitted
 import `in`.fendeza.utils.provideRepository
 import `in`.fendeza.utils.shareImage
 import `in`.fendeza.utils.showCustomPermissionPopup
-import java.io.Serializable
 import java.text.DateFormat
 import java.text.NumberFormat
 import java.util.ArrayList
@@ -859,7 +857,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
                 .addLocationRequest(locationRequest)
                 .setAlwaysShow(true)  // location dialog will always show up even if already on
             val result: Task<LocationSettingsResponse> =
-                LocationServices.getSettingsClient(requireActivity() as Activity)
+                LocationServices.getSettingsClient(requireActivity())
                     .checkLocationSettings(builder.build())
             result.addOnSuccessListener {
                 // Updates are requested only if the service is already bound; otherwise this
@@ -871,7 +869,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
                     // Location settings are not satisfied but this can be fixed
                     try {
                         exception.startResolutionForResult(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             999
                         )
                     } catch (ex: IntentSender.SendIntentException) {
@@ -925,7 +923,7 @@ class MapJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInterfa
         bundle.putString("extra_device_id", journeyViewModel.deviceId.value)
         bundle.putBoolean("extra_is_gps_journey", false)
         // Passes reading types, not display labels. LinkedHashSet is Serializable.
-        bundle.putSerializable("EXTRA_PARAMS", spinnerSet as Serializable?)
+        bundle.putSerializable("EXTRA_PARAMS", spinnerSet)
         dialog.arguments = bundle
         dialog.setDialogInterface(this)
         dialog.show(requireActivity().supportFragmentManager, null)
