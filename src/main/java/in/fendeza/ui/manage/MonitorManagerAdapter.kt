@@ -208,7 +208,7 @@ class MonitorManagerAdapter(
                 // A copy rather than the same list, so removeAt in notifyRemove, which works on
                 // data, leaves the filter source intact.
                 temporaryData = ArrayList()
-                (temporaryData as ArrayList<Any>).addAll(newData)
+                temporaryData.addAll(newData)
                 filter.filter(currentConstraint)
             } else {
                 // The diff is taken on snapshots of the old and new lists before data is
@@ -218,7 +218,7 @@ class MonitorManagerAdapter(
                     DiffUtil.calculateDiff(DataDiffCallback(ArrayList(data), ArrayList(newData)))
                 data = newData
                 temporaryData = ArrayList()
-                (temporaryData as ArrayList<Any>).addAll(data)
+                temporaryData.addAll(data)
                 result.dispatchUpdatesTo(this)
             }
         } else {
