@@ -1039,7 +1039,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
 
             LocationType.PROJECT -> {
                 val projectCardDataList =
-                    viewModel.projectCards.value?.filter { it.id == buildingInfo.idHash.toString().toInt() }
+                    viewModel.projectCards.value?.filter { it.id == buildingInfo.idHash }
                         ?: return markerList.also { log("getMarkerIcon end") }
 
                 if (projectCardDataList.isEmpty()) return markerList.also { log("getMarkerIcon end") }
