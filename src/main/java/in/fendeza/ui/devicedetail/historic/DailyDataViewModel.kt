@@ -116,8 +116,7 @@ class DailyDataViewModel : ViewModel() {
         // The request's query string is the key for the locally cached data
         val query = call?.request()?.url()?.query() ?: ""
         // Cached data is shown at once and then replaced when the response arrives.
-        val dailyHistoricCache = HistoricDataCacheManager.getDailyHistoricCache(query)
-        dailyData.value = dailyHistoricCache
+        dailyData.value = HistoricDataCacheManager.getDailyHistoricCache(query)
 
 
         call?.enqueue(object : Callback<BetterDailyData> {
