@@ -370,9 +370,7 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
         // The atan2 form stays numerically stable for both very close and nearly antipodal points.
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))
 
-        val distance = earthRadius * c
-
-        return distance
+        return earthRadius * c
     }
 
 
