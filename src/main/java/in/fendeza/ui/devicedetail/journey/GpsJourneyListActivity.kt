@@ -412,9 +412,8 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                 this.putString("extra_device_id", gpsJourneyList.device_uid)
                 // Both times are converted to UTC strings using the journey's timezone, or the
                 // phone's when it has none. A missing name or id is sent as "Untitled".
-                val endTimestamp = JourneyActivity.toUTCDateString(gpsJourneyList.end_time, (gpsJourneyList.timezone
-                        ?: TimeUtils.getPhoneTimeZone()))
-                this.putString("extra_journey_end_time", endTimestamp)
+                this.putString("extra_journey_end_time", JourneyActivity.toUTCDateString(gpsJourneyList.end_time, (gpsJourneyList.timezone
+                        ?: TimeUtils.getPhoneTimeZone())))
                 this.putString("extra_journey_start_time", JourneyActivity.toUTCDateString(gpsJourneyList.start_time, (gpsJourneyList.timezone ?: TimeUtils.getPhoneTimeZone())))
                 this.putString("extra_journey_name", gpsJourneyList.name ?: "Untitled")
                 this.putString("extra_journey_id", gpsJourneyList.id ?: "Untitled")
