@@ -581,14 +581,13 @@ class DeviceManagerViewModel : ViewModel() {
 
     companion object {
         private fun sortByRoom(infoList: List<MonitorEntity>): List<MonitorEntity> {
-            val roomSorted = infoList.sortedWith { o1, o2 ->
+            return infoList.sortedWith { o1, o2 ->
                 if (o1.info.room != null) {
                     if (o2.info.room != null) o1.info.room!!.compareTo(o2.info.room!!) else -1
                 } else {
                     if (o2.info.room != null) 1 else 0
                 }
             }
-            return roomSorted
         }
 
         /**
