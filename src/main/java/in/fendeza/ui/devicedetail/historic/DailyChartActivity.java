@@ -83,9 +83,8 @@ public class DailyChartActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
         // The toolbar's up arrow behaves like the back button.
-        if (i == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
