@@ -789,8 +789,7 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
 
     private fun initViews() {
         binding.tvJourneyTitle.text = journeyName
-        val deviceId = journeyViewModel.deviceId.value
-        deviceId?.let {
+        journeyViewModel.deviceId.value?.let {
             // Shows the monitor's deviceUid when it is known, and the raw device id otherwise.
             binding.tvMonitorName.text = (DeviceManager2.getInstance().getMonitorInfo(it)?.deviceUid
                 ?: it)
