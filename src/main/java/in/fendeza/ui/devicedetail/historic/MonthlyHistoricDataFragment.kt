@@ -241,8 +241,7 @@ class MonthlyHistoricDataFragment : HistoricDataFragment(), MonthlyDataPresenter
         binding!!.chart.axisRight.axisMaximum = (barDataSet.yMax * 1.3f)
         binding!!.chart.axisRight.axisMinimum = 0f
         binding!!.chart.xAxis.setLabelCount(5)
-        val data = BarData(barDataSet)
-        binding!!.chart.data = data
+        binding!!.chart.data = BarData(barDataSet)
         binding!!.chart.animateXY(2000, 2000)
     }
 
