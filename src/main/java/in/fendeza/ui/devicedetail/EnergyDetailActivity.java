@@ -453,13 +453,13 @@ public class EnergyDetailActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // These positions must match the adapter order: 0 daily, 1 monthly, 2 hourly.
                 switch (position) {
-                    case 0:
+                    case DataViewPagerAdapter.DAILY_TAB_POS:
                         FirebaseAnalyticsLogger.logScreenEvent(EnergyDetailActivity.this, "DailyEnergyChartScreen");
                         break;
-                    case 1:
+                    case DataViewPagerAdapter.MONTHLY_TAB_POS:
                         FirebaseAnalyticsLogger.logScreenEvent(EnergyDetailActivity.this, "MonthlyEnergyChartScreen");
                         break;
-                    case 2:
+                    case DataViewPagerAdapter.HOURLY_TAB_POS:
                         FirebaseAnalyticsLogger.logScreenEvent(EnergyDetailActivity.this, "HourlyEnergyChartScreen");
                         break;
                 }
