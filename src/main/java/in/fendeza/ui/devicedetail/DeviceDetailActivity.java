@@ -603,16 +603,16 @@ public class DeviceDetailActivity extends AppCompatActivity {
         if (event != null && !isFinishing()) {
             EventBus.getDefault().removeStickyEvent(event);
             switch (event.getEvent()) {
-                case 0:
+                case DownloadDataEvent.SUCCESS:
                     showSnackBar(R.string.download_data_email_sent);
                     break;
-                case 100:
+                case DownloadDataEvent.IN_PROGRESS:
                     showSnackBar(R.string.sending_mail, Snackbar.LENGTH_INDEFINITE);
                     break;
-                case 200:
+                case DownloadDataEvent.NO_DATA_ERROR:
                     showSnackBar(R.string.no_download_data);
                     break;
-                case 300:
+                case DownloadDataEvent.SERVER_ERROR:
                     // A timeout replaces the indefinite "sending" snackbar with a dialog, so that
                     // snackbar has to be closed first.
                     if (snackbar != null) {
@@ -620,13 +620,13 @@ public class DeviceDetailActivity extends AppCompatActivity {
                     }
                     DialogHelper.showMessageDialog(this, getString(R.string.download_data_timeout), getString(R.string.ok));
                     break;
-                case 400:
+                case DownloadDataEvent.EMAIL_ERROR:
                     showSnackBar(R.string.unknown_error);
                     break;
-                case 500:
+                case DownloadDataEvent.NO_INTERNET_ERROR:
                     showSnackBar(R.string.download_data_internet_error);
                     break;
-                case 999:
+                case DownloadDataEvent.UNKNOWN_ERROR:
                     showSnackBar(R.string.unknown_error);
                     break;
             }
