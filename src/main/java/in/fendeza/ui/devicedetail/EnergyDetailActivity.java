@@ -381,22 +381,22 @@ public class EnergyDetailActivity extends AppCompatActivity {
         EventBus.getDefault().removeStickyEvent(event);
 
         switch (event.getEvent()) {
-            case 500:
+            case DownloadDataEvent.NO_INTERNET_ERROR:
                 showSnackBar(R.string.download_data_internet_error);
                 break;
-            case 100:
+            case DownloadDataEvent.IN_PROGRESS:
                 showSnackBar(R.string.sending_mail, Snackbar.LENGTH_INDEFINITE);
                 break;
-            case 0:
+            case DownloadDataEvent.SUCCESS:
                 showSnackBar(R.string.download_data_email_sent);
                 break;
-            case 200:
+            case DownloadDataEvent.NO_DATA_ERROR:
                 showSnackBar(R.string.no_download_data);
                 break;
-            case 400:
+            case DownloadDataEvent.EMAIL_ERROR:
                 showSnackBar(R.string.unknown_error);
                 break;
-            case 300:
+            case DownloadDataEvent.SERVER_ERROR:
                 // Dismisses any snackbar first, including the indefinite one shown for event 100,
                 // before the dialog opens.
                 if (snackbar != null)
@@ -404,7 +404,7 @@ public class EnergyDetailActivity extends AppCompatActivity {
                 DialogHelper.showMessageDialog(this, getString(R.string.download_data_timeout),
                         getString(R.string.ok));
                 break;
-            case 999:
+            case DownloadDataEvent.UNKNOWN_ERROR:
                 showSnackBar(R.string.unknown_error);
                 break;
         }
