@@ -444,16 +444,16 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
             EventBus.getDefault().removeStickyEvent(event)
             // Codes without a case here are ignored.
             when (event.event) {
-                400, 999 ->
+                DownloadDataEvent.EMAIL_ERROR, DownloadDataEvent.UNKNOWN_ERROR ->
                     showSnackBar(R.string.unknown_error)
 
-                500 ->
+                DownloadDataEvent.NO_INTERNET_ERROR ->
                     showSnackBar(R.string.download_data_internet_error)
 
-                200 ->
+                DownloadDataEvent.NO_DATA_ERROR ->
                     showSnackBar(R.string.no_download_data)
 
-                300 -> {
+                DownloadDataEvent.SERVER_ERROR -> {
                     // The timeout case shows a dialog instead, so any snackbar still up, such as
                     // the indefinite "sending" one, is dismissed first.
                     snackbar?.dismiss()
@@ -464,10 +464,10 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                     )
                 }
 
-                100 ->
+                DownloadDataEvent.IN_PROGRESS ->
                     showSnackBar(R.string.sending_mail, Snackbar.LENGTH_INDEFINITE)
 
-                0 ->
+                DownloadDataEvent.SUCCESS ->
                     showSnackBar(R.string.download_data_email_sent)
             }
         }
