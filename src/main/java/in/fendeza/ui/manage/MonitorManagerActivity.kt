@@ -464,19 +464,19 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                     intent.putExtra("TYPE", "DEVICE")
                     intent.putExtra("DEVICE", Device(deviceId.info))
                 }
-                startActivityForResult(intent, 300)
+                startActivityForResult(intent, RC_DETAIL_SCREEN)
             }
 
         })
         viewModel.openInfoOfMonitor.observe(this, EventObserver {
             val intent = Intent(this@MonitorManagerActivity, MonitorInfoActivity::class.java)
             intent.putExtra("extra_monitor_data", it)
-            startActivityForResult(intent, 500)
+            startActivityForResult(intent, RC_MONITOR_INFO)
 
         })
         viewModel.configureMonitor.observe(this, EventObserver {
             val intent = Intent(this@MonitorManagerActivity, MonitorConfigurationActivity::class.java)
-            startActivityForResult(intent, 200)
+            startActivityForResult(intent, RC_CONFIGURE_WIFI)
         })
 
         viewModel.loadMonitors().observe(this) {
@@ -826,9 +826,9 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only OK results for request codes 300 or 500 trigger a refresh; cancelled results change
-        // nothing.
-        if ((requestCode == 300 || requestCode == 500) && resultCode == RESULT_OK) {
+        // Only OK results from the detail or monitor-info screen trigger a refresh; cancelled
+        // results change nothing.
+        if ((requestCode == RC_DETAIL_SCREEN || requestCode == RC_MONITOR_INFO) && resultCode == RESULT_OK) {
             viewModel.refreshData.value = true
         }
     }
