@@ -341,8 +341,8 @@ public class EnergyDetailActivity extends AppCompatActivity {
         String lastUpdateTime = TimeUtils.getLastUpdatedString(lastUpdate, dateFormat, this);
         // A null parse result counts as false. The label turns red only when isRecentDataOldGmt
         // returns true.
-        boolean isRecentData = dateTime != null ? TimeUtils.isRecentDataOldGmt(dateTime) : false;
-        binding.lblUpdated.setTextColor(ContextCompat.getColor(this, isRecentData ? R.color.color_red : R.color.text_color_light));
+        boolean isDataOld = dateTime != null ? TimeUtils.isRecentDataOldGmt(dateTime) : false;
+        binding.lblUpdated.setTextColor(ContextCompat.getColor(this, isDataOld ? R.color.color_red : R.color.text_color_light));
         binding.lblUpdated.setText("Last Updated: " + lastUpdateTime);
         Integer batterDrawable = DrawableUtilsKt.getBatteryDrawable(energyData.getInfo().getBattery());
 
