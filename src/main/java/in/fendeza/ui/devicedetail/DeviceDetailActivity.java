@@ -1163,16 +1163,16 @@ public class DeviceDetailActivity extends AppCompatActivity {
 
     public void shareView() {
         // This captures the whole window, including the toolbar, not just the chart.
-        View scrollAQIChartView = getWindow().getDecorView().getRootView();
-        if (scrollAQIChartView == null)
+        View windowRootView = getWindow().getDecorView().getRootView();
+        if (windowRootView == null)
             return;
 
         try {
-            scrollAQIChartView.setDrawingCacheEnabled(true);
+            windowRootView.setDrawingCacheEnabled(true);
             // createBitmap copies the drawing cache, so the cache can be turned off at once. The
             // copy is recycled after it is handed to the share sheet.
-            Bitmap bitmap = Bitmap.createBitmap(scrollAQIChartView.getDrawingCache());
-            scrollAQIChartView.setDrawingCacheEnabled(false);
+            Bitmap bitmap = Bitmap.createBitmap(windowRootView.getDrawingCache());
+            windowRootView.setDrawingCacheEnabled(false);
             Uri mFileUri = FileProviderUtilsKt.getBitmapUri(this, bitmap);
             // Throwing here sends a missing file URI to the same error dialog as any other capture
             // failure.
