@@ -570,7 +570,7 @@ public class DeviceDetailFragment extends Fragment implements View.OnClickListen
     private void setUpMoreMenu() {
         String deviceUid = deviceDetailViewModel.getDeviceId().getValue();
         String deviceName = deviceDetailViewModel.getDeviceName().getValue();
-        Function0<Unit> function0 = () -> {
+        Function0<Unit> deleteAction = () -> {
             deleteMonitorPopup(deviceUid);
             return null;
         };
@@ -582,7 +582,7 @@ public class DeviceDetailFragment extends Fragment implements View.OnClickListen
                 deviceName,
                 false,
                 true,
-                function0);
+                deleteAction);
     }
 
     /**
