@@ -451,9 +451,9 @@ class DeviceDetailViewModel(
         }
     }
 
-    private fun updateDeviceData(it: Any?) {
-        if (it is MonitorEntity) {
-            val monitorEntity = it
+    private fun updateDeviceData(entity: Any?) {
+        if (entity is MonitorEntity) {
+            val monitorEntity = entity
             // Only entities with a deviceUid are cached, and only they replace deviceInfo.
             if (monitorEntity.info.deviceUid != null) DeviceManager2.getInstance()
                 .updateMonitorEntity(monitorEntity)
@@ -468,8 +468,8 @@ class DeviceDetailViewModel(
             // reading never wipes the one on screen.
             if (monitorEntity.recentData?.created_dt != null) recentData.value =
                 monitorEntity.recentData
-        } else if (it is StationEntity) {
-            val stationEntity = it
+        } else if (entity is StationEntity) {
+            val stationEntity = entity
             if (stationEntity.info.deviceUid != null) DeviceManager2.getInstance()
                 .updateStationEntity(stationEntity)
             if (stationEntity.info.deviceUid != null) deviceInfo.value = stationEntity.info
