@@ -7,5 +7,5 @@ import org.joda.time.DateTime
  */
 data class DailyDataRequest(
         var deviceId: String?,
-        var todayDate: DateTime?,
+        var date: DateTime?,
         var pollutantType: String?)

@@ -84,7 +84,7 @@ class DailyDataViewModel : ViewModel() {
      */
     fun makeNetworkCall(request: DailyDataRequest) {
         if (request.deviceId == null ||
-                request.todayDate == null) {
+                request.date == null) {
             return
         }
 
@@ -96,7 +96,7 @@ class DailyDataViewModel : ViewModel() {
         if (DeviceManager2.getInstance().energyHashMap.containsKey(deviceId.value)) {
             call = FendezaAuthApi.getInstance().service
                     .dailyEnergyData(request.deviceId!!,
-                            request.todayDate?.toAPIFormat()!!,
+                            request.date?.toAPIFormat()!!,
                             TimeUtils.getPhoneTimeZone()
                     )
         } else if (request.pollutantType == null) {
@@ -105,7 +105,7 @@ class DailyDataViewModel : ViewModel() {
         } else {
             call = FendezaAuthApi.getInstance().service
                     .dailyData(request.deviceId!!,
-                            request.todayDate?.toAPIFormat()!!,
+                            request.date?.toAPIFormat()!!,
                             request.pollutantType!!,
                             TimeUtils.getPhoneTimeZone(),
                             Utils.getPreferredAqiType()
