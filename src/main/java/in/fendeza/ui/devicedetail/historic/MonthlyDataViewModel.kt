@@ -96,10 +96,10 @@ class MonthlyDataViewModel : ViewModel() {
             // The request's query string is the cache key, so equal device, range and parameters
             // share one entry.
             val query = call?.request()?.url()?.query() ?: ""
-            val body = HistoricDataCacheManager.getMonthlyHistoricCache(query)
+            val cachedMonthlyData = HistoricDataCacheManager.getMonthlyHistoricCache(query)
             // Cached data is shown at once and replaced when the network response arrives.
-            if (body != null) {
-                monthlyData.value = body
+            if (cachedMonthlyData != null) {
+                monthlyData.value = cachedMonthlyData
             }
             call?.enqueue(object : Callback<BetterMonthlyData?> {
                 override fun onResponse(call: Call<BetterMonthlyData?>, response: Response<BetterMonthlyData?>?) {
