@@ -217,10 +217,10 @@ class MonthlyHistoricDataFragment : HistoricDataFragment(), MonthlyDataPresenter
         // Every day of the month gets an entry, so the x axis always spans the whole month; e.g. a
         // leap-year February gives 29 bars even when only a few days have readings.
         for (i in 1..daysInMonth) {
-            val barEntry = readingsMap[i]?.reading
+            val reading = readingsMap[i]?.reading
             val colorString = readingsMap[i]?.color
-            if (barEntry != null && colorString != null) {
-                entries.add(BarEntry(i.toFloat(), barEntry, colorString))
+            if (reading != null && colorString != null) {
+                entries.add(BarEntry(i.toFloat(), reading, colorString))
                 colors.add(Color.parseColor(colorString))
             } else {
                 // Empty days get a transparent white bar
