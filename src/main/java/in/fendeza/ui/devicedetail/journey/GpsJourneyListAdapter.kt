@@ -29,7 +29,7 @@ class GpsJourneyListAdapter(
     }
 
     override fun onBindViewHolder(holder: VHolder, position: Int) {
-        setProductData(holder.bind, journeyList[position])
+        setJourneyData(holder.bind, journeyList[position])
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -67,7 +67,7 @@ class GpsJourneyListAdapter(
     }
 
 
-    private fun setProductData(binding: ItemJourneyListBinding, journey: ListGpsJourneyItem?) {
+    private fun setJourneyData(binding: ItemJourneyListBinding, journey: ListGpsJourneyItem?) {
         journey?.let { device ->
             binding.btnDownload.alpha = 1f
             binding.tvJourneyTitle.text = device.name
