@@ -68,18 +68,18 @@ class GpsJourneyListAdapter(
 
 
     private fun setJourneyData(binding: ItemJourneyListBinding, journey: ListGpsJourneyItem?) {
-        journey?.let { device ->
+        journey?.let { item ->
             binding.btnDownload.alpha = 1f
-            binding.tvJourneyTitle.text = device.name
+            binding.tvJourneyTitle.text = item.name
             val startDate = TimeUtils.getDateTimeWithTimeZone(
-                device.start_time,
+                item.start_time,
                 "yyyy-MM-dd HH:mm:ss.SSSSSS",
-                device.timezone ?: TimeUtils.getPhoneTimeZone()
+                item.timezone ?: TimeUtils.getPhoneTimeZone()
             )
             val endDate = TimeUtils.getDateTimeWithTimeZone(
-                device.end_time,
+                item.end_time,
                 "yyyy-MM-dd HH:mm:ss.SSSSSS",
-                device.timezone ?: TimeUtils.getPhoneTimeZone()
+                item.timezone ?: TimeUtils.getPhoneTimeZone()
             )
             // Any exception here is swallowed, so the fields keep whatever this view showed
             // before. A null startDate leaves the start blank and the duration as a placeholder.
