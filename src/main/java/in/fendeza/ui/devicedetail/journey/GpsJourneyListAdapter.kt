@@ -14,7 +14,7 @@ import org.joda.time.Seconds
 class GpsJourneyListAdapter(
     val context: Context,
     var journeyList: List<ListGpsJourneyItem>,
-    val listener: (action: String, journeyList: ListGpsJourneyItem) -> Unit
+    val listener: (action: String, journey: ListGpsJourneyItem) -> Unit
 ) :
     RecyclerView.Adapter<GpsJourneyListAdapter.VHolder>() {
     /**
@@ -110,8 +110,8 @@ class GpsJourneyListAdapter(
         }
     }
 
-    fun swapData(journey: List<ListGpsJourneyItem>) {
-        this.journeyList = journey
+    fun swapData(journeys: List<ListGpsJourneyItem>) {
+        this.journeyList = journeys
         this.notifyDataSetChanged()
     }
 
