@@ -163,26 +163,25 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
 
     /**
      * The picked date is built as a "dd/MM/yyyy" string, parsed back to millis, and also shown as
-     * the label. Here y holds the day and d the month. monthOfYear is 0-based, so monthOfYear 2
-     * with dayOfMonth 5 gives "05/03/<year>".
+     * the label. monthOfYear is 0-based, so monthOfYear 2 with dayOfMonth 5 gives "05/03/<year>".
      */
     private fun openDatePicker(isStartDate: Boolean) {
         val datePickerDialog = DatePickerDialog(
                 this,
                 { view, year, monthOfYear, dayOfMonth ->
-                    val d = (if (monthOfYear < 9) "0" else "") + (monthOfYear + 1)
-                    val y = (if (dayOfMonth >= 10) "" else "0") + dayOfMonth
-                        val s = "$y/$d/$year"
+                    val monthText = (if (monthOfYear < 9) "0" else "") + (monthOfYear + 1)
+                    val dayText = (if (dayOfMonth >= 10) "" else "0") + dayOfMonth
+                        val dateText = "$dayText/$monthText/$year"
                     // If parsing fails, the exception is swallowed and the previous selection and
                     // label stay unchanged.
                     try {
-                        val date = sdfDDMMYYYY.parse(s)
+                        val date = sdfDDMMYYYY.parse(dateText)
                         if (isStartDate) {
                             customStartTime = date?.time
-                            binding.tvCustomStart.text = s
+                            binding.tvCustomStart.text = dateText
                         } else {
                             customEndTime = date?.time
-                            binding.tvCustomEnd.text = s
+                            binding.tvCustomEnd.text = dateText
                         }
                     } catch (e: Exception) {
                     }
