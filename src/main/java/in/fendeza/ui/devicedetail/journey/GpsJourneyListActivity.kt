@@ -212,9 +212,9 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                         val fmt: DateTimeFormatter? = DateTimeFormat.forPattern("dd MMM, EEEE")
                         // The cutoff is the start of today on the phone's clock. isAfter is
                         // strict, so a journey starting exactly at midnight is left out.
-                        val firstDayOfWeek = LocalDate.now().toDateTimeAtStartOfDay().toLocalDateTime()
+                        val cutoff = LocalDate.now().toDateTimeAtStartOfDay().toLocalDateTime()
                         launch(Dispatchers.Main) {
-                            binding.tvTimePeriod.text = "${fmt?.print(firstDayOfWeek)}"
+                            binding.tvTimePeriod.text = "${fmt?.print(cutoff)}"
                         }
 
                         for (item in list) {
@@ -229,7 +229,7 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                             // returns null, the !! throws. The catch below then shows the whole
                             // list unfiltered.
                             val dateTimeWithTimeZone = TimeUtils.getDateTimeWithTimeZone(timeStamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", timezone)!!
-                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(firstDayOfWeek)) {
+                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(cutoff)) {
                                 filterList.add(item)
                             }
                         }
@@ -239,9 +239,9 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                         // The cutoff is the start of the day seven days back, so the window spans
                         // eight calendar days including today. For example, if today is the 10th,
                         // it runs from the start of the 3rd.
-                        val firstDayOfWeek = LocalDate.now().minusDays(7).toDateTimeAtStartOfDay().toLocalDateTime()
+                        val cutoff = LocalDate.now().minusDays(7).toDateTimeAtStartOfDay().toLocalDateTime()
                         launch(Dispatchers.Main) {
-                            binding.tvTimePeriod.text = "${formatter.print(firstDayOfWeek)} - ${formatter.print(LocalDate.now())}"
+                            binding.tvTimePeriod.text = "${formatter.print(cutoff)} - ${formatter.print(LocalDate.now())}"
                         }
                         for (item in list) {
                             val timeStamp = item.start_time
@@ -251,7 +251,7 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                             }
                             val dateTimeWithTimeZone = TimeUtils.getDateTimeWithTimeZone(timeStamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", timezone)!!
 
-                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(firstDayOfWeek)) {
+                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(cutoff)) {
                                 filterList.add(item)
                             }
                         }
@@ -259,9 +259,9 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
 
                     FilterTab.LAST30 -> {
                         // Same rule as LAST7, but with a 30-day lookback.
-                        val firstDayOfWeek = LocalDate.now().minusDays(30).toDateTimeAtStartOfDay().toLocalDateTime()
+                        val cutoff = LocalDate.now().minusDays(30).toDateTimeAtStartOfDay().toLocalDateTime()
                         launch(Dispatchers.Main) {
-                            binding.tvTimePeriod.text = "${formatter.print(firstDayOfWeek)} - ${formatter.print(LocalDate.now())}"
+                            binding.tvTimePeriod.text = "${formatter.print(cutoff)} - ${formatter.print(LocalDate.now())}"
                         }
                         for (item in list) {
                             val timeStamp = item.start_time
@@ -271,7 +271,7 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                             }
 
                             val dateTimeWithTimeZone = TimeUtils.getDateTimeWithTimeZone(timeStamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", timezone)!!
-                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(firstDayOfWeek)) {
+                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(cutoff)) {
                                 filterList.add(item)
                             }
                         }
