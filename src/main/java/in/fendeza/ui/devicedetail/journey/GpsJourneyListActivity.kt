@@ -279,16 +279,16 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
 
                     FilterTab.CUSTOM -> {
                         if (customStartTime != null && customEndTime != null) {
-                            val s = Date()
-                            s.time = customStartTime ?: Date().time
+                            val startDay = Date()
+                            startDay.time = customStartTime ?: Date().time
                             // The lower bound is the start of the chosen start day.
-                            val fromDate = LocalDate.fromDateFields(s).toDateTimeAtStartOfDay().toLocalDateTime()
+                            val fromDate = LocalDate.fromDateFields(startDay).toDateTimeAtStartOfDay().toLocalDateTime()
 
-                            val e = Date()
-                            e.time = customEndTime ?: Date().time
+                            val endDay = Date()
+                            endDay.time = customEndTime ?: Date().time
                             // The upper bound is the end of the chosen end day. Both bounds are
                             // exclusive.
-                            val endDate = LocalDate.fromDateFields(e).plusDays(1).toDateTimeAtStartOfDay().toLocalDateTime()
+                            val endDate = LocalDate.fromDateFields(endDay).plusDays(1).toDateTimeAtStartOfDay().toLocalDateTime()
 
                             for (item in list) {
                                 val timeStamp = item.start_time
