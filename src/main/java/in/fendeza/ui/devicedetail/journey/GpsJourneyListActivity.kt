@@ -405,17 +405,17 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
     }
 
 
-    private fun openDownloadDataDialog(gpsJourneyList: ListGpsJourneyItem) {
+    private fun openDownloadDataDialog(journey: ListGpsJourneyItem) {
         DownloadJourneyDataFragment().also { fragment ->
             fragment.arguments = Bundle().apply {
-                this.putString("extra_device_id", gpsJourneyList.device_uid)
+                this.putString("extra_device_id", journey.device_uid)
                 // Both times are converted to UTC strings using the journey's timezone, or the
                 // phone's when it has none. A missing name or id is sent as "Untitled".
-                this.putString("extra_journey_end_time", JourneyActivity.toUTCDateString(gpsJourneyList.end_time, (gpsJourneyList.timezone
+                this.putString("extra_journey_end_time", JourneyActivity.toUTCDateString(journey.end_time, (journey.timezone
                         ?: TimeUtils.getPhoneTimeZone())))
-                this.putString("extra_journey_start_time", JourneyActivity.toUTCDateString(gpsJourneyList.start_time, (gpsJourneyList.timezone ?: TimeUtils.getPhoneTimeZone())))
-                this.putString("extra_journey_name", gpsJourneyList.name ?: "Untitled")
-                this.putString("extra_journey_id", gpsJourneyList.id ?: "Untitled")
+                this.putString("extra_journey_start_time", JourneyActivity.toUTCDateString(journey.start_time, (journey.timezone ?: TimeUtils.getPhoneTimeZone())))
+                this.putString("extra_journey_name", journey.name ?: "Untitled")
+                this.putString("extra_journey_id", journey.id ?: "Untitled")
                 this.putBoolean("extra_is_gps_journey", true)
 
             }
