@@ -9,7 +9,7 @@ import `in`.fendeza.api.model.GPSJourneyLocation
  */
 private suspend fun MapGpsJourneyFragment.logTotalDistance(data: List<GPSJourneyLocation>) {
     val positions = data.map { LatLng(it.latitude, it.longitude) }
-    val dstnc = calculateTotalDistance(positions)
+    val distance = calculateTotalDistance(positions)
 
-    print("distance $dstnc")
+    print("distance $distance")
 }
