@@ -755,11 +755,11 @@ class MapGpsJourneyFragment : Fragment(), DownloadJourneyDataFragment.DialogInte
                 val builder = LatLngBounds.Builder()
                 // Batch size. For example, 250 points give the slices 0–100, 100–200 and 200–250.
                 val size = 100
-                for (ct in data.indices step size) {
+                for (batchStart in data.indices step size) {
                     // The last batch is clamped to the list size, so subList never runs past the
                     // end.
-                    val end = if (ct + size > data.size) data.size else ct + size
-                    val markerOptions = customMarkers(data.subList(ct, end)).await()
+                    val end = if (batchStart + size > data.size) data.size else batchStart + size
+                    val markerOptions = customMarkers(data.subList(batchStart, end)).await()
                     markerOptions.forEach { marker ->
                         builder.include(marker.position)
                         launch(Dispatchers.Main) {
