@@ -39,8 +39,8 @@ class MonitorLimitsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
-        val contactView: View = inflater.inflate(R.layout.item_room_limits, parent, false)
-        return ViewHolder(contactView)
+        val itemView: View = inflater.inflate(R.layout.item_room_limits, parent, false)
+        return ViewHolder(itemView)
     }
 
     override fun getItemCount(): Int {
