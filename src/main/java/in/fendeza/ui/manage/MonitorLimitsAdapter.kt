@@ -86,18 +86,18 @@ class MonitorLimitsAdapter(
             holder.tvMonitorName.setTextColor(Color.WHITE)
             holder.tvDash.setBackgroundColor(Color.WHITE)
             // recentData must be non-null here; otherwise this throws.
-            val list = monitorList[position].recentData!!
+            val recentData = monitorList[position].recentData!!
 
             // Old readings get the same colour at half opacity
             when {
                 // Limit 2 is checked first so it wins when both flags are set. Stale readings use
                 // the same colour with alpha 0x80.
-                list.exceedingLimit2 -> {
+                recentData.exceedingLimit2 -> {
                     cardView.setCardBackgroundColor(
                         Color.parseColor(if (oldData) "#80CE2121" else "#CE2121")
                     )
                 }
-                list.exceedingLimit1 -> {
+                recentData.exceedingLimit1 -> {
                     cardView.setCardBackgroundColor(
                         Color.parseColor(if (oldData) "#80D9C235" else "#D9C235")
                     )
