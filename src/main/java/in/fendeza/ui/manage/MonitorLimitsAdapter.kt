@@ -133,14 +133,14 @@ class MonitorLimitsAdapter(
     }
 
     private fun openDetailActivity(context: Context, monitorData: MonitorEntity) {
-        val i = Intent(context, DeviceDetailActivity::class.java)
-        i.putExtra("TYPE", "DEVICE")
-        i.putExtra(
+        val intent = Intent(context, DeviceDetailActivity::class.java)
+        intent.putExtra("TYPE", "DEVICE")
+        intent.putExtra(
             "DEVICE", Device(
                 monitorData.info.deviceUid, monitorData.info.deviceName
             )
         )
-        (context as Activity).startActivityForResult(i, 121)
+        (context as Activity).startActivityForResult(intent, 121)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
