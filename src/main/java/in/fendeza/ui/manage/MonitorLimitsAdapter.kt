@@ -109,8 +109,8 @@ class MonitorLimitsAdapter(
                 }
             }
             if (monitorList[position].recentData?.exceedingList != null) {
-                monitorList[position].recentData!!.exceedingList!!.forEachIndexed { ind, it ->
-                    var label = it.label
+                monitorList[position].recentData!!.exceedingList!!.forEachIndexed { index, reading ->
+                    var label = reading.label
                     if (label.equals("Temperature", ignoreCase = true)) {
                         label = "Temp"
                     }
@@ -119,8 +119,8 @@ class MonitorLimitsAdapter(
                     holder.rvLimits.addView(
                         getTextView(
                             holder.rvLimits.context,
-                            "$label : ${it.value.toInt()}${
-                                if (monitorList[position].recentData?.exceedingList!!.size - 1 != ind) ", " else ""
+                            "$label : ${reading.value.toInt()}${
+                                if (monitorList[position].recentData?.exceedingList!!.size - 1 != index) ", " else ""
                             }"
                         )
                     )
