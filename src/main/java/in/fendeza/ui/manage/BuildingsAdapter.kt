@@ -80,8 +80,8 @@ class BuildingsAdapter(var buildingList: List<BuildingInfo>?,
         holder.tvLocationName.visibility = if (!buildingList?.get(position)?.projectName.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
         // Only a count of exactly 1 takes the singular, so 0 gives "0 Monitors" and 1 gives "1
         // Monitor".
-        val count = if (buildingList?.get(position)?.noOfMonitors == 1) "Monitor" else "Monitors"
-        holder.tvNoOfBuildingMonitors.text = "${buildingList?.get(position)?.noOfMonitors} $count"
+        val monitorLabel = if (buildingList?.get(position)?.noOfMonitors == 1) "Monitor" else "Monitors"
+        holder.tvNoOfBuildingMonitors.text = "${buildingList?.get(position)?.noOfMonitors} $monitorLabel"
         holder.itemView.setOnClickListener {
             // Tapping the row that is already selected changes nothing and does not notify the
             // listener.
