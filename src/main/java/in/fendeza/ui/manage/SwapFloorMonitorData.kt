@@ -16,7 +16,7 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
     activity: MonitorManagerActivity,
     addNearbyMonitor: Boolean
 ) {
-    val floorMonitorMap = ArrayList<FloorHashMap>()
+    val nextPage = ArrayList<FloorHashMap>()
     // Splits the list into pages of 20, so 45 entries give pages of 20, 20 and 5; a null list
     // gives no pages.
     val listOfList = list?.chunked(20)?.toMutableList() ?: mutableListOf()
@@ -53,14 +53,14 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
             if (visibility && loadMoreMonitors && index >= lastItem && index < listOfList.size - 1) {
                 index++
                 loadMoreMonitors = false
-                floorMonitorMap.clear()
+                nextPage.clear()
                 listOfList[index].let {
-                    floorMonitorMap.addAll(it)
+                    nextPage.addAll(it)
                 }
 
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     var addStart = monitorManagerAdapter.dataSize()
-                    monitorManagerAdapter.data.addAll(floorMonitorMap)
+                    monitorManagerAdapter.data.addAll(nextPage)
                     monitorManagerAdapter.notifyItemRangeInserted(
                         addStart,
                         monitorManagerAdapter.dataSize() - addStart
