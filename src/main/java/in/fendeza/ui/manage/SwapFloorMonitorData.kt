@@ -46,11 +46,11 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
             val visibility = binding.monitorProgress.getLocalVisibleRect(scrollBounds)
             // Index of the last full page the adapter holds, e.g. 40 items give 1; a page is
             // appended only once that many are shown.
-            val lastItem = monitorManagerAdapter.dataSize() / 20 - 1
+            val lastFullPage = monitorManagerAdapter.dataSize() / 20 - 1
 
             log("ManageMonitor $diff loadTextView: $visibility  ${monitorManagerAdapter.itemCount} - ${monitorManagerAdapter.dataSize()}")
             // The upper bound keeps listOfList[index] in range after the increment.
-            if (visibility && loadMoreMonitors && index >= lastItem && index < listOfList.size - 1) {
+            if (visibility && loadMoreMonitors && index >= lastFullPage && index < listOfList.size - 1) {
                 index++
                 loadMoreMonitors = false
                 nextPage.clear()
