@@ -64,7 +64,7 @@ suspend fun compareProjectBuildingCards(
     val indoorMonitorList = monitorStation?.indoors ?: arrayListOf()
     val indoorMonitorDataList =
         monitorStation?.monitors ?: arrayListOf()
-    val indoorEnergyMap =
+    val indoorEnergyList =
         monitorStation?.energy ?: arrayListOf()
 
     val projectJob = scope.async(Dispatchers.IO) {
@@ -84,7 +84,7 @@ suspend fun compareProjectBuildingCards(
             indoorCards,
             indoorMonitorList,
             indoorMonitorDataList,
-            indoorEnergyMap,
+            indoorEnergyList,
             projectCards
         )
     }
