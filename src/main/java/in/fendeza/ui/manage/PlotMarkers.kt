@@ -35,10 +35,10 @@ suspend fun MonitorManagerActivity.plotMarkers(
         // A building without a location has nothing to plot, so the loading state is cleared here
         // directly.
         if (selectedBuildingKey?.latLng != null) {
-            val configState = showLoadingTasks.launch(Dispatchers.IO + errorHandler) {
+            val loadSelectedMarkers = showLoadingTasks.launch(Dispatchers.IO + errorHandler) {
                 plotSelectedMarkers(selectedBuildingKey, latLngBounds, markers, map)
             }
-            configState.invokeOnCompletion(
+            loadSelectedMarkers.invokeOnCompletion(
                 RefreshAfterLoadHandler(showLoadingTasks, this, markers, latLngBounds, selectedBuildingKey)
             )
         } else
