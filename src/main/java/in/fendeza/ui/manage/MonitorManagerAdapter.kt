@@ -625,9 +625,9 @@ class MonitorManagerAdapter(
      * Only forwards the removal request by item type. Nothing is removed from data here.
      */
     fun removeItem(position: Int) {
-        val data = data[position] ?: return
-        if (data is MonitorEntity) removeMonitor(data)
-        if (data is EnergyEntity) dataInterface?.removeEnergy(data)
+        val item = data[position] ?: return
+        if (item is MonitorEntity) removeMonitor(item)
+        if (item is EnergyEntity) dataInterface?.removeEnergy(item)
     }
 
     inner class EnergyHolder(val binding: ItemEnergyCardBinding) :
