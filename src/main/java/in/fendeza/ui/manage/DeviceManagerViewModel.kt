@@ -199,10 +199,10 @@ class DeviceManagerViewModel : ViewModel() {
         val buildingList = mutableListOf<String>()
         var unspecifiedBuilding = 0
         if (devices != null) {
-            var unspecifiedMonitors = monitorEntities.value?.values?.filter { devices.contains(it.info.deviceUid) }
-            var outdoorCount = unspecifiedMonitors?.count { it.info.isOutdoor } ?: 0
-            unspecifiedBuilding = unspecifiedMonitors?.count { !it.info.isOutdoor && it.info.building.isNullOrEmpty() } ?: 0
-            val buildings = unspecifiedMonitors?.filter { !it.info.isOutdoor && !it.info.building.isNullOrEmpty() }?.mapNotNull {
+            var locationMonitors = monitorEntities.value?.values?.filter { devices.contains(it.info.deviceUid) }
+            var outdoorCount = locationMonitors?.count { it.info.isOutdoor } ?: 0
+            unspecifiedBuilding = locationMonitors?.count { !it.info.isOutdoor && it.info.building.isNullOrEmpty() } ?: 0
+            val buildings = locationMonitors?.filter { !it.info.isOutdoor && !it.info.building.isNullOrEmpty() }?.mapNotNull {
                 it.info.building
             } ?: listOf("All")
             buildings.forEach {
@@ -211,7 +211,7 @@ class DeviceManagerViewModel : ViewModel() {
                 }
             }
             // The Outdoor tab is added only when some, but not all, of the devices are outdoor.
-            if (outdoorCount > 0 && !(unspecifiedMonitors != null && outdoorCount == unspecifiedMonitors.size)) {
+            if (outdoorCount > 0 && !(locationMonitors != null && outdoorCount == locationMonitors.size)) {
                 buildingList.add("Outdoor")
             }
         }
