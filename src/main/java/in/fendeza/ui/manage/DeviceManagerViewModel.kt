@@ -495,22 +495,22 @@ class DeviceManagerViewModel : ViewModel() {
         val pm25List = arrayListOf<Float>()
         val pm10List = arrayListOf<Float>()
         val filtered = arrayListOf<MonitorEntity>()
-        for (it in data) {
-            it.info.indoor
-            if (type.contains(it.info.indoor)) {
-                filtered.add(it)
+        for (monitor in data) {
+            monitor.info.indoor
+            if (type.contains(monitor.info.indoor)) {
+                filtered.add(monitor)
             }
         }
-        for (it in filtered) {
-            val pm25 = it.recentData?.getReadingsMap()?.get("pm_25")?.value
-            val pm10 = it.recentData?.getReadingsMap()?.get("pm_10")?.value
+        for (monitor in filtered) {
+            val pm25 = monitor.recentData?.getReadingsMap()?.get("pm_25")?.value
+            val pm10 = monitor.recentData?.getReadingsMap()?.get("pm_10")?.value
             if (pm25 != null && pm25 >= 0) {
                 pm25List.add(pm25)
             }
             if (pm10 != null && pm10 >= 0) {
                 pm10List.add(pm10)
             }
-            idList.add(it.info.deviceUid)
+            idList.add(monitor.info.deviceUid)
         }
         // average() of an empty list is NaN; the 0 placeholder makes a missing reading average to
         // 0 instead.
