@@ -675,7 +675,7 @@ fun createMultiMarker(
     backgroundPaint.color = outdoorRectColor
     // Outdoor box bounds at 2 px per dp: left 78 + 4 = 82, top 29, right 168 - 4 = 164, bottom 79.
     // The stroke inset keeps the outline and shadow inside the bitmap.
-    val markerPath1 = getIndoorOutdoorMarkerPath(
+    val outdoorMarkerPath = getIndoorOutdoorMarkerPath(
         widthIndoor * 0.75f + stroke,
         height * 0.25f,
         widthIndoor + widthOutdoor - stroke,
@@ -684,7 +684,7 @@ fun createMultiMarker(
         14f
     )
     // Drawn before the indoor shape, so the indoor fill covers the overlapping part.
-    canvas.drawPath(markerPath1, backgroundPaint)
+    canvas.drawPath(outdoorMarkerPath, backgroundPaint)
     // The outline is drawn after the fill so it stays visible. Its 4 px width is raw pixels, not
     // dp.
     if (isSelected) {
@@ -696,7 +696,7 @@ fun createMultiMarker(
             color = Color.WHITE
             style = Paint.Style.STROKE
         }.also {
-            canvas.drawPath(markerPath1, it)
+            canvas.drawPath(outdoorMarkerPath, it)
         }
     }
     backgroundPaint.color = indoorRectColor
@@ -745,10 +745,10 @@ fun createMultiMarker(
     textPaint.getTextBounds(outDoorValue, 0, outDoorValue.length, bounds)
     // Centred on the outdoor column at widthIndoor + widthOutdoor / 2, then shifted left by one
     // stroke.
-    val xPos1 = (widthIndoor + widthOutdoor / 2f) - (bounds.width() / 2f) - stroke
+    val outdoorXPos = (widthIndoor + widthOutdoor / 2f) - (bounds.width() / 2f) - stroke
     // At 2 px per dp: 29 + 70 * 0.375 = 55.25, plus half the text height.
-    val yPos1 = (height * 0.25f) + (arrowParts + outdoorHeight) * 0.75f / 2f + (bounds.height() / 2f)
-    canvas.drawText(outDoorValue, xPos1, yPos1, textPaint)
+    val outdoorYPos = (height * 0.25f) + (arrowParts + outdoorHeight) * 0.75f / 2f + (bounds.height() / 2f)
+    canvas.drawText(outDoorValue, outdoorXPos, outdoorYPos, textPaint)
 
     return bmp
 }
