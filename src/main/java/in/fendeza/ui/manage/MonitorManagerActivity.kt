@@ -129,10 +129,10 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         val CARD_ID = "CARD_ID"
 
         @JvmStatic
-        fun getIntSuffix(me: Int): String {
+        fun getIntSuffix(number: Int): String {
             // 11, 12 and 13 take "TH" whatever their last digit; otherwise the last digit decides,
             // e.g. 21 gives "ST", 22 gives "ND".
-            return if (me in 11..13) "th".uppercase(Locale.getDefault()) else when (me % 10) {
+            return if (number in 11..13) "th".uppercase(Locale.getDefault()) else when (number % 10) {
                 1 -> "st".uppercase(Locale.getDefault())
                 2 -> "nd".uppercase(Locale.getDefault())
                 3 -> "rd".uppercase(Locale.getDefault())
