@@ -445,11 +445,11 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
     }
 
     private fun eventObservers() {
-        viewModel.openDetailsOfMonitor.observe(this, EventObserver { deviceId ->
-            if (deviceId.recentData?.readings != null) {
+        viewModel.openDetailsOfMonitor.observe(this, EventObserver { monitor ->
+            if (monitor.recentData?.readings != null) {
                 // An AQI entry without a non-negative value keeps the details closed
-                if (deviceId.recentData?.getReadingsMap()?.get("aqi") != null) {
-                    val parameter = deviceId.recentData?.getReadingsMap()?.get("aqi")?.value
+                if (monitor.recentData?.getReadingsMap()?.get("aqi") != null) {
+                    val parameter = monitor.recentData?.getReadingsMap()?.get("aqi")?.value
                     if (parameter == null || parameter < 0f) {
                         return@EventObserver
                     }
@@ -457,12 +457,12 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                 val intent = Intent(this@MonitorManagerActivity, DeviceDetailActivity::class.java)
                 // Uids that are not monitors open as a Station with TYPE "STATION_POS"; monitors
                 // open as a Device built from the same info.
-                if (!DeviceManager2.getInstance().isMonitor(deviceId.info.deviceUid)) {
+                if (!DeviceManager2.getInstance().isMonitor(monitor.info.deviceUid)) {
                     intent.putExtra("TYPE", "STATION_POS")
-                    intent.putExtra("DEVICE", Station(deviceId.info.deviceUid, deviceId.info.deviceName, deviceId.info.city))
+                    intent.putExtra("DEVICE", Station(monitor.info.deviceUid, monitor.info.deviceName, monitor.info.city))
                 } else {
                     intent.putExtra("TYPE", "DEVICE")
-                    intent.putExtra("DEVICE", Device(deviceId.info))
+                    intent.putExtra("DEVICE", Device(monitor.info))
                 }
                 startActivityForResult(intent, RC_DETAIL_SCREEN)
             }
