@@ -449,8 +449,8 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             if (monitor.recentData?.readings != null) {
                 // An AQI entry without a non-negative value keeps the details closed
                 if (monitor.recentData?.getReadingsMap()?.get("aqi") != null) {
-                    val parameter = monitor.recentData?.getReadingsMap()?.get("aqi")?.value
-                    if (parameter == null || parameter < 0f) {
+                    val aqiValue = monitor.recentData?.getReadingsMap()?.get("aqi")?.value
+                    if (aqiValue == null || aqiValue < 0f) {
                         return@EventObserver
                     }
                 }
