@@ -434,9 +434,9 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             // Signed-out users go through login in the add-monitor flow first; both paths use
             // request code 145 so their results are handled alike.
             if (FirebaseAuth.getInstance().currentUser == null) {
-                val intent1 = Intent(this@MonitorManagerActivity, TrackSymptomLoginActivity::class.java)
-                intent1.putExtra(TrackSymptomLoginActivity.LOGIN_FLOW_TYPE, TrackSymptomLoginActivity.FLOW_ADD_MONITOR_LOGIN)
-                startActivityForResult(intent1, 145)
+                val loginIntent = Intent(this@MonitorManagerActivity, TrackSymptomLoginActivity::class.java)
+                loginIntent.putExtra(TrackSymptomLoginActivity.LOGIN_FLOW_TYPE, TrackSymptomLoginActivity.FLOW_ADD_MONITOR_LOGIN)
+                startActivityForResult(loginIntent, 145)
             } else {
                 startActivityForResult(Intent(this@MonitorManagerActivity, AddMonitorActivity::class.java), 145)
             }
