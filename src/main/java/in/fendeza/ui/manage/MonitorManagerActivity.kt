@@ -990,9 +990,9 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
      */
     private fun List<ReadingEntity>?.getAqiData(): ReadingEntity? {
         if (this != null) {
-            for (`object` in this) {
-                if (`object`.type == "aqi") {
-                    return `object`
+            for (reading in this) {
+                if (reading.type == "aqi") {
+                    return reading
                 }
             }
         }
