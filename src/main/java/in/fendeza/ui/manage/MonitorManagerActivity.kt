@@ -1265,11 +1265,11 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                     val nearestDataList =
                         viewModel.nearestDataList.values.filter { (it?.deviceUid?.hashCode() ?: 0) == buildingInfo.idHash }
                     if (nearestDataList.isEmpty()) return markerList.also { log("getMarkerIcon end") }
-                    val projectData = nearestDataList.first()
+                    val stationData = nearestDataList.first()
                     // Without readings the marker is grey (#B8B8B8) and labelled "NA", but it is
                     // still added.
-                    val aqiData = if (projectData?.readings != null) {
-                        projectData.readings!!.getAqiData()
+                    val aqiData = if (stationData?.readings != null) {
+                        stationData.readings!!.getAqiData()
                     } else {
                         null
                     }
