@@ -1443,28 +1443,28 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         log("setupMonitorsListAndBuildingName")
         key ?: return
         lifecycleScope.launch(Dispatchers.IO + handler) {
-            var _building: String? = null
+            var buildingName: String? = null
             // Reuses the pager adapter's list when there is one. Otherwise the key must exist in
             // locationList.
-            var _buildingList: ArrayList<String> =
+            var buildingNames: ArrayList<String> =
                 (binding.pagerLimit.adapter as ScreenSlidePagerAdapter?)?.buildingList
                     ?: arrayListOf()
-            if (_buildingList.isEmpty()) {
-                _buildingList.addAll(viewModel.locationList[key]?.buildingList!!)
+            if (buildingNames.isEmpty()) {
+                buildingNames.addAll(viewModel.locationList[key]?.buildingList!!)
             }
             val monitorCountText = Ref.ObjectRef<String>()
             val building = Ref.ObjectRef<String>()
             mainThread {
-                readBuildingName(building, Ref.ObjectRef<ArrayList<String>>().apply { element = _buildingList })
+                readBuildingName(building, Ref.ObjectRef<ArrayList<String>>().apply { element = buildingNames })
                 ShowMonitorProgress(this@MonitorManagerActivity)()
             }
-            _building = building.element
+            buildingName = building.element
             // With no building chosen, the first one in the list is used.
-            if (_building == null && _buildingList.isNotEmpty()) {
-                _building = _buildingList.first()
+            if (buildingName == null && buildingNames.isNotEmpty()) {
+                buildingName = buildingNames.first()
             }
-            log("setupMonitorsListAndBuildingName _building " + _building)
-            _building?.let {
+            log("setupMonitorsListAndBuildingName _building " + buildingName)
+            buildingName?.let {
                 mainThread { setFloorText(it) }
                 launch(Dispatchers.IO) {
                     loadMonitorCount(this, key, monitorCountText, it)
