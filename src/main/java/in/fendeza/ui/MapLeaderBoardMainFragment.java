@@ -43,11 +43,11 @@ public class MapLeaderBoardMainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_map_leaderboard_main, container, false);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        viewPager = (NoSwipeViewPager) view.findViewById(R.id.pager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.pager);
         mChangeCityContainer = view.findViewById(R.id.change_city_container);
         mSearchViewLayout = view.findViewById(R.id.search_view);
-        mSearchResult = (RecyclerView) view.findViewById(R.id.rv_search_results);
+        mSearchResult = view.findViewById(R.id.rv_search_results);
         mNearByCityContainer = view.findViewById(R.id.nearby_city_container);
 
 
