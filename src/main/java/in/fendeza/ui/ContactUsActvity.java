@@ -59,13 +59,13 @@ public class ContactUsActvity extends AppCompatActivity {
     }
 
     private void initViews() {
-        nameEditText = (EditText) findViewById(R.id.name_editText);
+        nameEditText = findViewById(R.id.name_editText);
         loaderView = findViewById(R.id.loader);
-        emailEditText = (EditText) findViewById(R.id.email_editText);
-        phoneEditText = (EditText) findViewById(R.id.phone_editText);
-        messageEditText = (EditText) findViewById(R.id.message_editText);
-        TextView contactText = (TextView) findViewById(R.id.tv_contact_us);
-        Button button = (Button) findViewById(R.id.submit_button);
+        emailEditText = findViewById(R.id.email_editText);
+        phoneEditText = findViewById(R.id.phone_editText);
+        messageEditText = findViewById(R.id.message_editText);
+        TextView contactText = findViewById(R.id.tv_contact_us);
+        Button button = findViewById(R.id.submit_button);
 
         SpannableString spannable = new SpannableString(getString(R.string.contact_us_by_email_and_phone));
         // Context.getColor(int) exists only from API 23 (M). Older devices use the Resources
@@ -114,8 +114,8 @@ public class ContactUsActvity extends AppCompatActivity {
     }
 
     private void setToolbar(String tag) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText(tag);
         setSupportActionBar(toolbar);
 
