@@ -37,7 +37,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
     private View mSearchViewLayout;
     private View mNearByCityContainer;
     private MapLeaderAdapter mapLeaderAdapter;
-    private int selectedPage = 0;
+    private int selectedPage = MAP_FRAGMENT_NO;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,11 +105,11 @@ public class MapLeaderBoardMainFragment extends Fragment {
             public void onPageSelected(int position) {
                 // log a screen view for the selected page
                 switch (position) {
-                    case 0:
+                    case MAP_FRAGMENT_NO:
                         FirebaseAnalyticsLogger.logScreenEvent(MapLeaderBoardMainFragment.this.getContext(),
                                 "MapViewScreen");
                         break;
-                    case 1:
+                    case LEADERBOARD_FRAGMENT_NO:
                         FirebaseAnalyticsLogger.logScreenEvent(MapLeaderBoardMainFragment.this.getContext(),
                                 "MapRankingScreen");
                         break;
@@ -125,10 +125,10 @@ public class MapLeaderBoardMainFragment extends Fragment {
     }
 
     public void refreshLeaderBoardData(boolean mUserIsInIndia) {
-        if (viewPager != null && viewPager.getCurrentItem() == 1) {
+        if (viewPager != null && viewPager.getCurrentItem() == LEADERBOARD_FRAGMENT_NO) {
             // instantiateItem returns the fragment already held by the adapter, or builds one via
             // getItem if none exists.
-            LeaderBoardFragment fragment = (LeaderBoardFragment) mapLeaderAdapter.instantiateItem(viewPager, 1);
+            LeaderBoardFragment fragment = (LeaderBoardFragment) mapLeaderAdapter.instantiateItem(viewPager, LEADERBOARD_FRAGMENT_NO);
             if (fragment.isAdded()) {
                 // Inside India refreshes with false, and anywhere else with true.
                 if (mUserIsInIndia) {
@@ -144,13 +144,13 @@ public class MapLeaderBoardMainFragment extends Fragment {
 
     public void takeScreenShot() {
         if (selectedPage == MAP_FRAGMENT_NO) {
-            MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, 0);
+            MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
             if (fragment.isAdded()) {
                 fragment.logAnalytics();
                 fragment.captureScreen();
             }
         } else if (selectedPage == LEADERBOARD_FRAGMENT_NO) {
-            LeaderBoardFragment fragment = (LeaderBoardFragment) mapLeaderAdapter.instantiateItem(viewPager, 1);
+            LeaderBoardFragment fragment = (LeaderBoardFragment) mapLeaderAdapter.instantiateItem(viewPager, LEADERBOARD_FRAGMENT_NO);
             if (fragment.isAdded()) {
                 fragment.shareView();
             }
@@ -163,7 +163,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
      */
     public boolean onBackPressed() {
         if (selectedPage == MAP_FRAGMENT_NO) {
-            MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, 0);
+            MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
             if (fragment.isAdded()) {
                 if (!fragment.onBackPressed()) {
                     return false;
@@ -177,7 +177,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
 
     public void hideBottomStationFragment() {
         if (selectedPage == MAP_FRAGMENT_NO) {
-            MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, 0);
+            MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
             if (fragment.isAdded()) {
                 fragment.hideStationCardView();
             }
@@ -186,7 +186,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
 
     public void showChangeCityPage() {
         if (selectedPage == MAP_FRAGMENT_NO) {
-            MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, 0);
+            MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
             if (fragment.isAdded()) {
                 fragment.showChangeCityPage();
             }
@@ -195,7 +195,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
 
     public void closeSearchView() {
         if (selectedPage == LEADERBOARD_FRAGMENT_NO) {
-            LeaderBoardFragment fragment = (LeaderBoardFragment) mapLeaderAdapter.instantiateItem(viewPager, 1);
+            LeaderBoardFragment fragment = (LeaderBoardFragment) mapLeaderAdapter.instantiateItem(viewPager, LEADERBOARD_FRAGMENT_NO);
             // Unlike the other calls, this one does not check isAdded().
             fragment.closeSearchView();
         }
@@ -212,7 +212,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
 
     public String getSelectedTypeText() {
 
-        MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, 0);
+        MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
         if (fragment.isAdded()) {
             return fragment.getSelectedTypeText();
 
@@ -222,7 +222,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
     }
 
     public void refreshMapPins(String selectedType) {
-        MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, 0);
+        MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
         if (fragment.isAdded()) {
             // The static type must be set before handleSelectionChanges and refreshPins, which run
             // after it and use the new selection.
@@ -233,20 +233,20 @@ public class MapLeaderBoardMainFragment extends Fragment {
     }
 
     public void showCityStations(String name, Double lat, Double lon, String color, String aqi) {
-        MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, 0);
+        MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
         if (fragment.isAdded()) {
             fragment.showCityStations(name, lat, lon, color, aqi);
             // Selecting tab 0 also switches the pager through the tab listener, so the map becomes
             // visible.
-            tabLayout.getTabAt(0).select();
+            tabLayout.getTabAt(MAP_FRAGMENT_NO).select();
         }
     }
 
     public void hideCardAndZoomCityStations(String cityname) {
-        MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, 0);
+        MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
         if (fragment.isAdded()) {
             fragment.hideCardAndZoomCityStations(cityname);
-            tabLayout.getTabAt(0).select();
+            tabLayout.getTabAt(MAP_FRAGMENT_NO).select();
         }
     }
 
@@ -292,7 +292,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
         public Fragment getItem(int position) {
 
             switch (position) {
-                case 0:
+                case MAP_FRAGMENT_NO:
                     MapFragment mapFragment = new MapFragment();
                     // If city preference is not selected don't pass any lat,lon value
                     if (!PreferencesManager.getPreferences()
@@ -312,7 +312,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
                     mapFragment.setFlowType(null);
                     return mapFragment;
 
-                case 1:
+                case LEADERBOARD_FRAGMENT_NO:
                     return new LeaderBoardFragment();
                 default:
                     // Only reached if the page count exceeds the two handled positions.
