@@ -53,12 +53,12 @@ class SurveyActivity : AppCompatActivity() {
         val configurationCompat = resources.configuration
         adjustFontScale(this, configurationCompat)
 
-        // Signed-out users go to login first. Request code 903 is handled in onActivityResult.
+        // Signed-out users go to login first. The request code is handled in onActivityResult.
         if (FirebaseAuth.getInstance().currentUser == null) {
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("extra_sign_in_key", false)
             intent.putExtra("extra_display_note", true)
-            startActivityForResult(intent, 903)
+            startActivityForResult(intent, LoginActivity.RC_SIGN_IN_STATUS)
         }
 
         bindingInfo = DataBindingUtil.setContentView(this, R.layout.activity_survey)
@@ -118,7 +118,7 @@ class SurveyActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onCallbackEvent(event: CallbackEvent<Any>) {
         when (event.event) {
-            105 -> {
+            CallbackEvent.NEW_QUESTIONS_EVENT -> {
                 // Removed so the sticky event is handled once and not replayed on the next
                 // register.
                 EventBus.getDefault().removeStickyEvent(event)
@@ -160,8 +160,8 @@ class SurveyActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            903 -> {
-                // After a successful login the spinner stays until event 105 delivers the
+            LoginActivity.RC_SIGN_IN_STATUS -> {
+                // After a successful login the spinner stays until NEW_QUESTIONS_EVENT delivers the
                 // questions. A cancelled login closes the survey.
                 if (resultCode == Activity.RESULT_OK) bindingInfo.progressBar.visibility = View.VISIBLE else endSurvey()
             }
@@ -270,9 +270,9 @@ class SurveyActivity : AppCompatActivity() {
 
             SyncUtils.postSurveyQuestions(questions)
             UserCacheManager.getInstance().storeUserQuestions(userId, questions)
-            // Unregistered before posting so this activity does not receive its own sticky 105.
+            // Unregistered before posting so this activity does not receive its own sticky event.
             EventBus.getDefault().unregister(this)
-            EventBus.getDefault().postSticky(CallbackEvent<Any>(105))
+            EventBus.getDefault().postSticky(CallbackEvent<Any>(CallbackEvent.NEW_QUESTIONS_EVENT))
         }
     }
 
