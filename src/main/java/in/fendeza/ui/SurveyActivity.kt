@@ -50,8 +50,7 @@ class SurveyActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val configurationCompat = resources.configuration
-        adjustFontScale(this, configurationCompat)
+        adjustFontScale(this, resources.configuration)
 
         // Signed-out users go to login first. The request code is handled in onActivityResult.
         if (FirebaseAuth.getInstance().currentUser == null) {
