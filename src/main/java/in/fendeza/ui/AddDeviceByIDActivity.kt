@@ -44,8 +44,7 @@ class AddDeviceByIDActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val configuration = resources.configuration // retrieve resources configuration object
-        adjustFontScale(this, configuration) // calling the method to adjust device font size
+        adjustFontScale(this, resources.configuration) // calling the method to adjust device font size
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_device_by_id)
         addType = intent.getStringExtra("ADD_TYPE")
