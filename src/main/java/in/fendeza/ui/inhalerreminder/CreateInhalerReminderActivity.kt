@@ -29,8 +29,7 @@ class CreateInhalerReminderActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Adjusts the font scale for the current configuration
-        val configuration = this.resources.configuration
-        adjustFontScale(this, configuration)
+        adjustFontScale(this, this.resources.configuration)
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_create_inhaler_reminder)
         viewModel =
