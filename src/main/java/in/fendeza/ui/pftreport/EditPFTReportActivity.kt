@@ -3,7 +3,6 @@ package `in`.fendeza.ui.pftreport
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Intent
-import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -90,8 +89,7 @@ class EditPFTReportActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config: Configuration = resources.configuration
-        adjustFontScale(this, config)
+        adjustFontScale(this, resources.configuration)
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_edit_pftreport)
         FirebaseAnalyticsLogger.logActionEvent(this, "PFTReportScreen")
