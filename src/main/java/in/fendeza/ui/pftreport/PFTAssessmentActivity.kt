@@ -74,8 +74,7 @@ class PFTAssessmentActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config = resources.configuration
-        adjustFontScale(this,config)
+        adjustFontScale(this, resources.configuration)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pft_assessment)
         FirebaseAnalyticsLogger.logActionEvent(this, "PFTAssessmentScreen");
         patientId = intent.getStringExtra("PATIENT_ID")
