@@ -35,8 +35,7 @@ class PFTReportImageActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val newConfig = resources.configuration
-        adjustFontScale(this, newConfig)
+        adjustFontScale(this, resources.configuration)
         setContentView(R.layout.activity_pftreport_image)
         val reportUrl = intent.getStringExtra(REPORT_URL) ?: run { finish() }
         val ivBack = findViewById<ImageView>(R.id.iv_back)
