@@ -37,8 +37,7 @@ class TrackSymptomFirstActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val configuration = resources.configuration
-        adjustFontScale(this, configuration)
+        adjustFontScale(this, resources.configuration)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_track_symptom_first)
 
         val openPftReport = intent.getBooleanExtra(OPEN_PFT_REPORT, false)
