@@ -39,8 +39,7 @@ open class WidgetConfigurationActivity(var widgetSize:String = "LARGE") : AppCom
         FirebaseAnalyticsLogger.logScreenEvent(this, "AddWidgetScreen")
         // Cancelled until the configuration completes, so backing out does not add the widget
         setResult(RESULT_CANCELED)
-        var configuration = resources.configuration
-        adjustFontScale(this, configuration)
+        adjustFontScale(this, resources.configuration)
         binding = DataBindingUtil.setContentView(this, R.layout.widget_config)
 
         val extras = intent.extras
