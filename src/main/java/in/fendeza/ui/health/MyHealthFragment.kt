@@ -72,7 +72,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
     /**
      * Shows at most one decimal, in default-locale digits: 6.0 gives "6" and 6.47 gives "6.5".
      */
-    val no = NumberFormat.getNumberInstance().apply {
+    val numberFormat = NumberFormat.getNumberInstance().apply {
         minimumFractionDigits = 0
         maximumFractionDigits = 1
     }
@@ -676,7 +676,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
             binding.tvControlScoreText.visibility = View.VISIBLE
             binding.clSuggestions.visibility = View.VISIBLE
 
-            binding.tvControlScore.text = no.format(currentControlScore)
+            binding.tvControlScore.text = numberFormat.format(currentControlScore)
             binding.tvControlScoreText.text = averageControlScore?.text
             binding.tvControlScoreText.setTextColor(
                 Color.parseColor(
