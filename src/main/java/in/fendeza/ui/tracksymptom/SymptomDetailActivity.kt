@@ -69,7 +69,7 @@ class SymptomDetailActivity : AppCompatActivity() {
 
     private val sdf = SimpleDateFormat("dd-MM-yyyy")
     private val sdfDDMMM = SimpleDateFormat("dd MMM")
-    private val no = NumberFormat.getNumberInstance().apply {
+    private val numberFormat = NumberFormat.getNumberInstance().apply {
         minimumFractionDigits = 0
         maximumFractionDigits = 1
     }
@@ -291,7 +291,7 @@ class SymptomDetailActivity : AppCompatActivity() {
         val monthStart = LocalDate(fragment.year.takeIf { it != -1 } ?: LocalDate().year,
             fragment.month.takeIf { it != -1 } ?: LocalDate().monthOfYear, 1).toDate()
         val weeks = monthsWeeklyLists[monthStart] ?: return
-        binding.tvAvgControlScore.text = weeks.mapNotNull { it.controlScore?.value }.lastOrNull()?.let { no.format(it) } ?: ""
+        binding.tvAvgControlScore.text = weeks.mapNotNull { it.controlScore?.value }.lastOrNull()?.let { numberFormat.format(it) } ?: ""
     }
 
     fun getPatientRecord(date: Date?) {
@@ -345,7 +345,7 @@ class SymptomDetailActivity : AppCompatActivity() {
             return
         }
         binding.clReport.visibility = View.VISIBLE
-        binding.tvScore.text = score?.value?.let { no.format(it) } ?: "-"
+        binding.tvScore.text = score?.value?.let { numberFormat.format(it) } ?: "-"
         binding.tvScoreText.text = score?.text ?: ""
         score?.color?.let {
             binding.tvScore.setTextColor(Color.parseColor(it))
