@@ -957,7 +957,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
                 // Only hour, minute, second and millisecond are compared, so the date part of the
                 // parsed reminder plays no part in the ordering.
                 val dateTimeComparator: DateTimeComparator = DateTimeComparator.getTimeOnlyInstance()
-                val upcomingInhalerTreeMap = arrayListOf<Pair<View, Date>>()
+                val passedReminderViews = arrayListOf<Pair<View, Date>>()
                 val date: Calendar =
                     Calendar.getInstance(Locale.ENGLISH)
 
@@ -1027,7 +1027,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
                         }
 
                         previousReminderTime?.let { date ->
-                            upcomingInhalerTreeMap.add(
+                            passedReminderViews.add(
                                 Pair(
                                     addLatestInhalerView(
                                         reminderData,
@@ -1044,12 +1044,12 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
                 }
                 // sortBy is stable and sorts ascending, so passed reminders are shown oldest
                 // first, after every upcoming one.
-                if (upcomingInhalerTreeMap.size > 1) {
-                    upcomingInhalerTreeMap.sortBy {
+                if (passedReminderViews.size > 1) {
+                    passedReminderViews.sortBy {
                     it.second
                     }
                 }
-                upcomingInhalerTreeMap.forEach { data ->
+                passedReminderViews.forEach { data ->
                     binding.linLatestInhalerReminder.addView(data.first)
                 }
             }
