@@ -1095,16 +1095,16 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         btnDoseTaken.visibility = if (diff < 60) View.VISIBLE else View.INVISIBLE
         btnDoseTaken.isChecked = status
         btnDoseTaken.text = if (btnDoseTaken.isChecked) "Dose Taken" else "Dose Taken?"
-        var pixel = 13.0f
+        var textSizeSp = 13.0f
         if (btnDoseTaken.isChecked) {
             btnDoseTaken.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_blue_roung_tick, 0, 0, 0)
-            pixel = 12.5f
+            textSizeSp = 12.5f
         } else {
             btnDoseTaken.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         // setTextSize(float) is in sp. The checked state is drawn half a point smaller to make
         // room for the tick icon.
-        btnDoseTaken.setTextSize(pixel)
+        btnDoseTaken.setTextSize(textSizeSp)
 
         btnDoseTaken.setOnClickListener {
             // A checked button does nothing when tapped. Only an untaken dose is sent.
