@@ -1075,11 +1075,11 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         val btnDoseTaken = view.findViewById<CheckedTextView>(R.id.btn_dose_taken)
         val medicineConcentration = reminderData.medicine?.concentration ?: ""
         tvMedicineName.text = "${reminderData.medicine?.name} $medicineConcentration"
-        val noOfPuffsString = reminderData.noOfPuff
+        val noOfPuffs = reminderData.noOfPuff
         // A missing puff count is treated as plural. Exactly 1 gives "Puff".
         val puffStr =
             if ((reminderData.noOfPuff ?: 2) > 1) "Puffs" else "Puff"
-        tvNoOfPuffs.text = "$noOfPuffsString $puffStr each time"
+        tvNoOfPuffs.text = "$noOfPuffs $puffStr each time"
         try {
             tvReminderTime.text = sdfhhMMAA.format(time)
         } catch (e: Exception) {
