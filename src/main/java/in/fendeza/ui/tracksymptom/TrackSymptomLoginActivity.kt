@@ -148,11 +148,11 @@ class TrackSymptomLoginActivity : AppCompatActivity(), View.OnClickListener {
                 // passed up.
                 loginFlowType?.let {
                     if (it == FLOW_ADD_MONITOR_LOGIN) {
-                        val addEnergyMeterIntent = Intent(this, AddMonitorActivity::class.java).putExtra("ADD_TYPE", "TYPE_MONITOR")
-                        startActivityForResult(addEnergyMeterIntent, 145)
-                    } else if (it == FLOW_ADD_ENERGY_METER_LOGIN) {
-                        val addMonitorIntent = Intent(this, AddMonitorActivity::class.java).putExtra("ADD_TYPE", "TYPE_ENERGY_METER")
+                        val addMonitorIntent = Intent(this, AddMonitorActivity::class.java).putExtra("ADD_TYPE", "TYPE_MONITOR")
                         startActivityForResult(addMonitorIntent, 145)
+                    } else if (it == FLOW_ADD_ENERGY_METER_LOGIN) {
+                        val addEnergyMeterIntent = Intent(this, AddMonitorActivity::class.java).putExtra("ADD_TYPE", "TYPE_ENERGY_METER")
+                        startActivityForResult(addEnergyMeterIntent, 145)
                     } else if (it == FLOW_ADD_MONITOR_BY_ID_LOGIN) {
                         startActivityForResult(Intent(this, AddDeviceByIDActivity::class.java), 100)
                     } else if (it == FLOW_CONFIGURE_MONITOR_LOGIN) {
