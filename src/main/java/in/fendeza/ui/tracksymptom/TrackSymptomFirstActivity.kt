@@ -82,38 +82,38 @@ class TrackSymptomFirstActivity : AppCompatActivity() {
                 // Destination priority when several flags are set: track PEF, then symptom
                 // details, then PFT report, then medication reminder, and TrackSymptomActivity if
                 // none is set.
-                val intent1 = Intent(this, if (openTrackPef) TrackPEFActivity::class.java else if (openSymptomDetails) SymptomDetailActivity::class.java else if (openPftReport) EditPFTReportActivity::class.java else if (openMedicationReminder) InhalerReminderDetailActivity::class.java else TrackSymptomActivity::class.java)
+                val nextIntent = Intent(this, if (openTrackPef) TrackPEFActivity::class.java else if (openSymptomDetails) SymptomDetailActivity::class.java else if (openPftReport) EditPFTReportActivity::class.java else if (openMedicationReminder) InhalerReminderDetailActivity::class.java else TrackSymptomActivity::class.java)
                 // REMINDER_IS_DAILY is forwarded only for the default symptom flow, and it is true
                 // when the caller did not set it.
                 if (!openTrackPef && !openSymptomDetails && !openPftReport && !openMedicationReminder) {
-                    intent1.putExtra("REMINDER_IS_DAILY", intent.getBooleanExtra("REMINDER_IS_DAILY", true))
+                    nextIntent.putExtra("REMINDER_IS_DAILY", intent.getBooleanExtra("REMINDER_IS_DAILY", true))
                 }
                 // Missing patient extras are passed on as null.
-                intent1.putExtra("PATIENT_NAME", intent.getStringExtra("PATIENT_NAME"))
-                intent1.putExtra("PATIENT_ID", intent.getStringExtra("PATIENT_ID"))
+                nextIntent.putExtra("PATIENT_NAME", intent.getStringExtra("PATIENT_NAME"))
+                nextIntent.putExtra("PATIENT_ID", intent.getStringExtra("PATIENT_ID"))
                 // Passed on in every flow, false when the caller did not set it.
-                intent1.putExtra(OPEN_CREATE_MEDICATION_REMINDER, openCreateMedicationReminder)
-                startActivity(intent1)
+                nextIntent.putExtra(OPEN_CREATE_MEDICATION_REMINDER, openCreateMedicationReminder)
+                startActivity(nextIntent)
             } else {
                 // Not signed in: go through login first, carrying the requested flow along
-                val intent1 = Intent(this, TrackSymptomLoginActivity::class.java)
-                intent1.putExtra(OPEN_SYMPTOM_DETAILS, openSymptomDetails)
-                intent1.putExtra(OPEN_TRACK_PEF, openTrackPef)
-                intent1.putExtra(OPEN_PFT_REPORT, openPftReport)
-                intent1.putExtra(OPEN_MEDICATION_REMINDER, openMedicationReminder)
-                intent1.putExtra(OPEN_CREATE_MEDICATION_REMINDER, openCreateMedicationReminder)
+                val loginIntent = Intent(this, TrackSymptomLoginActivity::class.java)
+                loginIntent.putExtra(OPEN_SYMPTOM_DETAILS, openSymptomDetails)
+                loginIntent.putExtra(OPEN_TRACK_PEF, openTrackPef)
+                loginIntent.putExtra(OPEN_PFT_REPORT, openPftReport)
+                loginIntent.putExtra(OPEN_MEDICATION_REMINDER, openMedicationReminder)
+                loginIntent.putExtra(OPEN_CREATE_MEDICATION_REMINDER, openCreateMedicationReminder)
                 // Tells the login screen which flow it was opened from, along with the flags
                 // above.
-                intent1.putExtra(TrackSymptomLoginActivity.LOGIN_FLOW_TYPE, TrackSymptomLoginActivity.FLOW_TRACK_SYMPTOM_LOGIN)
+                loginIntent.putExtra(TrackSymptomLoginActivity.LOGIN_FLOW_TYPE, TrackSymptomLoginActivity.FLOW_TRACK_SYMPTOM_LOGIN)
                 // Same rule as the signed-in branch, so the login screen gets the same
                 // REMINDER_IS_DAILY value.
                 if (!openTrackPef && !openSymptomDetails &&  !openPftReport && !openMedicationReminder) {
 
-                    intent1.putExtra("REMINDER_IS_DAILY", intent.getBooleanExtra("REMINDER_IS_DAILY", true))
+                    loginIntent.putExtra("REMINDER_IS_DAILY", intent.getBooleanExtra("REMINDER_IS_DAILY", true))
                 }
-                intent1.putExtra("PATIENT_NAME", intent.getStringExtra("PATIENT_NAME"))
-                intent1.putExtra("PATIENT_ID", intent.getStringExtra("PATIENT_ID"))
-                startActivity(intent1)
+                loginIntent.putExtra("PATIENT_NAME", intent.getStringExtra("PATIENT_NAME"))
+                loginIntent.putExtra("PATIENT_ID", intent.getStringExtra("PATIENT_ID"))
+                startActivity(loginIntent)
             }
             // This screen closes after either branch, so Back from the next screen skips it.
             finish()
