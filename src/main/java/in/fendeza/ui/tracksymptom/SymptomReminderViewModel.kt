@@ -12,7 +12,7 @@ class SymptomReminderViewModel(application: Application) : AndroidViewModel(appl
      * Only reminders whose reminder_type equals this value pass the filter.
      */
     var reminderFor: MutableLiveData<Int> = MutableLiveData<Int>().apply {
-        value = 1
+        value = REMINDER_FOR_SYMPTOMS
     }
     var allReminderList: MutableLiveData<ArrayList<SymptomReminderData>> = MutableLiveData()
     var filteredReminderList: MediatorLiveData<List<SymptomReminderData>> = MediatorLiveData()
