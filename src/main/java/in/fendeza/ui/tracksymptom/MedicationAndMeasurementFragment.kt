@@ -225,7 +225,7 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
                 // Only the time of day is used. The day is fixed by is_daily: every day, or every
                 // Sunday in the week flow.
                 symptomReminderData.reminder_time = EditSymptomReminderFragment.sdfUTC.format(reminderDate)
-                symptomReminderData.reminder_type = 1
+                symptomReminderData.reminder_type = REMINDER_FOR_SYMPTOMS
                 symptomReminderData.is_daily = !trackSymptomViewModel.isWeekFlow
                 symptomReminderData.is_activated = true
                 trackSymptomViewModel.createReminder(symptomReminderData)
