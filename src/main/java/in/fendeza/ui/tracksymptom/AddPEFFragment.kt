@@ -254,7 +254,7 @@ class AddPEFFragment : Fragment() {
                 trackSymptomViewModel.createReminder(SymptomReminderData().apply {
                     reminder_time =
                         EditSymptomReminderFragment.sdfUTC.format(reminderDate)
-                    reminder_type = 2
+                    reminder_type = REMINDER_FOR_PEAKFLOW
                     is_daily = true
                     is_activated = true
                 })
