@@ -2,7 +2,6 @@ package `in`.fendeza.ui.tracksymptom
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -141,7 +140,7 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
             intent.putExtra(TrackSymptomActivity.DATE, this@MedicationAndMeasurementFragment.sdf.format(trackSymptomViewModel.recordDate))
             intent.putExtra(IS_FROM_ADD_SYMPTOM_WITH_UPDATE, trackSymptomViewModel.isUpdate)
             intent.putExtra(IS_FROM_ADD_SYMPTOM, true)
-            intent.putExtra(AddPEFFragment.PEF_SCREEN_PATIENT_RECORD, trackSymptomViewModel.getParcelablePatientRecord() as Parcelable?)
+            intent.putExtra(AddPEFFragment.PEF_SCREEN_PATIENT_RECORD, trackSymptomViewModel.getParcelablePatientRecord())
             intent.putExtra("PEAKFLOW_REMINDER", trackSymptomViewModel.peakflow_reminder.value as Serializable?)
             intent.putExtra("WEEKLY_SMYPTOM_REMINDER", trackSymptomViewModel.weekly_symptoms_reminder.value as Serializable?)
             intent.putExtra("DAILY_SMYPTOM_REMINDER", trackSymptomViewModel.daily_symptoms_reminder.value as Serializable?)
