@@ -82,14 +82,12 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
         // up by tag.
         trackSymptomViewModel.adherenceOption.observe(viewLifecycleOwner, {
             if (it != null) {
-                val layoutAdherence = binding.layoutAdherence
-                setSymptomOptionText(layoutAdherence, it)
+                setSymptomOptionText(binding.layoutAdherence, it)
             }
         })
         trackSymptomViewModel.inhalerOption.observe(viewLifecycleOwner, {
             if (it != null) {
-                val layoutInhaler = binding.layoutInhaler
-                setSymptomOptionText(layoutInhaler, it)
+                setSymptomOptionText(binding.layoutInhaler, it)
             }
         })
 
@@ -123,8 +121,7 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
         binding.btnDone.setOnClickListener {
             setReminder()
             if (activity is TrackSymptomActivity) {
-                val trackSymptomActivity = activity as TrackSymptomActivity
-                trackSymptomActivity.sendPatientRecord()
+                (activity as TrackSymptomActivity).sendPatientRecord()
             }
         }
 
