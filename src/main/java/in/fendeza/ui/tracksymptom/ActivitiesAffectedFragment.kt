@@ -132,10 +132,10 @@ class ActivitiesAffectedFragment : Fragment(), OnSymptomOptionClickListener {
     private fun initChoiceOptions() {
         trackSymptomViewModel.durationChoice?.dayTimeLimitation?.let { options ->
             for (option in options) {
-                val optionBinding = layoutInflater.inflate(R.layout.track_symptom_option_rb, null) as RadioButton
-                optionBinding.text = option.label
-                optionBinding.tag = option.value
-                binding.layoutDaytime.symptomOptions.radioGroupOptions.addView(optionBinding)
+                val optionButton = layoutInflater.inflate(R.layout.track_symptom_option_rb, null) as RadioButton
+                optionButton.text = option.label
+                optionButton.tag = option.value
+                binding.layoutDaytime.symptomOptions.radioGroupOptions.addView(optionButton)
             }
         } ?: kotlin.run {
             // With no option list for this period, the whole row is hidden rather than shown
@@ -145,10 +145,10 @@ class ActivitiesAffectedFragment : Fragment(), OnSymptomOptionClickListener {
 
         trackSymptomViewModel.durationChoice?.nightTimeLimitation?.let { options ->
             for (option in options) {
-                val optionBinding = layoutInflater.inflate(R.layout.track_symptom_option_rb, null) as RadioButton
-                optionBinding.text = option.label
-                optionBinding.tag = option.value
-                binding.layoutNightTime.symptomOptions.radioGroupOptions.addView(optionBinding)
+                val optionButton = layoutInflater.inflate(R.layout.track_symptom_option_rb, null) as RadioButton
+                optionButton.text = option.label
+                optionButton.tag = option.value
+                binding.layoutNightTime.symptomOptions.radioGroupOptions.addView(optionButton)
             }
         } ?: kotlin.run {
             binding.layoutNightTime.root.visibility = View.GONE
