@@ -66,7 +66,7 @@ class AlergicManifestationFragment : Fragment() {
             // Keeps the start-of-day time and takes the calendar date from recordDate. Adding 6
             // days then spans a 7-day week, for example "01 Mar - 07 Mar".
             val dt = DateTime().withTimeAtStartOfDay().toMutableDateTime()
-            dt.setDate(trackSymptomViewModel.recordDate!!.time)
+            dt.setDate(trackSymptomViewModel.recordDate.time)
             val secondDate = dt.toDateTime().plusDays(6).toDate()
             if (firstDate != null && secondDate != null) {
                 binding.tvDate.text = sdf.format(firstDate) + " - " + sdf.format(secondDate)
@@ -74,8 +74,8 @@ class AlergicManifestationFragment : Fragment() {
             }
         } else {
             binding.tvDate.text =
-                sdf.format(trackSymptomViewModel.recordDate!!).uppercase(Locale.getDefault())
-            binding.tvDaysAgo.text = timeAgo(trackSymptomViewModel.recordDate!!) ?: ""
+                sdf.format(trackSymptomViewModel.recordDate).uppercase(Locale.getDefault())
+            binding.tvDaysAgo.text = timeAgo(trackSymptomViewModel.recordDate) ?: ""
         }
         // With no options the group is hidden and no answer can be picked.
         if (trackSymptomViewModel.durationChoice?.allergicManifestations == null) {
