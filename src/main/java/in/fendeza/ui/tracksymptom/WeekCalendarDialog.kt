@@ -41,8 +41,8 @@ class WeekCalendarDialog : DialogFragment() {
         val nextSundayStart = dateTime.toDateTime().withTimeAtStartOfDay().plusDays(7)
         currentWeekDateList.clear()
         for (i in 1..7) {
-            val dateTommorrow: DateTime = nextSundayStart.minusDays(i)
-            val date: Date = dateTommorrow.toDate()
+            val weekDay: DateTime = nextSundayStart.minusDays(i)
+            val date: Date = weekDay.toDate()
             currentWeekDateList.add(date)
         }
     }
@@ -143,8 +143,8 @@ class WeekCalendarDialog : DialogFragment() {
         }
         currentWeekDateList.clear()
         for (i in 1..7) {
-            val dateTommorrow: DateTime = nextSundayStart.minusDays(i)
-            val date: Date = dateTommorrow.withTimeAtStartOfDay().toDate()
+            val weekDay: DateTime = nextSundayStart.minusDays(i)
+            val date: Date = weekDay.withTimeAtStartOfDay().toDate()
             currentWeekDateList.add(date)
         }
     }
@@ -167,9 +167,9 @@ class WeekCalendarDialog : DialogFragment() {
             else nextSundayStart = dateTime.toDateTime().plusDays(7)
             currentWeekDateList.clear()
             for (i in 1..7) {
-                val dateTommorrow: DateTime = nextSundayStart.minusDays(i)
-                val dateX: Date = dateTommorrow.withTimeAtStartOfDay().toDate()
-                currentWeekDateList.add(dateX)
+                val weekDay: DateTime = nextSundayStart.minusDays(i)
+                val weekDate: Date = weekDay.withTimeAtStartOfDay().toDate()
+                currentWeekDateList.add(weekDate)
             }
             selecedWeekOfDate(date)
             caldroidFragment.refreshView()
