@@ -49,10 +49,10 @@ class ExtendedBarChart : BarChart {
             return
         }
         // fill the band between the first and second limit lines
-        var ll = limitLine[0]
-        var ll1 = limitLine[1]
-        pts[1] = ll!!.limit
-        pts[3] = ll1!!.limit
+        var bandStartLine = limitLine[0]
+        var bandEndLine = limitLine[1]
+        pts[1] = bandStartLine!!.limit
+        pts[3] = bandEndLine!!.limit
         mYAxisSafeZonePaint.shader = getL1(mViewPortHandler.chartWidth)
         // Converts in place: pts[1] and pts[3] become the screen y of the two limits.
         mLeftAxisTransformer.pointValuesToPixel(pts)
@@ -65,10 +65,10 @@ class ExtendedBarChart : BarChart {
         )
 
         // fill the band between the second and third limit lines
-        ll = limitLine[1]
-        ll1 = limitLine[2]
-        pts[1] = ll!!.limit
-        pts[3] = ll1!!.limit
+        bandStartLine = limitLine[1]
+        bandEndLine = limitLine[2]
+        pts[1] = bandStartLine!!.limit
+        pts[3] = bandEndLine!!.limit
         mYAxisSafeZonePaint.shader = getL2(mViewPortHandler.chartWidth)
         mLeftAxisTransformer.pointValuesToPixel(pts)
         canvas.drawRect(
@@ -79,10 +79,10 @@ class ExtendedBarChart : BarChart {
             mYAxisSafeZonePaint
         )
         // fill the band between the third and fourth limit lines
-        ll = limitLine[2]
-        ll1 = limitLine[3]
-        pts[1] = ll!!.limit
-        pts[3] = ll1!!.limit
+        bandStartLine = limitLine[2]
+        bandEndLine = limitLine[3]
+        pts[1] = bandStartLine!!.limit
+        pts[3] = bandEndLine!!.limit
         mYAxisSafeZonePaint.shader = getL3(mViewPortHandler.chartWidth)
         mLeftAxisTransformer.pointValuesToPixel(pts)
         canvas.drawRect(
