@@ -266,9 +266,8 @@ class TrackPEFActivity : AppCompatActivity(), OnAddUserListener {
                 val params = hashMapOf<String, Any>(
                     "idToken" to idToken
                 )
-                val response =
-                    FendezaAuthApi.getInstance().service.getAllPatients(params)
-                response.enqueue(object : Callback<PatientListReponse?> {
+                FendezaAuthApi.getInstance().service.getAllPatients(params)
+                    .enqueue(object : Callback<PatientListReponse?> {
                     override fun onFailure(call: Call<PatientListReponse?>, t: Throwable) {
                         if (isFinishing) return
                         progressBar.dismiss()
