@@ -30,7 +30,7 @@ class PFTChart @JvmOverloads constructor(
      */
     private val minBarWidth: Int = 70
     private val SIXTEEN_SDP = context.resources.getDimensionPixelSize(R.dimen._16sdp)
-    private val FORTY_SDP = context.resources.getDimensionPixelSize(R.dimen._30sdp)
+    private val THIRTY_SDP = context.resources.getDimensionPixelSize(R.dimen._30sdp)
     private var SEVEN_SDP = context.resources.getDimensionPixelSize(R.dimen._7sdp)
     private val blackBLueColor = ContextCompat.getColor(context, `in`.fendeza.R.color.black_blue)
     private val ONE_SDP = context.resources.getDimensionPixelSize(R.dimen._1sdp)
