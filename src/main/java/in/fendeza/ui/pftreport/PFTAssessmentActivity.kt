@@ -784,13 +784,13 @@ class PFTAssessmentActivity : AppCompatActivity() {
         try {
             val path = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg"
             // create bitmap screen capture
-            val v1 = binding.layoutPftAssessment.clAirwayHealth
-            val bitmap = Bitmap.createBitmap(v1.width, v1.height, Bitmap.Config.ARGB_8888)
+            val airwayHealthView = binding.layoutPftAssessment.clAirwayHealth
+            val bitmap = Bitmap.createBitmap(airwayHealthView.width, airwayHealthView.height, Bitmap.Config.ARGB_8888)
             val c = Canvas(bitmap)
             // The canvas is filled first because JPEG has no alpha. Transparent parts of the view
             // then come out in this colour instead of black.
             c.drawColor(Color.parseColor("#0091ff"))
-            v1.draw(c)
+            airwayHealthView.draw(c)
             // The email is sent only when a file was actually produced.
             val file = saveMediaToStorage(bitmap)
             if (file != null) {
