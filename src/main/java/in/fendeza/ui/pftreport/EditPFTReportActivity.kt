@@ -599,7 +599,7 @@ class EditPFTReportActivity : AppCompatActivity() {
                                     sdfUTC.parse(pftReportViewModel.pftReport.value?.report_date!!)
                                 ) else null
 
-                            val createPFTReportCall =
+                            val updatePFTReportCall =
                                 FendezaAuthApi.getInstance().service.updatePFTReport(
                                     UpdatePFTReportRequest(
                                         idToken, currentPatientId, fvcPreValue, fvcPostValue,
@@ -608,7 +608,7 @@ class EditPFTReportActivity : AppCompatActivity() {
                                         reportDate
                                     )
                                 )
-                            createPFTReportCall.enqueue(
+                            updatePFTReportCall.enqueue(
                                 UpdateReportCallback(
                                     this@EditPFTReportActivity,
                                     fev1PreValue,
