@@ -192,8 +192,7 @@ class EditPFTReportActivity : AppCompatActivity() {
                     // padded to two digits, so monthOfYear 2 and dayOfMonth 7 give "07/03/" plus
                     // the year, which matches the dd/MM/yyyy pattern of sdfDDMMYYYY.
                     val monString = (if (monthOfYear < 9) "0" else "") + month
-                    val day = dayOfMonth
-                    val dayString = (if (dayOfMonth >= 10) "" else "0") + day
+                    val dayString = (if (dayOfMonth >= 10) "" else "0") + dayOfMonth
                     val dateString = "$dayString/$monString/$year"
 
                     try {
@@ -238,9 +237,8 @@ class EditPFTReportActivity : AppCompatActivity() {
         val binding: DialogTrackSymptomMailDataBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.dialog_track_symptom_mail_data, null, false
         )
-        val window = dialog.window
         // requestFeature must run before setContentView, or Android throws.
-        window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The inset of 8 is in pixels, not dp, so the margin around the transparent background
         // varies with screen density.
