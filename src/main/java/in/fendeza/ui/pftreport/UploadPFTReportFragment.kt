@@ -42,7 +42,6 @@ import `in`.fendeza.databinding.FragmentUploadPftReportBinding
 import `in`.fendeza.ui.common.CustomizableButton
 import `in`.fendeza.ui.tracksymptom.AddUserFragment
 import `in`.fendeza.ui.tracksymptom.PatientAdapter
-import `in`.fendeza.ui.tracksymptom.PatientData
 import `in`.fendeza.ui.tracksymptom.TrackSymptomActivity
 import `in`.fendeza.utils.FileUtils
 import `in`.fendeza.utils.FirebaseAnalyticsLogger
@@ -482,7 +481,7 @@ class UploadPFTReportFragment : Fragment() {
         // A null response is ignored, and the screen stays open.
         if (pftReportResponse != null) {
             val intent = Intent(context, EditPFTReportActivity::class.java)
-            intent.putParcelableArrayListExtra("PATIENT_LIST", pftReportViewModel.patientDataList.value as? ArrayList<PatientData>)
+            intent.putParcelableArrayListExtra("PATIENT_LIST", pftReportViewModel.patientDataList.value)
             intent.putExtra("PATIENT_NAME", pftReportViewModel.currentPatientName)
             intent.putExtra("PATIENT_ID", pftReportViewModel.currentPatientId)
             intent.putExtra(PFT_RESPONSE, pftReportResponse)
@@ -533,7 +532,7 @@ class UploadPFTReportFragment : Fragment() {
         binding.rvPatients.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        val adapter = PatientAdapter(patientList, pftReportViewModel.patientDataList.value as? ArrayList<PatientData>, object : PatientAdapter.PatientClickListener {
+        val adapter = PatientAdapter(patientList, pftReportViewModel.patientDataList.value, object : PatientAdapter.PatientClickListener {
                 override fun onPatientClick(name: String, patientId: String) {
                     // Tapping the already-selected patient does nothing.
                     if (pftReportViewModel.currentPatientId != patientId) {
