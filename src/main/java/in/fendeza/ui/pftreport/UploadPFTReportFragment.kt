@@ -356,7 +356,7 @@ class UploadPFTReportFragment : Fragment() {
 
                     // The patient is sent by currentPatientId, or by looking up currentPatientName
                     // in patientNameMap when no id is set.
-                    val patientId =
+                    val patientIdBody =
                         RequestBody.create(MediaType.parse("multipart/form-data"), (pftReportViewModel.currentPatientId ?: pftReportViewModel.patientNameMap?.get(
                                     pftReportViewModel.currentPatientName) ?.patientId) )
 
@@ -369,7 +369,7 @@ class UploadPFTReportFragment : Fragment() {
                     val body = MultipartBody.Part.createFormData("image", file.name, requestFile)
 
                     // finally, execute the request
-                    val call = FendezaApi.getInstance().service.uploadPftReport(body, patientId, testDateBody, idTokenBody)
+                    val call = FendezaApi.getInstance().service.uploadPftReport(body, patientIdBody, testDateBody, idTokenBody)
                     call.enqueue(object : Callback<UploadPFTReportResponse> {
                         override fun onFailure(
                             call: Call<UploadPFTReportResponse>,
