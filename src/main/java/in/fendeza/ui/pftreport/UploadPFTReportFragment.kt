@@ -313,8 +313,7 @@ class UploadPFTReportFragment : Fragment() {
         val options2 = BitmapFactory.Options()
         // inSampleSize is always a power of two here, which the decoder applies exactly.
         options2.inSampleSize = scale
-        val imgBitmap = BitmapFactory.decodeFile(path, options2)
-        return imgBitmap
+        return BitmapFactory.decodeFile(path, options2)
     }
 
     private fun createImageFile(): File? {
