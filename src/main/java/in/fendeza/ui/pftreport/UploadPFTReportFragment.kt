@@ -310,10 +310,10 @@ class UploadPFTReportFragment : Fragment() {
         while (options.outHeight / scale / 2 >= requiredHeight) {
             scale *= 2
         }
-        val options2 = BitmapFactory.Options()
+        val sampleOptions = BitmapFactory.Options()
         // inSampleSize is always a power of two here, which the decoder applies exactly.
-        options2.inSampleSize = scale
-        return BitmapFactory.decodeFile(path, options2)
+        sampleOptions.inSampleSize = scale
+        return BitmapFactory.decodeFile(path, sampleOptions)
     }
 
     private fun createImageFile(): File? {
