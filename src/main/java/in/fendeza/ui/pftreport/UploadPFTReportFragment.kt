@@ -196,7 +196,7 @@ class UploadPFTReportFragment : Fragment() {
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             // On API 21 and below, grant flags cover only data or clipData URIs, not extras, so
             // the output URI is also placed in clipData.
-            if (Build.VERSION.SDK_INT <= 21) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                 captureIntent.clipData = ClipData.newRawUri("", photoURI)
             }
             captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
