@@ -134,7 +134,7 @@ class MedicationReminderListFragment : Fragment() {
     private fun initPatientRv() {
         val patients = ArrayList<String>()
         viewModel.patientDataList.value?.forEach {
-            patients.add(it.name!!)
+            patients.add(it.name)
         }
         binding.rvPatients.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -204,7 +204,7 @@ class MedicationReminderListFragment : Fragment() {
                 val date = sdf.parse(data.dateOfBirth)!!
                 binding.tvAge.text = TrackSymptomActivity.getAge(date, true)
                 // toInt truncates the weight, so 72.9 shows as "72KG".
-                binding.tvWeight.text = data!!.weight?.let { "${it.toInt()}KG" } ?: ""
+                binding.tvWeight.text = data.weight?.let { "${it.toInt()}KG" } ?: ""
                 data.height?.let {
                     binding.tvHeight.text = TrackSymptomActivity.centimeterToFeet(it)
                 }
