@@ -221,7 +221,7 @@ class MedicineListFragment : Fragment() {
     private fun addNewMedicine(medicineName: String, addMedicineDialog: Dialog) {
         // Offline, no request is sent; the retry dialog opens with the no-internet message.
         if (!isNetworkAvailable(context)) {
-            retryReminderActiveApi(medicineName, addMedicineDialog, true)
+            retryAddNewMedicineApi(medicineName, addMedicineDialog, true)
             return
         }
         progressBarDialog.show()
@@ -242,7 +242,7 @@ class MedicineListFragment : Fragment() {
                     progressBarDialog.dismiss()
                     // The progress dialog is closed before the retry dialog opens, on both failure
                     // paths.
-                    retryReminderActiveApi(medicineName, addMedicineDialog)
+                    retryAddNewMedicineApi(medicineName, addMedicineDialog)
                 }
 
                 override fun onResponse(
@@ -304,13 +304,13 @@ class MedicineListFragment : Fragment() {
                             return
                         }
                     }
-                    retryReminderActiveApi(medicineName, addMedicineDialog)
+                    retryAddNewMedicineApi(medicineName, addMedicineDialog)
                 }
 
             })
     }
 
-    private fun retryReminderActiveApi(
+    private fun retryAddNewMedicineApi(
         medicineName: String,
         addMedicineDialog: Dialog,
         noInternet: Boolean = false
