@@ -95,7 +95,7 @@ class AlarmUtil {
         }
 
         // Request code is built from medicine, reminder and dose so each dose gets its own alarm
-        val intent = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getBroadcast(
             context,
             "$medicineid/$reminderId/$doseCount".hashCode(),
             alarmIntent,
@@ -106,9 +106,9 @@ class AlarmUtil {
         // before it. The exact alarm fires once, while the fallback repeats daily and may be
         // delayed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && alarmManager.canScheduleExactAlarms()) {
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, date.time, intent)
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, date.time, pendingIntent)
         } else {
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, date.time, AlarmManager.INTERVAL_DAY, intent)
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, date.time, AlarmManager.INTERVAL_DAY, pendingIntent)
         }
     }
 
@@ -159,13 +159,13 @@ class AlarmUtil {
         // The request code is the hash of medicine, reminder and dose kept apart, as in setAlarm.
         // cancel matches the PendingIntent by action, component and request code and ignores
         // extras, so the differing time_long extra has no effect on the match.
-        val intent = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getBroadcast(
             context,
             "$medicineid/$reminderId/$doseCount".hashCode(),
             alarmIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
-        alarmManager.cancel(intent)
+        alarmManager.cancel(pendingIntent)
     }
 
     // Today's date at the given HH:mm time
