@@ -66,7 +66,7 @@ class FendezaUtilsWorker(
     private fun scheduleStationWidgetUpdateJob() {
         val workManager = WorkManager.getInstance(ctx)
         workManager.cancelAllWorkByTag(WidgetDataUpdateWorker.TAG)
-        val locationConstraints = Constraints.Builder()
+        val networkConstraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED) // Run job only when network is available
             .build()
 
@@ -75,7 +75,7 @@ class FendezaUtilsWorker(
             WidgetDataUpdateWorker::class.java, 15,
             TimeUnit.MINUTES
         )
-            .setConstraints(locationConstraints)
+            .setConstraints(networkConstraints)
             .addTag(WidgetDataUpdateWorker.TAG) // Set the WorkRequest TAG to be used later to cancel the request, or do any queries on the work manager.
             .build()
 
@@ -87,13 +87,13 @@ class FendezaUtilsWorker(
     private fun scheduleAnalyticsJob() {
         val workManager = WorkManager.getInstance(ctx)
         workManager.cancelAllWorkByTag(DeviceAnalyticsWorker.TAG)
-        val locationConstraints = Constraints.Builder()
+        val networkConstraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED) // Run job only when network is available
             .build()
 
         val repeatingRequest =
             PeriodicWorkRequest.Builder(DeviceAnalyticsWorker::class.java, 8, TimeUnit.HOURS)
-                .setConstraints(locationConstraints)
+                .setConstraints(networkConstraints)
                 .addTag(DeviceAnalyticsWorker.TAG) // Set the WorkRequest TAG to be used later to cancel the request, or do any queries on the work manager.
                 .build()
 
