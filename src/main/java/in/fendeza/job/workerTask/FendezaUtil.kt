@@ -27,12 +27,12 @@ object FendezaUtil {
             val oneTimeWorkRequest = OneTimeWorkRequest.Builder(FendezaUtilsWorker::class.java)
 
             // Create a Constraints object based on which the task should run
-            val locationConstraints = Constraints.Builder()
+            val networkConstraints = Constraints.Builder()
                 // Run job only when network is available
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
 
-            oneTimeWorkRequest.setConstraints(locationConstraints)
+            oneTimeWorkRequest.setConstraints(networkConstraints)
 
             // Starts 1 minutes after the submission
             oneTimeWorkRequest.setInitialDelay(1, TimeUnit.MINUTES)
