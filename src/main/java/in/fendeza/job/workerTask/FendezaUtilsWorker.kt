@@ -121,8 +121,7 @@ class FendezaUtilsWorker(
                     val reminderData: ReminderData = reminderAllListModel.data!![i]
                     // Destructuring binds by the declaration order of ReminderData, not by name.
                     val (deviceId, titleWidget, alarms) = reminderData
-                    val alarmUtil: AlarmUtil = AlarmUtil.init()
-                    alarmUtil.deleteAlarmList(worker.applicationContext, alarms, deviceId, titleWidget)
+                    AlarmUtil.init().deleteAlarmList(worker.applicationContext, alarms, deviceId, titleWidget)
                 }
 
                 PreferencesManager.removeKey("pref_reminder_data")
@@ -155,8 +154,7 @@ class FendezaUtilsWorker(
                                         val deviceId = reminderData.id
                                         val title = reminderData.name
                                         val alarms = reminderData.reminders
-                                        val alarmUtil = AlarmUtil.init()
-                                        if (alarmUtil.isPermissionGranted(applicationContext)) {
+                                        if (AlarmUtil.init().isPermissionGranted(applicationContext)) {
                                             AlarmUtil.init().createAlarmList(applicationContext, alarms, deviceId, title)
                                         } else {
                                             val alarmManager = ContextCompat.getSystemService(applicationContext, AlarmManager::class.java)!!
