@@ -54,7 +54,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
         // missing, nothing is scheduled or shown.
         val medicationId = params.inputData.getString(EXTRA_MEDICINE_ID)
             ?: return
-        val mediicneName = params.inputData.getString(EXTRA_MEDICINE_NAME)
+        val medicineName = params.inputData.getString(EXTRA_MEDICINE_NAME)
             ?: return
         val noOfPuff = params.inputData.getString(EXTRA_NO_OF_PUFF)
             ?: return
@@ -74,7 +74,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
         try {
             val title = "$patientName - Its time for your medication!"
             var message =
-                "Please take $noOfPuff puffs of your $mediicneName inhaler - ${
+                "Please take $noOfPuff puffs of your $medicineName inhaler - ${
                     countString(
                         doseCount
                     )
@@ -115,7 +115,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
                 AlarmUtil.init()
                     .setAlarm(
                         context = ctx, medicineid = medicationId,
-                        medicineName = mediicneName
+                        medicineName = medicineName
                         , noOfPuff = noOfPuff, doseCount = doseCount.toInt(),
                         reminderId = reminderId
                         , patientid = patientId, patientName = patientName
@@ -132,7 +132,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
                     AlarmUtil.init().setAlarm(
                         ctx,
                         medicationId,
-                        mediicneName,
+                        medicineName,
                         noOfPuff,
                         doseCount.toInt(),
                         reminderId,
