@@ -152,13 +152,13 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
 
 
             //Send current notification
-            val div = timeLong.toLongOrNull()
+            val scheduledTime = timeLong.toLongOrNull()
             // A time that does not parse as a Long skips the notification, but the alarm above is
             // already set.
-            div?.let {
+            scheduledTime?.let {
                 // The window is ±1,800,000 ms (30 × 60 × 1000), inclusive on both ends, either
                 // side of the scheduled time.
-                val diff = Calendar.getInstance().timeInMillis - div
+                val diff = Calendar.getInstance().timeInMillis - scheduledTime
                 if (diff <= 30 * 60 * 1000 && diff >= (-30 * 60 * 1000)) {
                     // Get NotificationManager
                     val notificationManager =
@@ -172,7 +172,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
                         reminderId,
                         // one notification per dose, keyed as the dose's alarm is
                         "$medicationId/$reminderId/$doseCount".hashCode(),
-                        div
+                        scheduledTime
                     )
                 }
             }
