@@ -108,7 +108,7 @@ class MonitorPostConfigJob : JobService() {
         Timber.d("$UNIQUE_TAG started")
 
         // start the thread to run upload task
-        UploadTask(job!!).start()
+        UploadTask(job).start()
         // The job stays active until UploadTask calls jobFinished.
         return true
     }
