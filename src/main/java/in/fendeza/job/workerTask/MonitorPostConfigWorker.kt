@@ -61,9 +61,9 @@ class MonitorPostConfigWorker(ctx: Context, val params: WorkerParameters) : Work
                     val wifiList = monitor.getWifiList()
                     if (wifiList != null) {
                         var index = 0
-                        for (station in wifiList) {
-                            val ssid: String = station.getSsid()
-                            val pwd: String = station.getPassword()
+                        for (wifiDetail in wifiList) {
+                            val ssid: String = wifiDetail.getSsid()
+                            val pwd: String = wifiDetail.getPassword()
 
                             // execute() blocks on the io thread, sending one request per saved
                             // network in order. Responses are not checked, so one failure does not
