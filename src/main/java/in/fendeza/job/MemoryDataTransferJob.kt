@@ -60,7 +60,7 @@ class MemoryDataTransferJob : JobService() {
                             if (partial.isEmpty()) break
 
                             // True means failure: either a non-success response or an exception.
-                            val response = try {
+                            val failed = try {
                                 val response = apiService.uploadBulkReadings(
                                     data.deviceId,
                                     getFormat(partial[0]), formatReadings(partial)
@@ -74,7 +74,7 @@ class MemoryDataTransferJob : JobService() {
 
                             // The retry queries the database again, so pages already deleted are
                             // not sent twice.
-                            if (response) {
+                            if (failed) {
                                 Timber.d("Failed to upload readings to the server - $data")
                                 jobFinished(job, true)
                                 return
@@ -115,7 +115,7 @@ class MemoryDataTransferJob : JobService() {
                         )
 
                         // send it
-                        val response = try {
+                        val failed = try {
                             val response =
                                 apiService.mailMemoryData(memoryDataBody).execute()
                             !response.isSuccessful
@@ -124,7 +124,7 @@ class MemoryDataTransferJob : JobService() {
                             true
                         }
 
-                        if (response) {
+                        if (failed) {
                             Timber.d("Failed to send mail - $data")
                             jobFinished(job, true)
                             return
