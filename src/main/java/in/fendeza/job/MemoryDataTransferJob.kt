@@ -9,6 +9,7 @@ import `in`.fendeza.api.ApiService
 import `in`.fendeza.data.database.FendezaDatabase
 import `in`.fendeza.data.database.entity.DeviceReading
 import `in`.fendeza.job.workerTask.TransferDataWorker
+import `in`.fendeza.utils.Constants
 import `in`.fendeza.utils.TimeUtils
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -51,7 +52,7 @@ class MemoryDataTransferJob : JobService() {
                 Timber.d("Read readings from database - ${list.size},\n First reading - ${list[0]}")
 
                 when {
-                    data.transferType == 1 -> {
+                    data.transferType == Constants.MEMORY_DATA_TRANSFER_TO_SERVER -> {
                         // upload only in chunks of READINGS_PAGE_SIZE
                         var i = 0
                         while (i < list.size) {
@@ -88,7 +89,7 @@ class MemoryDataTransferJob : JobService() {
                             i += READINGS_PAGE_SIZE
                         }
                     }
-                    data.transferType == 0 -> {
+                    data.transferType == Constants.MEMORY_DATA_TRANSFER_VIA_EMAIL -> {
                         // mail all data files to them in one shot - no pagination
 
                         // first create the mailer
@@ -214,7 +215,7 @@ class MemoryDataTransferJob : JobService() {
         val deviceName: String? = "",
         val startDate: Long,
         val endDate: Long,
-        val transferType: Int = 1,
+        val transferType: Int = Constants.MEMORY_DATA_TRANSFER_TO_SERVER,
         val emailId: String?
     )
 
