@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 
 import com.google.gson.annotations.SerializedName
 
+import `in`.fendeza.utils.Constants
 import `in`.fendeza.utils.TransferMemoryDataUtils
 
 class TransferDataWorker(val ctx: Context, params: WorkerParameters) : Worker(ctx, params) {
@@ -32,7 +33,7 @@ class TransferDataWorker(val ctx: Context, params: WorkerParameters) : Worker(ct
             val deviceName: String? = "",
             val startDate: Long,
             val endDate: Long,
-            val transferType: Int = 1,
+            val transferType: Int = Constants.MEMORY_DATA_TRANSFER_TO_SERVER,
             val emailId: String?
     )
 
