@@ -30,14 +30,14 @@ import timber.log.Timber;
  */
 public class SendBigPictureStyleNotificationTask extends AsyncTask<String, Void, Bitmap> {
 
-    private Context content;
+    private Context context;
     private NotificationCompat.Builder builder;
     private String imageUrl;
     private final String title;
 
     public SendBigPictureStyleNotificationTask(Context context, String imageURL,
                                                String title, NotificationCompat.Builder builder) {
-        this.content = context;
+        this.context = context;
         this.imageUrl = imageURL;
         this.builder = builder;
         this.title = title;
@@ -50,7 +50,7 @@ public class SendBigPictureStyleNotificationTask extends AsyncTask<String, Void,
             refreshBlogData();
             // Glide's submit().get() blocks until the bitmap is ready. That is allowed here only
             // because doInBackground runs off the main thread.
-            return Glide.with(content).asBitmap().load(imageUrl).submit().get();
+            return Glide.with(context).asBitmap().load(imageUrl).submit().get();
         } catch (Exception ex) {
             // whatever happened, send the notification in default vanilla style
             Timber.d(ex, "Couldn't download blog image for notification display");
@@ -72,7 +72,7 @@ public class SendBigPictureStyleNotificationTask extends AsyncTask<String, Void,
             try {
                 builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
-                RemoteViews largeStyle = new RemoteViews(content.getPackageName(), R.layout.blog_notification_expanded);
+                RemoteViews largeStyle = new RemoteViews(context.getPackageName(), R.layout.blog_notification_expanded);
                 largeStyle.setTextViewText(R.id.notification_title, title);
                 largeStyle.setImageViewBitmap(R.id.notification_image, bitmap);
                 builder.setCustomBigContentView(largeStyle);
@@ -81,7 +81,7 @@ public class SendBigPictureStyleNotificationTask extends AsyncTask<String, Void,
             }
         }
 
-        NotificationManager notificationManager = (NotificationManager) content.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.notify(NotificationUtilsKt.createID(), builder.build());
         }
