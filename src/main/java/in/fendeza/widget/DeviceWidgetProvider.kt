@@ -722,16 +722,16 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 Station(info.deviceUid, info.deviceName, info.city) as Serializable
             )
             detailIntent.putExtra("TYPE", "STATION_POS")
-            detailIntent.addFlags(0x34000000)
+            detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         } else {
             detailIntent.putExtra("DEVICE", device as Serializable)
             detailIntent.putExtra("TYPE", "DEVICE")
-            detailIntent.addFlags(0x34000000)
+            detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
 
         //finally add the dashboard activity too in the chain so when user clicks the back button, they land in the DashboardActivity.
         val mainIntent = Intent(context, DashboardActivity::class.java)
-        mainIntent.addFlags(0x10008000)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val flag: Int =
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -1225,11 +1225,11 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
             ) as Serializable
         )
         detailIntent.putExtra("TYPE", "STATION_POS")
-        detailIntent.addFlags(0x34000000)
+        detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
         //finally add the dashboard activity too in the chain so when user clicks the back button, they land in the DashboardActivity.
         val mainIntent = Intent(context, DashboardActivity::class.java)
-        mainIntent.addFlags(0x10008000)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val flag: Int =
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
