@@ -55,7 +55,6 @@ import `in`.fendeza.utils.isLocationEnabled
 import `in`.fendeza.utils.isLocationPermitted
 import `in`.fendeza.utils.isNetworkAvailable
 import `in`.fendeza.utils.provideAppExecutors
-import java.io.Serializable
 import java.text.NumberFormat
 import java.util.Locale
 import org.joda.time.DateTime
@@ -719,12 +718,12 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
         if (info.isOutdoor) {
             detailIntent.putExtra(
                 "DEVICE",
-                Station(info.deviceUid, info.deviceName, info.city) as Serializable
+                Station(info.deviceUid, info.deviceName, info.city)
             )
             detailIntent.putExtra("TYPE", "STATION_POS")
             detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         } else {
-            detailIntent.putExtra("DEVICE", device as Serializable)
+            detailIntent.putExtra("DEVICE", device)
             detailIntent.putExtra("TYPE", "DEVICE")
             detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
@@ -1222,7 +1221,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
             Station(
                 stationData.info.deviceUid,
                 stationData.info.deviceName, stationData.info.city
-            ) as Serializable
+            )
         )
         detailIntent.putExtra("TYPE", "STATION_POS")
         detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
