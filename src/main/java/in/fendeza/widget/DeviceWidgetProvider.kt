@@ -245,10 +245,10 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                                 if (stationsList != null && stationsList.stations != null) {
                                     // The request names one station id, so only the first entry of
                                     // the response is used.
-                                    val temp =
+                                    val firstStation =
                                         stationsList.stations!!.firstOrNull()
-                                    if (temp != null) {
-                                        stationEntity = temp
+                                    if (firstStation != null) {
+                                        stationEntity = firstStation
                                         // Binding is posted back to the main thread, so inflation
                                         // and drawing happen there, as on the cached path.
                                         executors.mainThread().execute {
