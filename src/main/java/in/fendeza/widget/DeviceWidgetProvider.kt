@@ -238,10 +238,10 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                             val params = JsonObject()
                             params.addProperty("stations", stationId)
                             params.addProperty("aqiType", Utils.getPreferredAqiType())
-                            val responseCall =
+                            val response =
                                 apiService.getStationData(params).execute()
-                            if (responseCall != null && responseCall.isSuccessful) {
-                                val stationsList = responseCall.body()
+                            if (response != null && response.isSuccessful) {
+                                val stationsList = response.body()
                                 if (stationsList != null && stationsList.stations != null) {
                                     // The request names one station id, so only the first entry of
                                     // the response is used.
