@@ -282,8 +282,8 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
     private fun updateMonitorWidgets(appWidgetIds: IntArray) {
         for (appWidgetId in appWidgetIds) {
             try {
-                val utId = WidgetCacheManager.getInstance().getMonitorForWidget(appWidgetId)
-                val monitorEntity = DeviceManager2.getInstance().getMonitorEntity(utId)
+                val monitorId = WidgetCacheManager.getInstance().getMonitorForWidget(appWidgetId)
+                val monitorEntity = DeviceManager2.getInstance().getMonitorEntity(monitorId)
                 val paramDetails: ParameterDetails? = PreferencesManager.getParameterDetails()
                 monitorEntity ?: continue
                 bindMonitorData(appWidgetId, monitorEntity.info, monitorEntity.recentData, paramDetails)
