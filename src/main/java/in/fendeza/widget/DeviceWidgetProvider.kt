@@ -617,13 +617,13 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 }
 
                 // label each reading with its parameter name from the range list
-                val listPD = paramDetails?.rangeList?.associate { it.type to it.name }
+                val parameterNames = paramDetails?.rangeList?.associate { it.type to it.name }
                 // The names are written into the ReadingEntity objects themselves. A type with no
                 // range entry gets null, and getReadingItemView then falls back to the uppercased
                 // type.
                 val readingList = recentData.readings
                 readingList!!.onEach {
-                    val name = listPD?.get(it.type)
+                    val name = parameterNames?.get(it.type)
                     it.name = name
                 }
                 // Negative values are dropped except -2, which is kept so the item shows a dash.
@@ -668,10 +668,10 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                     binding.tvLastUpdated.setTextColor(ContextCompat.getColor(context, if (isOld) R.color.color_red else R.color.white_30))
                 }
                 // label each reading with its parameter name from the range list
-                val listPD = paramDetails?.rangeList?.associate { it.type to it.name }
+                val parameterNames = paramDetails?.rangeList?.associate { it.type to it.name }
                 val readingList = recentData.readings
                 readingList!!.onEach {
-                    val name = listPD?.get(it.type)
+                    val name = parameterNames?.get(it.type)
                     it.name = name
                 }
                 // The type lists in these two filters must match. A type added only to the weather
