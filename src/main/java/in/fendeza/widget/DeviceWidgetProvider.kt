@@ -851,7 +851,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
      * unchanged, and a null unit becomes an empty string.
      */
     private fun getWeatherUnit(reading: ReadingEntity): String {
-        val unitString: String = when (reading.unit) {
+        return when (reading.unit) {
             "celsius" -> {
                 "\u2103"
             }
@@ -862,7 +862,6 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 reading.unit ?: ""
             }
         }
-        return unitString
     }
 
     private fun bindNearbyData(appWidgetId: Int, stationData: StationEntity?) {
