@@ -173,10 +173,10 @@ class AddPatientActivity : AppCompatActivity() {
                         override fun onResponse(call: Call<APIResponseV2>, response: Response<APIResponseV2>) {
                             progressBar.dismiss()
                             if (response.isSuccessful) {
-                                val responseNotNull = response.body()
+                                val body = response.body()
                                 // Success needs both an HTTP success code and a body status of
                                 // 200. Anything else shows the error dialog.
-                                if (responseNotNull != null && responseNotNull.status == 200) {
+                                if (body != null && body.status == 200) {
                                     Toast.makeText(this@AddPatientActivity, "Mail success", Toast.LENGTH_SHORT).show()
                                     // The email-then-delete flow removes the patient once the mail went out
                                     if (deletePatient) {
@@ -229,8 +229,8 @@ class AddPatientActivity : AppCompatActivity() {
                             if (isFinishing) return
                             progressBar.dismiss()
                             if (response.isSuccessful) {
-                                val responseNotNull = response.body()
-                                if (responseNotNull != null && responseNotNull.status == 200) {
+                                val body = response.body()
+                                if (body != null && body.status == 200) {
                                     val intent = Intent()
                                     intent.putExtra("IS_PATIENT_DELETED", true)
                                     setResult(Activity.RESULT_OK, intent)
