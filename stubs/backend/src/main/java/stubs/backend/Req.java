@@ -26,8 +26,7 @@ final class Req {
 
     Req(HttpExchange ex) throws IOException {
         method = ex.getRequestMethod();
-        String p = ex.getRequestURI().getPath();
-        path = p.replaceAll("^/+|/+$", "");
+        path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         parseForm(ex.getRequestURI().getRawQuery());
         byte[] raw = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
