@@ -56,8 +56,7 @@ final class Accounts {
             return ok();
         });
         s.on("login/app-auth/update_user_location", r -> {
-            JsonObject at = obj("user_id", r.need("user_id"), "lat", r.num(0, "lat"), "lon", r.num(0, "lon"), "tz", r.str("tz"));
-            st.table("locations").add(at);
+            st.table("locations").add(obj("user_id", r.need("user_id"), "lat", r.num(0, "lat"), "lon", r.num(0, "lon"), "tz", r.str("tz")));
             return ok();
         });
 
