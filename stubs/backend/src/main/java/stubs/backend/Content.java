@@ -79,7 +79,6 @@ final class Content {
     }
 
     private static JsonObject shares(Store st, String blog, int add) {
-        int n = st.shares.merge(post(st, blog), add, Integer::sum);
-        return obj("status", 200, "count", n);
+        return obj("status", 200, "count", st.shares.merge(post(st, blog), add, Integer::sum));
     }
 }
