@@ -164,11 +164,7 @@ final class Devices {
         s.on("readapis/map-key", r -> obj("status", "200", "key", st.seed.get("map_key").getAsString()));
 
         // uploads and mails of data
-        s.on("data/app-auth/bulkData", r -> {
-            String id = r.need("deviceUid");
-            List<String> stored = memoryReadings(st, id, r.need("readingsFormat"), r.need("readings"));
-            return stored;
-        });
+        s.on("data/app-auth/bulkData", r -> memoryReadings(st, r.need("deviceUid"), r.need("readingsFormat"), r.need("readings")));
         s.on("readapis/app-auth/mailMemoryData", r -> {
             String id = r.need("device_uid");
             List<String> rows = memoryReadings(st, id, r.need("format"), r.need("readings"));
