@@ -423,7 +423,6 @@ final class Devices {
         return stored;
     }
 
-    /** The readings of [from, to) as CSV (time, then one column per key). */
     /** The CSV mail's reply as the app reads it: status 1 mailed, 2 no readings in the range (nothing mailed). */
     private static JsonObject csvMail(Store st, String email, String subject, String csv) {
         if (csv.indexOf('\n') == csv.length() - 1) return BackendServer.status(2, "No data in that range");
@@ -431,6 +430,7 @@ final class Devices {
         return BackendServer.status(1, "Mail sent to " + email);
     }
 
+    /** The readings of [from, to) as CSV (time, then one column per key). */
     private static String csv(Store st, Store.Device d, ZonedDateTime from, ZonedDateTime to) {
         List<String> keys = new ArrayList<>();
         var rows = st.readings.between(d.uid, from.toInstant().toEpochMilli(), to.toInstant().toEpochMilli());
