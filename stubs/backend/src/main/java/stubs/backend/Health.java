@@ -68,11 +68,8 @@ final class Health {
         });
 
         // symptom and peak-flow records
-        s.on("tracksymptoms/app-auth/v2/patient/record", r -> {
-            JsonObject p = patient(st, r);
-            JsonObject rec = record(st, p, day(r.need("recordDate")), false);
-            return obj("status", 200, "record", rec);
-        });
+        s.on("tracksymptoms/app-auth/v2/patient/record", r ->
+                obj("status", 200, "record", record(st, patient(st, r), day(r.need("recordDate")), false)));
         s.on("tracksymptoms/app-auth/v2/patient/record/create", r -> saveRecord(st, r, "records"));
         s.on("tracksymptoms/app-auth/v2/patient/record/update", r -> saveRecord(st, r, "records"));
         s.on("tracksymptoms/app-auth/patient/record/week/save", r -> saveRecord(st, r, "week_records"));
@@ -200,10 +197,8 @@ final class Health {
             return obj("status", 1, "data", obj("preventer", adherence(st, p, today.minusDays(6), today, "Preventer"),
                     "reliever", adherence(st, p, today.minusDays(6), today, "Reliever")));
         });
-        s.on("asthmatracker/app-auth/period-adherence", r -> {
-            JsonObject preventer = adherence(st, patient(st, r), day(r.need("startDate")), day(r.need("endDate")), "Preventer");
-            return obj("status", 1, "data", obj("preventer", preventer));
-        });
+        s.on("asthmatracker/app-auth/period-adherence", r ->
+                obj("status", 1, "data", obj("preventer", adherence(st, patient(st, r), day(r.need("startDate")), day(r.need("endDate")), "Preventer"))));
 
         // PFT reports
         s.on("tracksymptoms/app-auth/patient/pft/list", r -> {
