@@ -47,7 +47,7 @@ class BindingLayoutsTest {
         assertEquals(mapped.size, mappedCount())
     }
 
-    /** The mapper's own count once it is in the build (179); else the Impls present. */
+    /** The mapper's own count of the layouts it maps (179); the Impls present if the mapper cannot be made. */
     private fun mappedCount(): Int = runCatching {
         val mapper = Class.forName("in.fendeza.DataBinderMapperImpl").getDeclaredConstructor().newInstance()
             as androidx.databinding.DataBinderMapper
