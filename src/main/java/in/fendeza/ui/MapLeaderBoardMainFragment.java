@@ -236,7 +236,7 @@ public class MapLeaderBoardMainFragment extends Fragment {
         MapFragment fragment = (MapFragment) mapLeaderAdapter.instantiateItem(viewPager, MAP_FRAGMENT_NO);
         if (fragment.isAdded()) {
             fragment.showCityStations(name, lat, lon, color, aqi);
-            // Selecting tab 0 also switches the pager through the tab listener, so the map becomes
+            // Selecting the map tab also switches the pager through the tab listener, so the map becomes
             // visible.
             tabLayout.getTabAt(MAP_FRAGMENT_NO).select();
         }

@@ -397,7 +397,7 @@ public class EnergyDetailActivity extends AppCompatActivity {
                 showSnackBar(R.string.unknown_error);
                 break;
             case DownloadDataEvent.SERVER_ERROR:
-                // Dismisses any snackbar first, including the indefinite one shown for event 100,
+                // Dismisses any snackbar first, including the indefinite one shown for IN_PROGRESS,
                 // before the dialog opens.
                 if (snackbar != null)
                     snackbar.dismiss();
