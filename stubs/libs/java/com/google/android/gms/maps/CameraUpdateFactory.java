@@ -54,16 +54,16 @@ public final class CameraUpdateFactory {
     }
 
     private static CameraPosition fit(LatLngBounds bounds, int width, int height, int padding) {
-        double x0 = Projection.worldX(bounds.southwest.longitude, 0);
-        double x1 = Projection.worldX(bounds.northeast.longitude, 0);
-        if (x1 < x0) x1 += Projection.TILE;
-        double y0 = Projection.worldY(bounds.northeast.latitude, 0);
-        double y1 = Projection.worldY(bounds.southwest.latitude, 0);
+        double x0 = WebMercator.worldX(bounds.southwest.longitude, 0);
+        double x1 = WebMercator.worldX(bounds.northeast.longitude, 0);
+        if (x1 < x0) x1 += WebMercator.TILE;
+        double y0 = WebMercator.worldY(bounds.northeast.latitude, 0);
+        double y1 = WebMercator.worldY(bounds.southwest.latitude, 0);
         double spanX = Math.max(x1 - x0, 1e-9);
         double spanY = Math.max(y1 - y0, 1e-9);
         double scale = Math.min(Math.max(width - 2 * padding, 1) / spanX, Math.max(height - 2 * padding, 1) / spanY);
         float zoom = (float) Math.max(0, Math.min(21, Math.log(scale) / Math.log(2)));
-        LatLng center = Projection.fromWorld((x0 + x1) / 2, (y0 + y1) / 2, 0);
+        LatLng center = WebMercator.fromWorld((x0 + x1) / 2, (y0 + y1) / 2, 0);
         return new CameraPosition(center, zoom, 0, 0);
     }
 }

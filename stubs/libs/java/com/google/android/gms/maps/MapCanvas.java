@@ -136,18 +136,18 @@ final class MapCanvas extends FrameLayout {
 
     LatLng latLngAt(float x, float y) {
         CameraPosition cam = map.getCameraPosition();
-        double cx = Projection.worldX(cam.target.longitude, cam.zoom);
-        double cy = Projection.worldY(cam.target.latitude, cam.zoom);
-        return Projection.fromWorld(cx + x - width() / 2.0, cy + y - height() / 2.0, cam.zoom);
+        double cx = WebMercator.worldX(cam.target.longitude, cam.zoom);
+        double cy = WebMercator.worldY(cam.target.latitude, cam.zoom);
+        return WebMercator.fromWorld(cx + x - width() / 2.0, cy + y - height() / 2.0, cam.zoom);
     }
 
     private float[] toScreen(LatLng p, int w, int h) {
         CameraPosition cam = map.getCameraPosition();
-        double dx = Projection.worldX(p.longitude, cam.zoom) - Projection.worldX(cam.target.longitude, cam.zoom);
-        double world = Projection.TILE * Math.pow(2, cam.zoom);
+        double dx = WebMercator.worldX(p.longitude, cam.zoom) - WebMercator.worldX(cam.target.longitude, cam.zoom);
+        double world = WebMercator.TILE * Math.pow(2, cam.zoom);
         if (dx > world / 2) dx -= world;
         if (dx < -world / 2) dx += world;
-        double dy = Projection.worldY(p.latitude, cam.zoom) - Projection.worldY(cam.target.latitude, cam.zoom);
+        double dy = WebMercator.worldY(p.latitude, cam.zoom) - WebMercator.worldY(cam.target.latitude, cam.zoom);
         return new float[]{(float) (w / 2.0 + dx), (float) (h / 2.0 + dy)};
     }
 

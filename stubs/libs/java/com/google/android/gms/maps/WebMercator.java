@@ -5,10 +5,10 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-final class Projection {
+final class WebMercator {
     static final double TILE = 256.0;
 
-    private Projection() {
+    private WebMercator() {
     }
 
     static double worldX(double lng, float zoom) {
