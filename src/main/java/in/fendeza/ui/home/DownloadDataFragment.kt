@@ -262,8 +262,9 @@ class DownloadDataFragment : DialogFragment(),
             override fun onResponse(call: Call<APIResponse?>, response: Response<APIResponse?>) {
                 var messageType = DownloadDataEvent.SERVER_ERROR
                 try {
-                    // Result codes: 300 for an empty body or a timeout, 500 for other failures.
-                    // Status 0, 1 and 2 map to 400, 0 and 200, and any other status maps to 999.
+                    // Result codes: SERVER_ERROR for an empty body or a timeout, NO_INTERNET_ERROR
+                    // for other failures. Status 0, 1 and 2 map to EMAIL_ERROR, SUCCESS and
+                    // NO_DATA_ERROR, and any other status maps to UNKNOWN_ERROR.
                     val apiResponse = response.body()
                     if (apiResponse == null) {
                         Timber.d(
