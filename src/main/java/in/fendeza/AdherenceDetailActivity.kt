@@ -85,8 +85,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val configuration = resources.configuration
-        adjustFontScale(this, configuration)
+        adjustFontScale(this, resources.configuration)
         FirebaseAnalyticsLogger.logScreenEvent(this, "AdherenceDetailActivity")
         bind = DataBindingUtil.setContentView(this, R.layout.activity_adherence_detail)
 
@@ -174,14 +173,14 @@ class AdherenceDetailActivity : AppCompatActivity() {
     ) {
         val builder = SpannableStringBuilder()
 
-        val red = ContextCompat.getColor(activity, R.color.divider_color)
-        val fcsRed = ForegroundColorSpan(red)
+        val dividerColor = ContextCompat.getColor(activity, R.color.divider_color)
+        val dividerColorSpan = ForegroundColorSpan(dividerColor)
 
         val start = builder.length
         builder.append("For ")
         // The span covers only "For ". With INCLUSIVE_EXCLUSIVE, the name appended at the end
         // stays in the default colour.
-        builder.setSpan(fcsRed, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(dividerColorSpan, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         view.text = builder.append(s)
     }
 
@@ -207,7 +206,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
                 activity.mPatientData[i].name.capitalize(Locale.ENGLISH)
             )
             // Clearing the month list makes the next period response rebuild the strip for this
-            // patient (see the isEmpty check at 333).
+            // patient (see the isEmpty check in getPeriodAdherenceDataAPI).
             activity.selectedPatient = activity.mPatientData[i]
             activity.mAllAdherenceMonthList.clear()
             // Goes through the latest-adherence call first, so the period range can start from
@@ -421,7 +420,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
         mAllAdherenceMonthList.add(
             AllAdherenceMonthModel(
                 month = monthNameCal.get(Calendar.MONTH).toString(),
-                monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM").toString(),
+                monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM"),
                 year = monthNameCal.get(Calendar.YEAR).toString(),
                 dd_MM_yyyy = "01/${
                     (TimeUtils.updateDateFormat(
@@ -453,7 +452,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
                     mAllAdherenceMonthList.add(
                         AllAdherenceMonthModel(
                             month = monthNameCal.get(Calendar.MONTH).toString(),
-                            monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM").toString(),
+                            monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM"),
                             year = monthNameCal.get(Calendar.YEAR).toString(),
                             dd_MM_yyyy = "01/${
                                 (TimeUtils.updateDateFormat(
@@ -469,7 +468,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
                 mAllAdherenceMonthList.add(
                     AllAdherenceMonthModel(
                         month = monthNameCal.get(Calendar.MONTH).toString(),
-                        monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM").toString(),
+                        monthName = TimeUtils.updateDateFormat(monthNameCal.timeInMillis, "MMM"),
                         year = monthNameCal.get(Calendar.YEAR).toString(),
                         dd_MM_yyyy = "01/${
                             (TimeUtils.updateDateFormat(
@@ -493,7 +492,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
 
     /**
      * Lists every day of the month at the strip's selected position, in dd/MM/yyyy so it
-     * string-matches the server dates at 522.
+     * string-matches the server dates in filterRecordsAndLastSynced.
      */
     fun generatedAllDates(): ArrayList<String> {
         val list = arrayListOf<String>()
@@ -548,9 +547,9 @@ class AdherenceDetailActivity : AppCompatActivity() {
     }
 
     private fun setPreventerDaysContainer(dates: ArrayList<AdherenceDate>) {
-        // Status "0", "1" and "2" are no medication, at least one dose, and all doses (labels at
-        // 557 to 559). Days outside the medication period have "" and are counted in none of
-        // these.
+        // Status "0", "1" and "2" are no medication, at least one dose, and all doses (labels in
+        // setPreventerMedicineValues). Days outside the medication period have "" and are counted
+        // in none of these.
         val noMedicineDay = dates.filter { it.status == "0" }
         val oneMedicineDay = dates.filter { it.status == "1" }
         val allMedicineDay =
@@ -603,7 +602,7 @@ class AdherenceDetailActivity : AppCompatActivity() {
 
         for (i in generatedAllDates()) {
             // When several records share a date, only the first is used.
-            val filter = datelist.filter { it.date == i.toString() }
+            val filter = datelist.filter { it.date == i }
             if (filter.isNotEmpty()) {
                 if (!TimeUtils.isUnderMedicationTime(
                         createdDate, filter[0].date, "dd/MM/yyyy"

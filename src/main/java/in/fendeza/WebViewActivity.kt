@@ -39,18 +39,16 @@ class WebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val configuration = resources.configuration
-
-        adjustFontScale(this, configuration)
+        adjustFontScale(this, resources.configuration)
         bindingInfo = DataBindingUtil.setContentView(this, R.layout.activity_web_view)
         setSupportActionBar(bindingInfo.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Throws if the URL extra is missing, so callers must always supply it.
-        val data = intent.extras?.getString(URL)!!
+        val url = intent.extras?.getString(URL)!!
         supportActionBar?.title = intent.extras?.getString(TITLE)
 
         setUpWebView()
-        bindingInfo.webView.loadUrl(data)
+        bindingInfo.webView.loadUrl(url)
 
         bindingInfo.refreshWebview.setOnRefreshListener {
             loadCacheIfNotConnected()
@@ -85,15 +83,13 @@ class WebViewActivity : AppCompatActivity() {
             // Android version lower than Android 7.0
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                val uri = Uri.parse(url)
-                return handleUri(uri)
+                return handleUri(Uri.parse(url))
             }
 
             // Android version Android 7.0+
             @RequiresApi(Build.VERSION_CODES.N)
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                val url = request.url
-                return handleUri(url)
+                return handleUri(request.url)
             }
 
             // Both branches return true, so the WebView never navigates by itself. Matching host

@@ -181,30 +181,30 @@ final public class DeviceManager2 {
         }
 
         String sensorDeviceListStr = PreferencesManager.getString(PreferencesManager.SENSOR_DEVICE_LIST, "");
-        Type type2 = new TypeToken<HashMap<String, String>>() {
+        Type sensorDeviceMapType = new TypeToken<HashMap<String, String>>() {
         }.getType();
-        sensorDeviceHashMap = new Gson().fromJson(sensorDeviceListStr, type2);
+        sensorDeviceHashMap = new Gson().fromJson(sensorDeviceListStr, sensorDeviceMapType);
         if (sensorDeviceHashMap == null) {
             sensorDeviceHashMap = new HashMap<>();
         }
 
         String addedStationsStr = PreferencesManager.getString("added_stations", "");
-        Type type3 = new TypeToken<ArrayList<Station>>() {
+        Type legacyStationListType = new TypeToken<ArrayList<Station>>() {
         }.getType();
-        ArrayList<Station> addedStationList = new Gson().fromJson(addedStationsStr, type3);
+        ArrayList<Station> addedStationList = new Gson().fromJson(addedStationsStr, legacyStationListType);
 
         String addedStationsStrNew = PreferencesManager.getString("saved_stations", "");
-        Type type4 = new TypeToken<LinkedHashSet<String>>() {
+        Type savedStationSetType = new TypeToken<LinkedHashSet<String>>() {
         }.getType();
-        addedStations = new Gson().fromJson(addedStationsStrNew, type4);
+        addedStations = new Gson().fromJson(addedStationsStrNew, savedStationSetType);
         if (addedStations == null) {
             addedStations = new LinkedHashSet<>();
         }
 
-        String newStationHashMap = PreferencesManager.getString("saved_stations_entity_hashmap", "");
-        Type type0 = new TypeToken<HashMap<String, StationEntity>>() {
+        String savedStationEntitiesStr = PreferencesManager.getString("saved_stations_entity_hashmap", "");
+        Type stationEntityMapType = new TypeToken<HashMap<String, StationEntity>>() {
         }.getType();
-        newSavedStationHashMap = new Gson().fromJson(newStationHashMap, type0);
+        newSavedStationHashMap = new Gson().fromJson(savedStationEntitiesStr, stationEntityMapType);
         if (newSavedStationHashMap == null) {
             newSavedStationHashMap = new HashMap<>();
         }
@@ -225,56 +225,56 @@ final public class DeviceManager2 {
         removeInactiveStations(addedStations);
 
         String actionResponseStr = PreferencesManager.getString("pref_action_list_v2", "");
-        Type type1 = new TypeToken<HashMap<String, List<ActionItem>>>() {
+        Type actionMapType = new TypeToken<HashMap<String, List<ActionItem>>>() {
         }.getType();
-        actionResponseMap = new Gson().fromJson(actionResponseStr, type1);
+        actionResponseMap = new Gson().fromJson(actionResponseStr, actionMapType);
         if (actionResponseMap == null) {
             actionResponseMap = new HashMap<>();
         }
 
         String deviceLimitsStr = PreferencesManager.getString("pref_device_limits", "");
-        Type type2DeviceLimit = new TypeToken<HashMap<String, DeviceLimits>>(){}.getType();
-        deviceLimitsHashMap = new Gson().fromJson(deviceLimitsStr, type2DeviceLimit);
+        Type deviceLimitsMapType = new TypeToken<HashMap<String, DeviceLimits>>(){}.getType();
+        deviceLimitsHashMap = new Gson().fromJson(deviceLimitsStr, deviceLimitsMapType);
         if(deviceLimitsHashMap == null){
             deviceLimitsHashMap = new HashMap<>();
         }
 
         String monitorInfoStr = PreferencesManager.getString("pref_monitor_info", "");
-        Type type2hashMap = new TypeToken<HashMap<String, MonitorInfo>>() {
+        Type monitorInfoMapType = new TypeToken<HashMap<String, MonitorInfo>>() {
         }.getType();
-        monitorInfoHashMap = new Gson().fromJson(monitorInfoStr, type2hashMap);
+        monitorInfoHashMap = new Gson().fromJson(monitorInfoStr, monitorInfoMapType);
         if (monitorInfoHashMap == null) {
             monitorInfoHashMap = new HashMap<>();
         }
 
         String monitorEntityStr = PreferencesManager.getString("pref_monitor_data", "");
-        Type type3hashMap = new TypeToken<HashMap<String, MonitorEntity>>() {
+        Type monitorEntityMapType = new TypeToken<HashMap<String, MonitorEntity>>() {
         }.getType();
-        monitorHashMap = new Gson().fromJson(monitorEntityStr, type3hashMap);
+        monitorHashMap = new Gson().fromJson(monitorEntityStr, monitorEntityMapType);
         if (monitorHashMap == null) {
             monitorHashMap = new HashMap<>();
         }
 
         String energyMeterStr = PreferencesManager.getString("pref_energy_data", "");
-        Type type4hashMap = new TypeToken<HashMap<String, EnergyEntity>>() {
+        Type energyMapType = new TypeToken<HashMap<String, EnergyEntity>>() {
         }.getType();
-        energyHashMap = new Gson().fromJson(energyMeterStr, type4hashMap);
+        energyHashMap = new Gson().fromJson(energyMeterStr, energyMapType);
         if (energyHashMap == null) {
             energyHashMap = new HashMap<>();
         }
 
         String wifiLocationsStr = PreferencesManager.getString("pref_wifi_location", "");
-        Type type5wifiLocations = new TypeToken<HashMap<String, Location>>() {
+        Type wifiLocationMapType = new TypeToken<HashMap<String, Location>>() {
         }.getType();
-        wifiLocations = new Gson().fromJson(wifiLocationsStr, type5wifiLocations);
+        wifiLocations = new Gson().fromJson(wifiLocationsStr, wifiLocationMapType);
         if (wifiLocations == null) {
             wifiLocations = new HashMap<>();
         }
 
         String deviceParamListStr = PreferencesManager.getString("pref_supported_params", "");
-        Type type6hashMap = new TypeToken<HashMap<String, DeviceParameters>>() {
+        Type deviceParametersMapType = new TypeToken<HashMap<String, DeviceParameters>>() {
         }.getType();
-        deviceParametersMap = new Gson().fromJson(deviceParamListStr, type6hashMap);
+        deviceParametersMap = new Gson().fromJson(deviceParamListStr, deviceParametersMapType);
         if (deviceParametersMap == null) {
             deviceParametersMap = new HashMap<>();
         }
@@ -648,12 +648,12 @@ final public class DeviceManager2 {
         removeInactiveStations(addedStations);
     }
 
-    public List<ActionItem> getAction(String macId) {
-        return actionResponseMap.get(macId);
+    public List<ActionItem> getAction(String deviceId) {
+        return actionResponseMap.get(deviceId);
     }
 
-    public void putAction(String macId, List<ActionItem> actions) {
-        actionResponseMap.put(macId, actions);
+    public void putAction(String deviceId, List<ActionItem> actions) {
+        actionResponseMap.put(deviceId, actions);
         PreferencesManager.putObject("pref_action_list_v2", actionResponseMap);
     }
 
@@ -663,15 +663,15 @@ final public class DeviceManager2 {
 
     /**
      * Ignores null and equal sets; equality compares elements only, so a reorder alone is not an
-     * update. Otherwise the set is rebuilt in newList's iteration order and marks STATION_EVENT
+     * update. Otherwise the set is rebuilt in stationSet's iteration order and marks STATION_EVENT
      * when non-empty. The result is the dirty flag, which may already be true from an earlier
      * event.
      */
-    public boolean updateStations(HashSet<String> newList) {
-        if (newList != null && !newList.equals(addedStations)) {
+    public boolean updateStations(HashSet<String> stationSet) {
+        if (stationSet != null && !stationSet.equals(addedStations)) {
             addedStations = new LinkedHashSet<>();
 
-            for (String deviceUid : newList) {
+            for (String deviceUid : stationSet) {
                 if (addedStations.add(deviceUid)) {
                     setDirty(STATION_EVENT);
                 }
@@ -685,15 +685,15 @@ final public class DeviceManager2 {
     }
 
     /**
-     * With mergeRecentlyConfig true, the current devices are merged into the incoming map;
+     * With includeLocalMonitors true, the current devices are merged into the incoming map;
      * otherwise the recently configured monitors are. putAll lets those entries override incoming
      * ones with the same id. The caller's map is modified and may become the stored map.
      */
-    public boolean updateDevices(HashMap<String, Device> devices, boolean mergeRecentlyConfig) {
+    public boolean updateDevices(HashMap<String, Device> devices, boolean includeLocalMonitors) {
         if (devices == null) {
             return false;
         }
-        if (mergeRecentlyConfig) {
+        if (includeLocalMonitors) {
             devices.putAll(deviceHashMap);
         } else {
             devices.putAll(recentlyConfiguredMonitors);

@@ -145,8 +145,7 @@ object TelnetHelper {
             }
         }
         wifiList.mapIndexed { index, item ->
-            val msg = "set_WIFI${index + 1}::ssid=${item.ssid};pass=${item.password};"
-            msg
+            "set_WIFI${index + 1}::ssid=${item.ssid};pass=${item.password};"
         }.take(5).forEach {
             socketManager.sendMessage(it)
         }
@@ -501,8 +500,7 @@ object TelnetHelper {
     }
 
     /**
-     * This is a member extension, so it can be called only inside TelnetHelper or within
-     * with(TelnetHelper). Feature types not listed here always report false.
+     * Feature types not listed here always report false.
      */
     fun isSupportFeature(version: String, type: SupportFeatureType): Boolean = with(version) {
         return when (type) {
@@ -512,14 +510,14 @@ object TelnetHelper {
                 val teaCheck = EncryptionManager.isTEAEncrypt()
 
                 // Versions in the 7.4.5.x range or below the encryption-specific minimum are unsupported
-                val minVersionRequired = when {
+                val isUnsupported = when {
                     compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.5.0") >= 0 && compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.6.0") < 0 -> true
                     (teaCheck  && compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.4.39") < 0) -> true
                     (!teaCheck  && compareVersion(ConfigCommons.getOnlyNumsWithDot(this).trim(), "7.4.4.35") < 0) -> true
                     else -> false
                 }
 
-                return !minVersionRequired
+                return !isUnsupported
             }
 
             else -> false

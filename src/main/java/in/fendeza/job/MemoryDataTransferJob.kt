@@ -9,6 +9,7 @@ import `in`.fendeza.api.ApiService
 import `in`.fendeza.data.database.FendezaDatabase
 import `in`.fendeza.data.database.entity.DeviceReading
 import `in`.fendeza.job.workerTask.TransferDataWorker
+import `in`.fendeza.utils.Constants
 import `in`.fendeza.utils.TimeUtils
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -51,7 +52,7 @@ class MemoryDataTransferJob : JobService() {
                 Timber.d("Read readings from database - ${list.size},\n First reading - ${list[0]}")
 
                 when {
-                    data.transferType == 1 -> {
+                    data.transferType == Constants.MEMORY_DATA_TRANSFER_TO_SERVER -> {
                         // upload only in chunks of READINGS_PAGE_SIZE
                         var i = 0
                         while (i < list.size) {
@@ -60,7 +61,7 @@ class MemoryDataTransferJob : JobService() {
                             if (partial.isEmpty()) break
 
                             // True means failure: either a non-success response or an exception.
-                            val response = try {
+                            val failed = try {
                                 val response = apiService.uploadBulkReadings(
                                     data.deviceId,
                                     getFormat(partial[0]), formatReadings(partial)
@@ -74,7 +75,7 @@ class MemoryDataTransferJob : JobService() {
 
                             // The retry queries the database again, so pages already deleted are
                             // not sent twice.
-                            if (response) {
+                            if (failed) {
                                 Timber.d("Failed to upload readings to the server - $data")
                                 jobFinished(job, true)
                                 return
@@ -88,7 +89,7 @@ class MemoryDataTransferJob : JobService() {
                             i += READINGS_PAGE_SIZE
                         }
                     }
-                    data.transferType == 0 -> {
+                    data.transferType == Constants.MEMORY_DATA_TRANSFER_VIA_EMAIL -> {
                         // mail all data files to them in one shot - no pagination
 
                         // first create the mailer
@@ -115,7 +116,7 @@ class MemoryDataTransferJob : JobService() {
                         )
 
                         // send it
-                        val response = try {
+                        val failed = try {
                             val response =
                                 apiService.mailMemoryData(memoryDataBody).execute()
                             !response.isSuccessful
@@ -124,7 +125,7 @@ class MemoryDataTransferJob : JobService() {
                             true
                         }
 
-                        if (response) {
+                        if (failed) {
                             Timber.d("Failed to send mail - $data")
                             jobFinished(job, true)
                             return
@@ -214,7 +215,7 @@ class MemoryDataTransferJob : JobService() {
         val deviceName: String? = "",
         val startDate: Long,
         val endDate: Long,
-        val transferType: Int = 1,
+        val transferType: Int = Constants.MEMORY_DATA_TRANSFER_TO_SERVER,
         val emailId: String?
     )
 

@@ -66,13 +66,13 @@ public class SyncUtils {
             // False means Firebase returns the cached token unless it has expired. The listener
             // runs on the main thread.
             currentUser.getIdToken(false)
-                    .addOnCompleteListener(task1 -> {
-                        if (task1.isSuccessful()) {
+                    .addOnCompleteListener(task -> {
+                        if (task.isSuccessful()) {
                             Timber.d("Id token received");
-                            listener.success(task1.getResult().getToken());
+                            listener.success(task.getResult().getToken());
                         } else {
                             Timber.d("Failed to fetch idToken");
-                            listener.failure(task1.getException());
+                            listener.failure(task.getException());
                         }
                     });
         } else {
@@ -81,16 +81,16 @@ public class SyncUtils {
         }
     }
 
-    public static void addAllDevices(final Set<String> monitorIdList) {
+    public static void addAllDevices(final Set<String> monitorIdSet) {
         Timber.d("Adding user's monitors to the server");
         fetchUserIdToken(new OnIdTokenFetchListener() {
             @Override
             public void success(String idToken) {
                 // A null or empty set sends no request, though a token is still fetched first.
-                if (monitorIdList != null && !monitorIdList.isEmpty()) {
+                if (monitorIdSet != null && !monitorIdSet.isEmpty()) {
                     FendezaAuthApi.getInstance()
                             .getService()
-                            .addMonitors(new AddDevicesBody(new ArrayList<>(monitorIdList)))
+                            .addMonitors(new AddDevicesBody(new ArrayList<>(monitorIdSet)))
                             .enqueue(new NullListener());
                 }
             }
@@ -102,15 +102,15 @@ public class SyncUtils {
         });
     }
 
-    public static void addAllStations(final Set<String> stationIdList) {
+    public static void addAllStations(final Set<String> stationIdSet) {
         Timber.d("Adding user's stations to the server");
         fetchUserIdToken(new OnIdTokenFetchListener() {
             @Override
             public void success(String idToken) {
-                if (stationIdList != null && !stationIdList.isEmpty()) {
+                if (stationIdSet != null && !stationIdSet.isEmpty()) {
                     FendezaAuthApi.getInstance()
                             .getService()
-                            .addStations(new AddDevicesBody(new ArrayList<>(stationIdList)))
+                            .addStations(new AddDevicesBody(new ArrayList<>(stationIdSet)))
                             .enqueue(new NullListener());
                 }
             }
@@ -384,7 +384,7 @@ public class SyncUtils {
                                 // The event is sticky, so a subscriber that registers later still
                                 // receives it.
                                 EventBus.getDefault()
-                                        .postSticky(new CallbackEvent<>(105));
+                                        .postSticky(new CallbackEvent<>(CallbackEvent.NEW_QUESTIONS_EVENT));
                             }
 
                             @Override
@@ -530,7 +530,7 @@ public class SyncUtils {
                 Timber.d("Change observed in stations or monitors, hence posting " +
                         "DEVICE_SYNC_EVENT");
                 // The event is sticky, so screens created later still see that a sync happened.
-                EventBus.getDefault().postSticky(new CallbackEvent<>(102));
+                EventBus.getDefault().postSticky(new CallbackEvent<>(CallbackEvent.DEVICE_SYNC_EVENT));
             }
             // This runs whether or not anything changed.
             DeviceManager2.getInstance().removeInactiveStations();
@@ -581,9 +581,9 @@ public class SyncUtils {
                 monitorIdSet = monitors.getMonitorIds();
             }
 
-            ListSavedStations savedStations2 = param.getSavedStations();
-            if (savedStations2 != null) {
-                savedStationIdSet = savedStations2.getIds();
+            ListSavedStations savedStations = param.getSavedStations();
+            if (savedStations != null) {
+                savedStationIdSet = savedStations.getIds();
             }
 
             // Monitors and stations are compared against the ids the server returned; an empty set

@@ -341,8 +341,7 @@ public class Utils {
 
   public static String getPreferredAqiType() {
     // "IND" is used until the user picks another format.
-    String format = PreferencesManager.getString("aqi_format", "IND");
-    return format;
+    return PreferencesManager.getString("aqi_format", "IND");
   }
 
 
@@ -416,15 +415,15 @@ public class Utils {
     }
   }
 
-  public static void openAqiFaq(Context activity) {
+  public static void openAqiFaq(Context context) {
     // Open AQI FAQ
-    FirebaseAnalyticsLogger.logScreenEvent(activity, "FAQScreen");
+    FirebaseAnalyticsLogger.logScreenEvent(context, "FAQScreen");
     String aqiTypePref = getPreferredAqiType();
     // Any preference other than "IND" opens the US AQI page.
     String type = aqiTypePref.equals("IND") ? "aqi" : "us_aqi";
-    Intent intent = new Intent(activity, InformationActivity.class);
+    Intent intent = new Intent(context, InformationActivity.class);
     intent.putExtra("type", type);
-    activity.startActivity(intent);
+    context.startActivity(intent);
   }
 
   /**
@@ -497,8 +496,7 @@ public class Utils {
     } else {
       // A fractional reading is truncated, not rounded, e.g. 12.7 shows as "12" while 12.0 shows
       // as "12" through Math.round.
-      String valueStr = String.valueOf(reading.intValue());
-      formattedValue = valueStr;
+      formattedValue = String.valueOf(reading.intValue());
     }
     return formattedValue;
   }

@@ -55,7 +55,6 @@ import `in`.fendeza.utils.isLocationEnabled
 import `in`.fendeza.utils.isLocationPermitted
 import `in`.fendeza.utils.isNetworkAvailable
 import `in`.fendeza.utils.provideAppExecutors
-import java.io.Serializable
 import java.text.NumberFormat
 import java.util.Locale
 import org.joda.time.DateTime
@@ -239,17 +238,17 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                             val params = JsonObject()
                             params.addProperty("stations", stationId)
                             params.addProperty("aqiType", Utils.getPreferredAqiType())
-                            val responseCall =
+                            val response =
                                 apiService.getStationData(params).execute()
-                            if (responseCall != null && responseCall.isSuccessful) {
-                                val stationsList = responseCall.body()
+                            if (response != null && response.isSuccessful) {
+                                val stationsList = response.body()
                                 if (stationsList != null && stationsList.stations != null) {
                                     // The request names one station id, so only the first entry of
                                     // the response is used.
-                                    val temp =
+                                    val firstStation =
                                         stationsList.stations!!.firstOrNull()
-                                    if (temp != null) {
-                                        stationEntity = temp
+                                    if (firstStation != null) {
+                                        stationEntity = firstStation
                                         // Binding is posted back to the main thread, so inflation
                                         // and drawing happen there, as on the cached path.
                                         executors.mainThread().execute {
@@ -283,8 +282,8 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
     private fun updateMonitorWidgets(appWidgetIds: IntArray) {
         for (appWidgetId in appWidgetIds) {
             try {
-                val utId = WidgetCacheManager.getInstance().getMonitorForWidget(appWidgetId)
-                val monitorEntity = DeviceManager2.getInstance().getMonitorEntity(utId)
+                val monitorId = WidgetCacheManager.getInstance().getMonitorForWidget(appWidgetId)
+                val monitorEntity = DeviceManager2.getInstance().getMonitorEntity(monitorId)
                 val paramDetails: ParameterDetails? = PreferencesManager.getParameterDetails()
                 monitorEntity ?: continue
                 bindMonitorData(appWidgetId, monitorEntity.info, monitorEntity.recentData, paramDetails)
@@ -618,13 +617,13 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 }
 
                 // label each reading with its parameter name from the range list
-                val listPD = paramDetails?.rangeList?.associate { it.type to it.name }
+                val parameterNames = paramDetails?.rangeList?.associate { it.type to it.name }
                 // The names are written into the ReadingEntity objects themselves. A type with no
                 // range entry gets null, and getReadingItemView then falls back to the uppercased
                 // type.
                 val readingList = recentData.readings
                 readingList!!.onEach {
-                    val name = listPD?.get(it.type)
+                    val name = parameterNames?.get(it.type)
                     it.name = name
                 }
                 // Negative values are dropped except -2, which is kept so the item shows a dash.
@@ -669,10 +668,10 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                     binding.tvLastUpdated.setTextColor(ContextCompat.getColor(context, if (isOld) R.color.color_red else R.color.white_30))
                 }
                 // label each reading with its parameter name from the range list
-                val listPD = paramDetails?.rangeList?.associate { it.type to it.name }
+                val parameterNames = paramDetails?.rangeList?.associate { it.type to it.name }
                 val readingList = recentData.readings
                 readingList!!.onEach {
-                    val name = listPD?.get(it.type)
+                    val name = parameterNames?.get(it.type)
                     it.name = name
                 }
                 // The type lists in these two filters must match. A type added only to the weather
@@ -719,19 +718,19 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
         if (info.isOutdoor) {
             detailIntent.putExtra(
                 "DEVICE",
-                Station(info.deviceUid, info.deviceName, info.city) as Serializable
+                Station(info.deviceUid, info.deviceName, info.city)
             )
             detailIntent.putExtra("TYPE", "STATION_POS")
-            detailIntent.addFlags(0x34000000)
+            detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         } else {
-            detailIntent.putExtra("DEVICE", device as Serializable)
+            detailIntent.putExtra("DEVICE", device)
             detailIntent.putExtra("TYPE", "DEVICE")
-            detailIntent.addFlags(0x34000000)
+            detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
 
         //finally add the dashboard activity too in the chain so when user clicks the back button, they land in the DashboardActivity.
         val mainIntent = Intent(context, DashboardActivity::class.java)
-        mainIntent.addFlags(0x10008000)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val flag: Int =
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -852,7 +851,7 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
      * unchanged, and a null unit becomes an empty string.
      */
     private fun getWeatherUnit(reading: ReadingEntity): String {
-        val unitString: String = when (reading.unit) {
+        return when (reading.unit) {
             "celsius" -> {
                 "\u2103"
             }
@@ -863,7 +862,6 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
                 reading.unit ?: ""
             }
         }
-        return unitString
     }
 
     private fun bindNearbyData(appWidgetId: Int, stationData: StationEntity?) {
@@ -1222,14 +1220,14 @@ open class DeviceWidgetProvider : AppWidgetProvider() {
             Station(
                 stationData.info.deviceUid,
                 stationData.info.deviceName, stationData.info.city
-            ) as Serializable
+            )
         )
         detailIntent.putExtra("TYPE", "STATION_POS")
-        detailIntent.addFlags(0x34000000)
+        detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
         //finally add the dashboard activity too in the chain so when user clicks the back button, they land in the DashboardActivity.
         val mainIntent = Intent(context, DashboardActivity::class.java)
-        mainIntent.addFlags(0x10008000)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val flag: Int =
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT

@@ -54,7 +54,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
         // missing, nothing is scheduled or shown.
         val medicationId = params.inputData.getString(EXTRA_MEDICINE_ID)
             ?: return
-        val mediicneName = params.inputData.getString(EXTRA_MEDICINE_NAME)
+        val medicineName = params.inputData.getString(EXTRA_MEDICINE_NAME)
             ?: return
         val noOfPuff = params.inputData.getString(EXTRA_NO_OF_PUFF)
             ?: return
@@ -74,7 +74,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
         try {
             val title = "$patientName - Its time for your medication!"
             var message =
-                "Please take $noOfPuff puffs of your $mediicneName inhaler - ${
+                "Please take $noOfPuff puffs of your $medicineName inhaler - ${
                     countString(
                         doseCount
                     )
@@ -115,7 +115,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
                 AlarmUtil.init()
                     .setAlarm(
                         context = ctx, medicineid = medicationId,
-                        medicineName = mediicneName
+                        medicineName = medicineName
                         , noOfPuff = noOfPuff, doseCount = doseCount.toInt(),
                         reminderId = reminderId
                         , patientid = patientId, patientName = patientName
@@ -132,7 +132,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
                     AlarmUtil.init().setAlarm(
                         ctx,
                         medicationId,
-                        mediicneName,
+                        medicineName,
                         noOfPuff,
                         doseCount.toInt(),
                         reminderId,
@@ -152,13 +152,13 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
 
 
             //Send current notification
-            val div = timeLong.toLongOrNull()
+            val scheduledTime = timeLong.toLongOrNull()
             // A time that does not parse as a Long skips the notification, but the alarm above is
             // already set.
-            div?.let {
+            scheduledTime?.let {
                 // The window is ±1,800,000 ms (30 × 60 × 1000), inclusive on both ends, either
                 // side of the scheduled time.
-                val diff = Calendar.getInstance().timeInMillis - div
+                val diff = Calendar.getInstance().timeInMillis - scheduledTime
                 if (diff <= 30 * 60 * 1000 && diff >= (-30 * 60 * 1000)) {
                     // Get NotificationManager
                     val notificationManager =
@@ -172,7 +172,7 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
                         reminderId,
                         // one notification per dose, keyed as the dose's alarm is
                         "$medicationId/$reminderId/$doseCount".hashCode(),
-                        div
+                        scheduledTime
                     )
                 }
             }

@@ -66,7 +66,7 @@ class FendezaUtilsWorker(
     private fun scheduleStationWidgetUpdateJob() {
         val workManager = WorkManager.getInstance(ctx)
         workManager.cancelAllWorkByTag(WidgetDataUpdateWorker.TAG)
-        val locationConstraints = Constraints.Builder()
+        val networkConstraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED) // Run job only when network is available
             .build()
 
@@ -75,7 +75,7 @@ class FendezaUtilsWorker(
             WidgetDataUpdateWorker::class.java, 15,
             TimeUnit.MINUTES
         )
-            .setConstraints(locationConstraints)
+            .setConstraints(networkConstraints)
             .addTag(WidgetDataUpdateWorker.TAG) // Set the WorkRequest TAG to be used later to cancel the request, or do any queries on the work manager.
             .build()
 
@@ -87,13 +87,13 @@ class FendezaUtilsWorker(
     private fun scheduleAnalyticsJob() {
         val workManager = WorkManager.getInstance(ctx)
         workManager.cancelAllWorkByTag(DeviceAnalyticsWorker.TAG)
-        val locationConstraints = Constraints.Builder()
+        val networkConstraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED) // Run job only when network is available
             .build()
 
         val repeatingRequest =
             PeriodicWorkRequest.Builder(DeviceAnalyticsWorker::class.java, 8, TimeUnit.HOURS)
-                .setConstraints(locationConstraints)
+                .setConstraints(networkConstraints)
                 .addTag(DeviceAnalyticsWorker.TAG) // Set the WorkRequest TAG to be used later to cancel the request, or do any queries on the work manager.
                 .build()
 
@@ -121,8 +121,7 @@ class FendezaUtilsWorker(
                     val reminderData: ReminderData = reminderAllListModel.data!![i]
                     // Destructuring binds by the declaration order of ReminderData, not by name.
                     val (deviceId, titleWidget, alarms) = reminderData
-                    val alarmUtil: AlarmUtil = AlarmUtil.init()
-                    alarmUtil.deleteAlarmList(worker.applicationContext, alarms, deviceId, titleWidget)
+                    AlarmUtil.init().deleteAlarmList(worker.applicationContext, alarms, deviceId, titleWidget)
                 }
 
                 PreferencesManager.removeKey("pref_reminder_data")
@@ -155,8 +154,7 @@ class FendezaUtilsWorker(
                                         val deviceId = reminderData.id
                                         val title = reminderData.name
                                         val alarms = reminderData.reminders
-                                        val alarmUtil = AlarmUtil.init()
-                                        if (alarmUtil.isPermissionGranted(applicationContext)) {
+                                        if (AlarmUtil.init().isPermissionGranted(applicationContext)) {
                                             AlarmUtil.init().createAlarmList(applicationContext, alarms, deviceId, title)
                                         } else {
                                             val alarmManager = ContextCompat.getSystemService(applicationContext, AlarmManager::class.java)!!

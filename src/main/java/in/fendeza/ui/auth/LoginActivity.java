@@ -146,9 +146,9 @@ public class LoginActivity extends AppCompatActivity
         binding.btnFbLogin.registerCallback(callbackManager, this);
         // The observer follows the activity lifecycle. A null state counts as connected, so the
         // banner only shows on a definite false.
-        InternetConnectivity.INSTANCE.observe(this, aBoolean -> {
+        InternetConnectivity.INSTANCE.observe(this, isConnected -> {
             // Treat an unknown state as connected
-            internetAvailable = aBoolean == null || aBoolean;
+            internetAvailable = isConnected == null || isConnected;
             showNoInternetView(!internetAvailable);
         });
 
@@ -547,7 +547,7 @@ public class LoginActivity extends AppCompatActivity
             if (currentUser != null) {
                 // A NullPointerException here only skips the AQI format update.
                 currentUser.getIdToken(false).addOnSuccessListener(
-                        (GetTokenResult token1) -> updateAqiFormat(token1.getToken()));
+                        (GetTokenResult tokenResult) -> updateAqiFormat(tokenResult.getToken()));
             }
         } catch (NullPointerException ignored) {
         }

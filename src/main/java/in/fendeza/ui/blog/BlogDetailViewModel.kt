@@ -64,10 +64,9 @@ class BlogDetailViewModel : ViewModel() {
      */
     private fun getBlogPostByUri(uri: Uri): BlogPost? {
         val uriPath = uri.path
-        val foundPost = blogPosts.find {
+        return blogPosts.find {
             Uri.parse(it.link).path == uriPath || Uri.parse(it.mobileLink).path == uriPath
         }
-        return foundPost
     }
 
     fun isBlogLink(url: String): Boolean {
@@ -77,9 +76,9 @@ class BlogDetailViewModel : ViewModel() {
 
     fun makeBlogShareCountCall(blogUrl: String) {
         // The server is asked by path, but the count is stored under the full URL.
-        val stuff = Uri.parse(blogUrl).path ?: return
-        val count = FendezaAuthApi.getInstance().getService().getBlogShareCount(stuff)
-        count.enqueue(object : Callback<ShareCountResponse?> {
+        val blogPath = Uri.parse(blogUrl).path ?: return
+        val shareCountCall = FendezaAuthApi.getInstance().getService().getBlogShareCount(blogPath)
+        shareCountCall.enqueue(object : Callback<ShareCountResponse?> {
             override fun onResponse(
                 call: Call<ShareCountResponse?>,
                 response: Response<ShareCountResponse?>

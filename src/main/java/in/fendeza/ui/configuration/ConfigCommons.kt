@@ -11,8 +11,8 @@ object ConfigCommons {
     fun getOnlyNumsWithDot(text: String): String = with(text) {
         var data = this.filter { it.isDigit() || it == '.' }
         if (contains(".")) {
-            val firstString = split(".").last()
-            val lastString: String = firstString.filter { it.isDigit() }
+            val lastPart = split(".").last()
+            val lastString: String = lastPart.filter { it.isDigit() }
             val lastNumber: Int = lastString.toIntOrNull() ?: 0
             // Pad a single-digit fractional part with a leading zero
             if (lastString.length == 1 && lastNumber < 10) data = "${substringBeforeLast(".")}.0${split(".").last()}"
@@ -72,16 +72,16 @@ object ConfigCommons {
      * True only for exactly four parts, each 0..255, with the last part at least minValue.
      */
     fun isIpValid(text: String, minValue: Int = 0): Boolean = with(text) {
-        var atLeastOnceTrue = false
-        val value = this.split(".")
-        if (value.isNotEmpty() && value.size == 4) {
-            value.onEachIndexed { index, s ->
+        var hasInvalidPart = false
+        val parts = this.split(".")
+        if (parts.isNotEmpty() && parts.size == 4) {
+            parts.onEachIndexed { index, s ->
                 val n = s.toIntOrNull() ?: -1
-                if ((n < 0 || n > 255) && !atLeastOnceTrue) atLeastOnceTrue = true
-                if ((index == 3 && n < minValue || n > 255) && !atLeastOnceTrue) atLeastOnceTrue =
+                if ((n < 0 || n > 255) && !hasInvalidPart) hasInvalidPart = true
+                if ((index == 3 && n < minValue || n > 255) && !hasInvalidPart) hasInvalidPart =
                     true
             }
-            return !atLeastOnceTrue
+            return !hasInvalidPart
         }
         return false
     }

@@ -254,7 +254,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
     val mTempOffset = MutableLiveData("")
     val mHumidityOffset = MutableLiveData("0")
 
-    private val tempBuffer =MutableLiveData<String?>()
+    private val lastMemoryChunk =MutableLiveData<String?>()
     val currentResponseSize = MutableLiveData<Int?>()
     val readingsRead = MutableLiveData<Int?>()
     var memoryDataTransferScheduled = false
@@ -462,7 +462,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
         if (currentResponseSize.value != null && isVersionSupportMemDataV2.value!!.not()) readingsRead.value = content.split("&").size
 
         // Only the latest chunk is kept; forceEndMemoryTransfer parses it if the user stops early.
-        tempBuffer.value = content
+        lastMemoryChunk.value = content
     }
 
     override fun onResponseTimeOut(response: String) {
@@ -707,16 +707,16 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
 
                 "MACID" -> this.macId.value = value
                 "NAME" -> {
-                    var tempVal: String? = value
+                    var receivedName: String? = value
                     // If the device echoes its ID or the locally saved name, the local name is
                     // kept.
-                    if (tempVal == deviceId.value || deviceLocalName == tempVal) {
-                        tempVal = deviceLocalName
+                    if (receivedName == deviceId.value || deviceLocalName == receivedName) {
+                        receivedName = deviceLocalName
                     }
                     // Fall back to the monitor ID when no name is set
                     deviceName.value =
-                        if (tempVal.isNullOrBlank()) deviceId.value
-                        else tempVal
+                        if (receivedName.isNullOrBlank()) deviceId.value
+                        else receivedName
                 }
                 "SENSORID" -> {
                     this.sensorID.value = value
@@ -814,19 +814,19 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
                 }
                 "IS_APN" -> mIsAPN.value = value == "1"
                 "WIFILIST" -> {
-                    val list = serializeWifiList(value)
+                    val list = parseWifiList(value)
                     this.serverWifiList.value = ArrayList(list)
                     this.localWifiList.value = ArrayList(list)
                 }
                 "LIMITS" -> {
-                    val list = serializeControllerLimits(value)
+                    val list = parseControllerLimits(value)
                     this.limits.value = ArrayList(list)
                     // Receiving limits is what makes the OTOMATE_LIMITS step follow the Wi-Fi
                     // list.
                     this.isOtomateEnabled = true
                 }
                 "LOGIC" -> {
-                    val list = serializeEnabledPollutants(value)
+                    val list = parseEnabledPollutants(value)
                     this.enabledLimits.value = ArrayList(list)
                     // Only PM25, PM10 and CO2 are mirrored into controllerData, as 1 or 0.
                     this.enabledLimits.value?.forEach {
@@ -1071,7 +1071,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
             deviceReadingsList = readings
             Timber.d("Received %s readings from device", readings?.size)
             calculateDeviceReadingsStats(deviceReadingsList?.toMutableList())
-            tempBuffer.value = null
+            lastMemoryChunk.value = null
             // The counters are reset so the next fetch detects its first chunk again.
             readingsRead.value = 0
             currentResponseSize.value = null
@@ -1101,7 +1101,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
 
         Timber.d("Received %s readings from device", readings?.size)
         calculateDeviceReadingsStats(deviceReadingsList?.toMutableList())
-        tempBuffer.value = null
+        lastMemoryChunk.value = null
         readingsRead.value = 0
         currentResponseSize.value = null
     }
@@ -1124,8 +1124,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
         // gives 0.
         val avgFreqInMillis = if (deviceReadingsList.size > 1) timeDiff / (deviceReadingsList.size - 1) else 0.0
         val recordsRead = deviceReadingsList.size
-        val statsEntry = DeviceReadingStats(startDate, endDate, avgFreqInMillis, recordsRead)
-        deviceReadingStats.value = statsEntry
+        deviceReadingStats.value = DeviceReadingStats(startDate, endDate, avgFreqInMillis, recordsRead)
     }
 
 
@@ -1481,8 +1480,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
             }
         }
         currentModbusV2Commands = "get_MODBUS_ID;"
-        var modbusIdData = modbusIdCallback.value
-        if (modbusIdData.isNullOrEmpty()) TelnetHelper.getModbusId()
+        if (modbusIdCallback.value.isNullOrEmpty()) TelnetHelper.getModbusId()
     }
 
     /**
@@ -1507,8 +1505,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                 // The phone's current time is formatted in GMT as yyyy-MM-dd HH:mm:ss.
                 sdf.timeZone = TimeZone.getTimeZone("GMT")
-                val currentTime = sdf.format(Date())
-                mDateTime.value = currentTime ?: ""
+                mDateTime.value = sdf.format(Date()) ?: ""
             }
             "get_IS_VISIBILITY_SELECTION" -> {
                 mIsHiddenWifiVisibility.value = false
@@ -1735,7 +1732,7 @@ class ConfigurationViewModel(private val repository: FendezaRepository) : ViewMo
     fun forceEndMemoryTransfer(){
         if(isVersionSupportMemDataV2.value!!.not()){
             //force handle unfinished data...
-            tempBuffer.value?.let {
+            lastMemoryChunk.value?.let {
                 val value = it.substringAfter("::")
                 handleDataMemListResponse(value.trim())
             }

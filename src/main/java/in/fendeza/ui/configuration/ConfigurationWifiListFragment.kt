@@ -223,7 +223,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
 
         binding.btnAddWifi.setOnClickListener {
             // Adding is blocked once five networks are saved.
-            if (configurationViewModel.localWifiList.value?.size == 5) {
+            if (configurationViewModel.localWifiList.value?.size == WIFI_LIST_LIMIT_SIZE) {
                 AlertDialog.Builder(context).setMessage(resources.getString(R.string.delete_wifi))
                     .setCancelable(true)
                     .setPositiveButton(resources.getString(R.string.ok)) { dialog, _ ->
@@ -529,8 +529,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
                         wifiPass,
                         newWifiType == "1"
                     )
-                    val handler = Handler()
-                    handler.postDelayed({
+                    Handler().postDelayed({
                         if (configurationViewModel.mIsHiddenWifiVisibility.value == true) {
                             configurationViewModel.updatingHiddenVisibility = newWifiType
                             TelnetHelper.setVisibility(newWifiType)
@@ -752,16 +751,16 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
      * Removes every '+' and '-' in the string, not only a leading one.
      */
     fun removeSign(str: String): String {
-        var sign = str
-        sign = sign.replace("+", "");
-        sign = sign.replace("-", "");
-        return sign
+        var text = str
+        text = text.replace("+", "");
+        text = text.replace("-", "");
+        return text
     }
 
     fun removeDot(str: String): String {
-        var dot = str
-        dot = dot.replace(".", "");
-        return dot
+        var text = str
+        text = text.replace(".", "");
+        return text
     }
 
     /**
@@ -776,18 +775,18 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
      * Drops the sign and pads to two digits, e.g. 7 becomes "07". Values of 100 and above keep all
      * their digits.
      */
-    fun formattedHumidity(temp: Int): String {
-        return String.format(Locale.US, "%02d", Integer.parseInt(removeSign(temp.toString())));
+    fun formattedHumidity(humidity: Int): String {
+        return String.format(Locale.US, "%02d", Integer.parseInt(removeSign(humidity.toString())));
     }
 
     private fun offsetList(plusMinus: String, to: Int): ArrayList<String> {
-        val tempOffsets: ArrayList<String> = ArrayList()
+        val signedOffsets: ArrayList<String> = ArrayList()
         // Builds the sign followed by 1..to, e.g. ("+", 3) gives "+1", "+2", "+3". The result is
         // empty when to is below 1.
         for (i in 1..to) {
-            tempOffsets.add(plusMinus + i)
+            signedOffsets.add(plusMinus + i)
         }
-        return tempOffsets
+        return signedOffsets
     }
 
     fun showList(anchorView: TextView, adapter: ArrayAdapter<String>, updatedOffset: (value: String) -> Unit) {
@@ -868,10 +867,10 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         binding.edtOffsetValue.setOnClickListener {
             showList(binding.edtOffsetValue, offsetArrayAdapter) { item ->
                 val value = binding.edtOffsetDecimalValue.text.toString()
-                val offset1 = removeSign(item).toInt()
-                val offset2 = removeDot(value).toInt()
-                val sign = if (offset1 < 0) "-" else "+"
-                binding.tvUpdatedOffset.text = "${formattedTemp((offset1.toString() + offset2.toString()).toInt())}${sign}"
+                val wholeOffset = removeSign(item).toInt()
+                val decimalOffset = removeDot(value).toInt()
+                val sign = if (wholeOffset < 0) "-" else "+"
+                binding.tvUpdatedOffset.text = "${formattedTemp((wholeOffset.toString() + decimalOffset.toString()).toInt())}${sign}"
             }
         }
 
@@ -881,10 +880,10 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         binding.edtOffsetDecimalValue.setOnClickListener {
             showList(binding.edtOffsetDecimalValue, offsetDecimalArrayAdapter) { item ->
                 val value = binding.edtOffsetValue.text.toString()
-                val offset1 = removeSign(value).toInt()
-                val offset2 = removeDot(item).toInt()
-                val sign = if (offset1 < 0) "-" else "+"
-                binding.tvUpdatedOffset.text = "${formattedTemp((offset1.toString() + offset2.toString()).toInt())}${sign}"
+                val wholeOffset = removeSign(value).toInt()
+                val decimalOffset = removeDot(item).toInt()
+                val sign = if (wholeOffset < 0) "-" else "+"
+                binding.tvUpdatedOffset.text = "${formattedTemp((wholeOffset.toString() + decimalOffset.toString()).toInt())}${sign}"
             }
         }
 
@@ -1067,32 +1066,32 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         val gatewayIp3: String = netGateWayThree.text.toString()
         val gatewayIp4: String = netGateWayFour.text.toString()
         if (gatewayIp1.isNotEmpty() && gatewayIp2.isNotEmpty() && gatewayIp3.isNotEmpty() && gatewayIp4.isNotEmpty()) {
-            val gIa: Int? = gatewayIp1.toIntOrNull()
-            val gIb: Int? = gatewayIp2.toIntOrNull()
-            val gIc: Int? = gatewayIp3.toIntOrNull()
-            val gId: Int? = gatewayIp4.toIntOrNull()
+            val gatewayFirst: Int? = gatewayIp1.toIntOrNull()
+            val gatewaySecond: Int? = gatewayIp2.toIntOrNull()
+            val gatewayThird: Int? = gatewayIp3.toIntOrNull()
+            val gatewayFourth: Int? = gatewayIp4.toIntOrNull()
             // All four parts must be numbers no greater than 255. Every failing field gets its own
             // error, not just the first.
-            if ((gIa != null && gIa <= 255) && (gIb != null && gIb <= 255) && (gIc != null && gIc <= 255) && (gId != null && gId <= 255)) {
+            if ((gatewayFirst != null && gatewayFirst <= 255) && (gatewaySecond != null && gatewaySecond <= 255) && (gatewayThird != null && gatewayThird <= 255) && (gatewayFourth != null && gatewayFourth <= 255)) {
                 TelnetHelper.setGateway(gatewayIp1, gatewayIp2, gatewayIp3, gatewayIp4)
             } else {
                 when {
-                    gIa == null || gIa > 255 -> {
+                    gatewayFirst == null || gatewayFirst > 255 -> {
                         netGateWayOne.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    gIb == null || gIb > 255 -> {
+                    gatewaySecond == null || gatewaySecond > 255 -> {
                         netGateWayTwo.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    gIc == null || gIc > 255 -> {
+                    gatewayThird == null || gatewayThird > 255 -> {
                         netGateWayThree.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    gId == null || gId > 255 -> {
+                    gatewayFourth == null || gatewayFourth > 255 -> {
                         netGateWayFour.error = "Enter number less than 256"
                     }
                 }
@@ -1118,30 +1117,30 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         val subnetIp4 = netSubnetFour.text.toString()
 
         if (subnetIp1.isNotEmpty() && subnetIp2.isNotEmpty() && subnetIp3.isNotEmpty() && subnetIp4.isNotEmpty()) {
-            val sIa = subnetIp1.toIntOrNull()
-            val sIb = subnetIp2.toIntOrNull()
-            val sIc = subnetIp3.toIntOrNull()
-            val sId = subnetIp4.toIntOrNull()
-            if ((sIa != null && sIa <= 255) && (sIb != null && sIb <= 255) && (sIc != null && sIc <= 255) && (sId != null && sId <= 255)) {
+            val subnetFirst = subnetIp1.toIntOrNull()
+            val subnetSecond = subnetIp2.toIntOrNull()
+            val subnetThird = subnetIp3.toIntOrNull()
+            val subnetFourth = subnetIp4.toIntOrNull()
+            if ((subnetFirst != null && subnetFirst <= 255) && (subnetSecond != null && subnetSecond <= 255) && (subnetThird != null && subnetThird <= 255) && (subnetFourth != null && subnetFourth <= 255)) {
                 TelnetHelper.setSubnet(subnetIp1, subnetIp2, subnetIp3, subnetIp4)
             } else {
                 when {
-                    sIa == null || sIa > 255 -> {
+                    subnetFirst == null || subnetFirst > 255 -> {
                         netSubnetOne.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    sIb == null || sIb > 255 -> {
+                    subnetSecond == null || subnetSecond > 255 -> {
                         netSubnetTwo.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    sIc == null || sIc > 255 -> {
+                    subnetThird == null || subnetThird > 255 -> {
                         netSubnetThree.error = "Enter number less than 256"
                     }
                 }
                 when {
-                    sId == null || sId > 255 -> {
+                    subnetFourth == null || subnetFourth > 255 -> {
                         netSubnetFour.error = "Enter number less than 256"
                     }
                 }
@@ -1321,21 +1320,21 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
             this@ConfigurationWifiListFragment.binding.loaderContainer.visibility = View.GONE
 
             // split value
-            val values = configurationViewModel.mETH_STATIC.value!!.split(",")
-            val avalues = it!!.split(",")
+            val ethValues = configurationViewModel.mETH_STATIC.value!!.split(",")
+            val wifiValues = it!!.split(",")
 
             // static or dynamic
-            binding.rbStaticIp.isChecked = (values[1] == "1" || avalues[1] == "1")
+            binding.rbStaticIp.isChecked = (ethValues[1] == "1" || wifiValues[1] == "1")
             binding.rbDynamicIp.isChecked = !binding.rbStaticIp.isChecked
 
             // wifi or ethernet
-            binding.cbEthernet.isChecked = values[1] == "1" || (values[1] == "0" && avalues[1] == "0")
-            binding.cbWifi.isChecked = avalues[1] == "1" || (avalues[1] == "0" && values[1] == "0")
+            binding.cbEthernet.isChecked = ethValues[1] == "1" || (ethValues[1] == "0" && wifiValues[1] == "0")
+            binding.cbWifi.isChecked = wifiValues[1] == "1" || (wifiValues[1] == "0" && ethValues[1] == "0")
 
             // In both observers, the network-type boxes are enabled only by Ethernet's supported
             // flag.
-            binding.cbWifi.isEnabled = values[0] == "1"
-            binding.cbEthernet.isEnabled = values[0] == "1"
+            binding.cbWifi.isEnabled = ethValues[0] == "1"
+            binding.cbEthernet.isEnabled = ethValues[0] == "1"
             binding.groupStatic.visibility =
                 if (binding.rbStaticIp.isChecked) View.VISIBLE else View.GONE
 
@@ -1357,19 +1356,19 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
             this@ConfigurationWifiListFragment.binding.loaderContainer.visibility = View.GONE
 
             // split value
-            val values = configurationViewModel.mWIFI_STATIC.value!!.split(",")
+            val wifiValues = configurationViewModel.mWIFI_STATIC.value!!.split(",")
             if (it != null) {
-                val avalues = it.split(",")
+                val ethValues = it.split(",")
 
-                binding.rbStaticIp.isChecked = (values[1] == "1" || avalues[1] == "1")
+                binding.rbStaticIp.isChecked = (wifiValues[1] == "1" || ethValues[1] == "1")
                 binding.rbDynamicIp.isChecked = !binding.rbStaticIp.isChecked
 
                 // wifi or ethernet
-                binding.cbEthernet.isChecked = avalues[1] == "1" || (avalues[1] == "0" && values[1] == "0")
-                binding.cbWifi.isChecked = values[1] == "1" || (values[1] == "0" && avalues[1] == "0")
+                binding.cbEthernet.isChecked = ethValues[1] == "1" || (ethValues[1] == "0" && wifiValues[1] == "0")
+                binding.cbWifi.isChecked = wifiValues[1] == "1" || (wifiValues[1] == "0" && ethValues[1] == "0")
 
-                binding.cbWifi.isEnabled = avalues[0] == "1"
-                binding.cbEthernet.isEnabled = avalues[0] == "1"
+                binding.cbWifi.isEnabled = ethValues[0] == "1"
+                binding.cbEthernet.isEnabled = ethValues[0] == "1"
                 binding.groupStatic.visibility =
                     if (binding.rbStaticIp.isChecked) View.VISIBLE else View.GONE
             }
@@ -1541,8 +1540,7 @@ class ConfigurationWifiListFragment : Fragment(), ConfigurationNavigator,
         if (!ipAddress.contains("."))
             return ipAddress
         var ip = ""
-        for (i in ipAddress.split(".")) {
-            val octal = i
+        for (octal in ipAddress.split(".")) {
             if (ip.isNotEmpty()) ip += "."
             if (octal.length == 1) ip += "00" + octal
             else if (octal.length == 2) ip += "0" + octal

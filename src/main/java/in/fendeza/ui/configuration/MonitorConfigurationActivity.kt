@@ -255,7 +255,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                     viewModel.initialProgress.value = INITIALPROGRESS.CONNECTING
                     EncryptionManager.getInstance().setEncryptState(EncryptState.NONE, false)
                     TelnetHelper.connectToDevice()
-                    handler.postDelayed(timeOutRunnable, 5000)
+                    handler.postDelayed(timeOutRunnable, MAX_CONNECT_WAIT_TIME)
                     ConfigurationConnectFragment.TAG
                 }
 
@@ -300,14 +300,14 @@ class MonitorConfigurationActivity : AppCompatActivity() {
 
                 else -> ConfigurationSetupFragment.TAG
             }
-            val f = getFragmentByTag(workingTag)
+            val fragment = getFragmentByTag(workingTag)
             // A fragment already registered under the tag is reused, and the transaction runs only
             // when the shown fragment is of another class, so repeated emissions of the same state
             // do not rebuild the screen.
-            if (f != null && (current == null || current.javaClass != f.javaClass)) {
+            if (fragment != null && (current == null || current.javaClass != fragment.javaClass)) {
                 Timber.d("Replacing fragment")
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.content, f, workingTag)
+                    .replace(R.id.content, fragment, workingTag)
                     .commit()
 
             }
@@ -440,7 +440,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
         viewModel.dismissAllDailogIfConnectionError.postValue(true)
 
         handler.removeCallbacks(errorDialogRunnable)
-        handler.postDelayed(errorDialogRunnable, 1500L)
+        handler.postDelayed(errorDialogRunnable, DIALOG_THRESHOLD)
     }
 
     /**
@@ -636,7 +636,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                         viewModel.sensorInterval.value?.interval
                     ) else -1
                 val freq = if (index != -1) FREQ_INTERVAL_MAP[index] else null;
-                val obj = MonitorInfo(
+                val monitorInfo = MonitorInfo(
                     viewModel.deviceId.value,
                     viewModel.deviceName.value,
                     viewModel.macId.value,
@@ -646,7 +646,7 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                 )
                 // An intent without ADD_TYPE is treated as a monitor.
                 val addType = intent.getStringExtra("ADD_TYPE") ?: "TYPE_MONITOR";
-                MonitorInfoFragment.newInstance(obj, addType)
+                MonitorInfoFragment.newInstance(monitorInfo, addType)
             }
 
             else -> null

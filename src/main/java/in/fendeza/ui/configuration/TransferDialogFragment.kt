@@ -62,9 +62,8 @@ class TransferDialogFragment : DialogFragment() {
             binding.tilConfirmEmail.error = null
         }
 
-        val context = context?.applicationContext
         // Type 0 sends to the entered email. The dialog closes when the view model calls back.
-        configurationViewModel.enqueueUploadJob(0, context, binding.tietEmail.text.toString()) {
+        configurationViewModel.enqueueUploadJob(0, context?.applicationContext, binding.tietEmail.text.toString()) {
             dialog?.dismiss()
         }
     }
@@ -116,7 +115,6 @@ class TransferDialogFragment : DialogFragment() {
             dialog?.dismiss()
         }
         binding.btnUpload.setOnClickListener {
-            val context = context
             // Type 1 uploads to the server and carries no email.
             configurationViewModel.enqueueUploadJob(1, context?.applicationContext) {
                 dialog?.dismiss()
@@ -275,18 +273,15 @@ class TransferDialogFragment : DialogFragment() {
             var isScheduled = false
 
             try {
-                val scheduledForWifi = PreferencesManager.getObject("pref_memory_data_transfer_to_server", TransferDataWorker.TransferData::class.java) != null
-                isScheduled = scheduledForWifi
+                isScheduled = PreferencesManager.getObject("pref_memory_data_transfer_to_server", TransferDataWorker.TransferData::class.java) != null
                 if (!isScheduled) {
-                    val scheduledForEmail = PreferencesManager.getObject("pref_memory_data_transfer_via_email", TransferDataWorker.TransferData::class.java) != null
-                    isScheduled = scheduledForEmail
+                    isScheduled = PreferencesManager.getObject("pref_memory_data_transfer_via_email", TransferDataWorker.TransferData::class.java) != null
                 }
             } catch (e: Exception) {
                 isScheduled = false
             }
 
             if (!isScheduled) {
-                val context = context
                 configurationViewModel.enqueueUploadJob(1, context?.applicationContext) {
                 }
             }

@@ -7,7 +7,7 @@ import timber.log.Timber
  * substring(5) strips the five-character prefix. "ssid=a;pass=b;ssid=NODEF;pass=" yields one item
  * (a, b).
  */
-fun serializeWifiList(response: String): List<WifiListAdapter.WifiItem> {
+fun parseWifiList(response: String): List<WifiListAdapter.WifiItem> {
     val ssids = response.split(";")
         .filter { it.startsWith("ssid") }
         .map { it.substring(5) }
@@ -25,11 +25,11 @@ fun serializeWifiList(response: String): List<WifiListAdapter.WifiItem> {
 /**
  * Entries are separated by "::" and fields by ";".
  */
-fun deSerializeWifiList(wifiList: List<WifiListAdapter.WifiItem>): String {
-    val joinToString = wifiList.joinToString(separator = "::") {
+fun serializeWifiList(wifiList: List<WifiListAdapter.WifiItem>): String {
+    val entries = wifiList.joinToString(separator = "::") {
         "ssid=${it.ssid};pass=${it.password}"
     }
-    return "WIFILIST::$joinToString"
+    return "WIFILIST::$entries"
 }
 
 /**
@@ -37,7 +37,7 @@ fun deSerializeWifiList(wifiList: List<WifiListAdapter.WifiItem>): String {
  * Both groups must list pollutants in the same order. With fewer than six entries, takeLast
  * overlaps take.
  */
-fun serializeControllerLimits(response: String): List<ControllerLimit> {
+fun parseControllerLimits(response: String): List<ControllerLimit> {
     val controllerLimitValues = response.split(";").filter { it.isNotEmpty() }
         .take(6)
     // Unrecognised entries are dropped here, which shifts the on/off pairing.
@@ -55,7 +55,7 @@ fun serializeControllerLimits(response: String): List<ControllerLimit> {
 /**
  * Only "1" counts as enabled. An unknown pollutant name throws.
  */
-fun serializeEnabledPollutants(response: String): List<Pair<LimitPollutantType, Boolean>> {
+fun parseEnabledPollutants(response: String): List<Pair<LimitPollutantType, Boolean>> {
     return response.split(";").filter { it.isNotEmpty() }.map {
         val list = it.split("=")
         Pair(LimitPollutantType.valueOf(list.first()), list.last() == "1")
@@ -103,16 +103,16 @@ private fun checkSupportForDataTransferViaVersion(version: String?): Boolean {
     return try {
         // "VPM1.13" becomes "1.13", so major is 1 and minor is 13 ≥ 12. The minor is compared
         // numerically, so "1.9" fails for VPM.
-        val replace = version!!.replace(Regex("[^0-9.]"), "")
-        val firstIndex = replace.split(".")[0].toInt()
-        val secondIndex = replace.split(".")[1].toFloat()
+        val numericVersion = version!!.replace(Regex("[^0-9.]"), "")
+        val major = numericVersion.split(".")[0].toInt()
+        val minor = numericVersion.split(".")[1].toFloat()
         val minimumRequiredVersion = when {
             version.startsWith("VCCTH", true) -> 1f
             version.startsWith("VCTH", true) -> 2f
             version.startsWith("VPM", true) -> 12f
             else -> return true
         }
-        firstIndex > 1 || (firstIndex == 1 && secondIndex >= minimumRequiredVersion)
+        major > 1 || (major == 1 && minor >= minimumRequiredVersion)
     } catch (e: Exception) {
         Timber.d("Couldn't parse device software version - $version")
         true

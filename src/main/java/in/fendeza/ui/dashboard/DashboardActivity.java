@@ -292,10 +292,10 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             }
         });
 
-        InternetConnectivity.INSTANCE.observe(this, aBoolean -> {
+        InternetConnectivity.INSTANCE.observe(this, isConnected -> {
             // When connectivity returns, drawer parameters are refetched only if the drawer is
             // open. Log upload runs every time, with writePermission as its callback.
-            if (aBoolean != null && aBoolean) {
+            if (isConnected != null && isConnected) {
                 if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
                     if (settingModel != null) {
                         settingModel.fetchParameterDetails();
@@ -412,7 +412,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
     private void writePermission() {
         // The request is made only on SDK 23 through 32. Below 23, permissions are granted at
         // install. From 33 on, this permission is no longer requested.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
         }
@@ -816,7 +816,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
     private void hideBottomStationFragment() {
         if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
 
-            Fragment fragment = (Fragment) homePagerAdapter.instantiateItem(viewPager, 1);
+            Fragment fragment = (Fragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
             if (((MapLeaderBoardMainFragment) fragment).isAdded()) {
                 ((MapLeaderBoardMainFragment) fragment).hideBottomStationFragment();
             }
@@ -925,7 +925,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
         int marginInPixels = 0;
         if (add) {
-            marginInPixels = (int) (getResources().getDimensionPixelOffset(R.dimen.dimen_20));
+            marginInPixels = getResources().getDimensionPixelOffset(R.dimen.dimen_20);
         }
 
         if(params != null) {
@@ -953,7 +953,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
         int marginInPixels = 0;
         if (add) {
-            marginInPixels = (int) (getResources().getDimensionPixelOffset(R.dimen.dimen_30));
+            marginInPixels = getResources().getDimensionPixelOffset(R.dimen.dimen_30);
         }
 
         if(params != null) {
@@ -975,14 +975,14 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
     private void setShareIconListener() {
         toolbar.findViewById(R.id.change).setOnClickListener( v-> takeScreenshot());
         toolbar.findViewById(R.id.toolbar_title).setOnClickListener( v-> {
-            if (selectedPage == 1) {
+            if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
                 MapLeaderBoardMainFragment fragment = (MapLeaderBoardMainFragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
                 if (fragment.isAdded()) {
                     fragment.showChangeCityPage();
                 }
             }});
         toolbar.findViewById(R.id.tv_city).setOnClickListener(v -> {
-            if (selectedPage == 1) {
+            if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
                 MapLeaderBoardMainFragment fragment = (MapLeaderBoardMainFragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
                 if (fragment.isAdded()) {
                     fragment.showChangeCityPage();
@@ -991,7 +991,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         });
 
         toolbar.findViewById(R.id.tv_city_container).setOnClickListener(v -> {
-            if (selectedPage == 1) {
+            if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
                 MapLeaderBoardMainFragment fragment = (MapLeaderBoardMainFragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
                 if (fragment.isAdded()) {
                     fragment.showChangeCityPage();
@@ -1008,8 +1008,8 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         if (!LocationUtilsKt.isLocationPermitted(this)) {
             DialogUtilsKt.showCustomPermissionPopup(this,
                     getString(R.string.location_permission_title),
-                    getString(R.string.location_permission_desc), continu -> {
-                        if (continu) {
+                    getString(R.string.location_permission_desc), allowed -> {
+                        if (allowed) {
                             ActivityCompat.requestPermissions(this,
                                     new String[]{
                                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -1329,7 +1329,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
      * hidden.
      */
     public void setMapTabHeading() {
-        if (selectedPage == 1) {
+        if (selectedPage == MAP_LEADERBOARD_FRAGMENT_NO) {
             MapLeaderBoardMainFragment fragment = (MapLeaderBoardMainFragment) this.homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO);
             if (fragment.isAdded()) {
                 setToolbarForMap(fragment.getSelectedTypeText());
@@ -1460,7 +1460,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             View llCityContainer = toolbar.findViewById(R.id.tv_city_container);
             TextView selectCity = toolbar.findViewById(R.id.tv_city);
             if (subtitle != null && !subtitle.isEmpty()) {
-                if (selectedPage == 0) {
+                if (selectedPage == MONITOR_FRAGMENT_NO) {
                     return;
                 }
                 selectCity.setText(subtitle);
@@ -1482,7 +1482,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         try {
             // Map styling is skipped while the home page is selected. All exceptions are
             // swallowed, so a missing view leaves the toolbar partly styled.
-            if (selectedPage == 0) {
+            if (selectedPage == MONITOR_FRAGMENT_NO) {
                 return;
             }
             toolbar.setVisibility(View.VISIBLE);
@@ -1564,15 +1564,15 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
         // The flag is true when camera or media-read is missing, and the explanation popup is
         // shown before the request. From API 33,
         // READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE.
-        boolean isGranted;
+        boolean isPermissionMissing;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            isGranted = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+            isPermissionMissing = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED;
         } else {
-            isGranted = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+            isPermissionMissing = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
         }
-        if (isGranted) {
+        if (isPermissionMissing) {
             DialogUtilsKt.showCustomPermissionPopup(this, getString(R.string.media_permission_title),
                     getString(R.string.camera_profile_permission_desc), allowed -> {
                         if(allowed) {
@@ -1739,14 +1739,14 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             return;
         }
 
-        boolean isGranted;
+        boolean isPermissionMissing;
 
-        // Despite its name, the flag is true when notifications are not yet permitted. In that
-        // case the custom explanation appears before the system prompt.
-        isGranted = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
+        // The flag is true when notifications are not yet permitted. In that case the custom
+        // explanation appears before the system prompt.
+        isPermissionMissing = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
 
 
-        if (isGranted) {
+        if (isPermissionMissing) {
             DialogUtilsKt.showCustomPermissionPopup(
                     this,
                     getString(R.string.notification_permission_title),
@@ -1825,7 +1825,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
                             PreferencesManager.putString("pref_selected_option", getString(R.string.world_wide_caps));
                         }
                         // The leaderboard reloads only if the map page is showing.
-                        if(viewPager.getCurrentItem() == 1) {
+                        if(viewPager.getCurrentItem() == MAP_LEADERBOARD_FRAGMENT_NO) {
                             ((MapLeaderBoardMainFragment) homePagerAdapter.instantiateItem(viewPager, MAP_LEADERBOARD_FRAGMENT_NO)).refreshLeaderBoardData(mUserIsInIndia);
                         }
                     }
@@ -1842,7 +1842,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             PopupWindow confirmType;
             // From API 23 the popup is built empty and gets its content below. Older versions size
             // it to wrap its content.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 confirmType = new PopupWindow(this);
             } else {
                 confirmType = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1889,7 +1889,7 @@ public class DashboardActivity extends AppCompatActivity implements SettingModel
             confirmType.setOutsideTouchable(true);
             confirmType.setFocusable(false);
             confirmType.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 confirmType.setElevation(10);
             }
 

@@ -341,8 +341,8 @@ public class EnergyDetailActivity extends AppCompatActivity {
         String lastUpdateTime = TimeUtils.getLastUpdatedString(lastUpdate, dateFormat, this);
         // A null parse result counts as false. The label turns red only when isRecentDataOldGmt
         // returns true.
-        boolean isRecentData = dateTime != null ? TimeUtils.isRecentDataOldGmt(dateTime) : false;
-        binding.lblUpdated.setTextColor(ContextCompat.getColor(this, isRecentData ? R.color.color_red : R.color.text_color_light));
+        boolean isDataOld = dateTime != null ? TimeUtils.isRecentDataOldGmt(dateTime) : false;
+        binding.lblUpdated.setTextColor(ContextCompat.getColor(this, isDataOld ? R.color.color_red : R.color.text_color_light));
         binding.lblUpdated.setText("Last Updated: " + lastUpdateTime);
         Integer batterDrawable = DrawableUtilsKt.getBatteryDrawable(energyData.getInfo().getBattery());
 
@@ -381,30 +381,30 @@ public class EnergyDetailActivity extends AppCompatActivity {
         EventBus.getDefault().removeStickyEvent(event);
 
         switch (event.getEvent()) {
-            case 500:
+            case DownloadDataEvent.NO_INTERNET_ERROR:
                 showSnackBar(R.string.download_data_internet_error);
                 break;
-            case 100:
+            case DownloadDataEvent.IN_PROGRESS:
                 showSnackBar(R.string.sending_mail, Snackbar.LENGTH_INDEFINITE);
                 break;
-            case 0:
+            case DownloadDataEvent.SUCCESS:
                 showSnackBar(R.string.download_data_email_sent);
                 break;
-            case 200:
+            case DownloadDataEvent.NO_DATA_ERROR:
                 showSnackBar(R.string.no_download_data);
                 break;
-            case 400:
+            case DownloadDataEvent.EMAIL_ERROR:
                 showSnackBar(R.string.unknown_error);
                 break;
-            case 300:
-                // Dismisses any snackbar first, including the indefinite one shown for event 100,
+            case DownloadDataEvent.SERVER_ERROR:
+                // Dismisses any snackbar first, including the indefinite one shown for IN_PROGRESS,
                 // before the dialog opens.
                 if (snackbar != null)
                     snackbar.dismiss();
                 DialogHelper.showMessageDialog(this, getString(R.string.download_data_timeout),
                         getString(R.string.ok));
                 break;
-            case 999:
+            case DownloadDataEvent.UNKNOWN_ERROR:
                 showSnackBar(R.string.unknown_error);
                 break;
         }
@@ -453,13 +453,13 @@ public class EnergyDetailActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // These positions must match the adapter order: 0 daily, 1 monthly, 2 hourly.
                 switch (position) {
-                    case 0:
+                    case DataViewPagerAdapter.DAILY_TAB_POS:
                         FirebaseAnalyticsLogger.logScreenEvent(EnergyDetailActivity.this, "DailyEnergyChartScreen");
                         break;
-                    case 1:
+                    case DataViewPagerAdapter.MONTHLY_TAB_POS:
                         FirebaseAnalyticsLogger.logScreenEvent(EnergyDetailActivity.this, "MonthlyEnergyChartScreen");
                         break;
-                    case 2:
+                    case DataViewPagerAdapter.HOURLY_TAB_POS:
                         FirebaseAnalyticsLogger.logScreenEvent(EnergyDetailActivity.this, "HourlyEnergyChartScreen");
                         break;
                 }

@@ -62,8 +62,7 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: ActivityDeviceDisplaySettingBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config = resources.configuration
-        adjustFontScale(this, config)
+        adjustFontScale(this, resources.configuration)
         FirebaseAnalyticsLogger.logScreenEvent(this, "DeviceDisplaySetting")
         binding = DataBindingUtil.setContentView(this, R.layout.activity_device_display_setting)
         binding.enableView = is_edit
@@ -635,23 +634,23 @@ class DeviceDisplaySettingActivity : AppCompatActivity(), View.OnClickListener {
      * sdfhhMMAA, for example 21:05 becomes "09:05 PM" in an English locale.
      */
     private fun showTimePickerDialog(hours: Int?, min: Int?, onTimeSelection: (String) -> Unit) {
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         hours?.let {
-            c.set(Calendar.HOUR_OF_DAY, it.toInt())
+            calendar.set(Calendar.HOUR_OF_DAY, it)
         }
         min?.let {
-            c.set(Calendar.MINUTE, it.toInt())
+            calendar.set(Calendar.MINUTE, it)
         }
         val timePickerDialog =
             TimePickerDialog(
                 this,
                 { view, hourOfDay, minute ->
-                    c.set(Calendar.HOUR_OF_DAY, hourOfDay)
-                    c.set(Calendar.MINUTE, minute)
-                    onTimeSelection.invoke(sdfhhMMAA.format(c.time))
+                    calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                    calendar.set(Calendar.MINUTE, minute)
+                    onTimeSelection.invoke(sdfhhMMAA.format(calendar.time))
                 },
-                c.get(Calendar.HOUR_OF_DAY),
-                c.get(Calendar.MINUTE),
+                calendar.get(Calendar.HOUR_OF_DAY),
+                calendar.get(Calendar.MINUTE),
                 false
             )
         timePickerDialog.show()

@@ -72,7 +72,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
     /**
      * Shows at most one decimal, in default-locale digits: 6.0 gives "6" and 6.47 gives "6.5".
      */
-    val no = NumberFormat.getNumberInstance().apply {
+    val numberFormat = NumberFormat.getNumberInstance().apply {
         minimumFractionDigits = 0
         maximumFractionDigits = 1
     }
@@ -676,7 +676,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
             binding.tvControlScoreText.visibility = View.VISIBLE
             binding.clSuggestions.visibility = View.VISIBLE
 
-            binding.tvControlScore.text = no.format(currentControlScore)
+            binding.tvControlScore.text = numberFormat.format(currentControlScore)
             binding.tvControlScoreText.text = averageControlScore?.text
             binding.tvControlScoreText.setTextColor(
                 Color.parseColor(
@@ -957,7 +957,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
                 // Only hour, minute, second and millisecond are compared, so the date part of the
                 // parsed reminder plays no part in the ordering.
                 val dateTimeComparator: DateTimeComparator = DateTimeComparator.getTimeOnlyInstance()
-                val upcomingInhalerTreeMap = arrayListOf<Pair<View, Date>>()
+                val passedReminderViews = arrayListOf<Pair<View, Date>>()
                 val date: Calendar =
                     Calendar.getInstance(Locale.ENGLISH)
 
@@ -1027,7 +1027,7 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
                         }
 
                         previousReminderTime?.let { date ->
-                            upcomingInhalerTreeMap.add(
+                            passedReminderViews.add(
                                 Pair(
                                     addLatestInhalerView(
                                         reminderData,
@@ -1044,12 +1044,12 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
                 }
                 // sortBy is stable and sorts ascending, so passed reminders are shown oldest
                 // first, after every upcoming one.
-                if (upcomingInhalerTreeMap.size > 1) {
-                    upcomingInhalerTreeMap.sortBy {
+                if (passedReminderViews.size > 1) {
+                    passedReminderViews.sortBy {
                     it.second
                     }
                 }
-                upcomingInhalerTreeMap.forEach { data ->
+                passedReminderViews.forEach { data ->
                     binding.linLatestInhalerReminder.addView(data.first)
                 }
             }
@@ -1075,11 +1075,11 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         val btnDoseTaken = view.findViewById<CheckedTextView>(R.id.btn_dose_taken)
         val medicineConcentration = reminderData.medicine?.concentration ?: ""
         tvMedicineName.text = "${reminderData.medicine?.name} $medicineConcentration"
-        val noOfPuffsString = reminderData.noOfPuff
+        val noOfPuffs = reminderData.noOfPuff
         // A missing puff count is treated as plural. Exactly 1 gives "Puff".
         val puffStr =
             if ((reminderData.noOfPuff ?: 2) > 1) "Puffs" else "Puff"
-        tvNoOfPuffs.text = "$noOfPuffsString $puffStr each time"
+        tvNoOfPuffs.text = "$noOfPuffs $puffStr each time"
         try {
             tvReminderTime.text = sdfhhMMAA.format(time)
         } catch (e: Exception) {
@@ -1095,16 +1095,16 @@ class MyHealthFragment : Fragment(), FirebaseAuth.AuthStateListener {
         btnDoseTaken.visibility = if (diff < 60) View.VISIBLE else View.INVISIBLE
         btnDoseTaken.isChecked = status
         btnDoseTaken.text = if (btnDoseTaken.isChecked) "Dose Taken" else "Dose Taken?"
-        var pixel = 13.0f
+        var textSizeSp = 13.0f
         if (btnDoseTaken.isChecked) {
             btnDoseTaken.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_blue_roung_tick, 0, 0, 0)
-            pixel = 12.5f
+            textSizeSp = 12.5f
         } else {
             btnDoseTaken.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         // setTextSize(float) is in sp. The checked state is drawn half a point smaller to make
         // room for the tick icon.
-        btnDoseTaken.setTextSize(pixel)
+        btnDoseTaken.setTextSize(textSizeSp)
 
         btnDoseTaken.setOnClickListener {
             // A checked button does nothing when tapped. Only an untaken dose is sent.

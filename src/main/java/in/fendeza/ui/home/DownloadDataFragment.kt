@@ -198,8 +198,8 @@ class DownloadDataFragment : DialogFragment(),
         binding.etEmail.error = null
         val energyHashMap: HashMap<String, EnergyEntity> = DeviceManager2.getInstance().energyHashMap
         val isEnergyDevice: Boolean = energyHashMap.containsKey(deviceId)
-        val temp = binding.etEmail.text.toString()
-        val length = temp.length
+        val enteredEmail = binding.etEmail.text.toString()
+        val length = enteredEmail.length
         var i = 0
         var startFound = false
         var endPos: Int = length - 1
@@ -207,15 +207,15 @@ class DownloadDataFragment : DialogFragment(),
         while (if (!startFound) i <= endPos else i <= endPos) {
             // Any character at or below a space counts as trim material, which covers control
             // characters. All-blank input ends with i past endPos and gives an empty string.
-            val charAtStart = temp[if (!startFound) i else endPos] <= ' '
+            val isTrimmable = enteredEmail[if (!startFound) i else endPos] <= ' '
             if (!startFound) {
-                if (!charAtStart) startFound = true else i++
+                if (!isTrimmable) startFound = true else i++
             } else {
-                if (!charAtStart) break
+                if (!isTrimmable) break
                 endPos--
             }
         }
-        val email = temp.subSequence(i, endPos + 1).toString()
+        val email = enteredEmail.subSequence(i, endPos + 1).toString()
         if (!Utils.isValidEmail(email)) {
             binding.etEmail.error = "Incorrect email"
             return
@@ -246,9 +246,9 @@ class DownloadDataFragment : DialogFragment(),
             else -> return
         }
         makeApiCall(apiCall as Call<APIResponse?>, 3)
-        // Code 100 is posted as soon as the request is queued, before any response. The callback
-        // later posts the result.
-        sendMessage(100)
+        // IN_PROGRESS is posted as soon as the request is queued, before any response. The
+        // callback later posts the result.
+        sendMessage(DownloadDataEvent.IN_PROGRESS)
         dismiss()
     }
 
@@ -260,10 +260,11 @@ class DownloadDataFragment : DialogFragment(),
         }
         call.enqueue(object : Callback<APIResponse?> {
             override fun onResponse(call: Call<APIResponse?>, response: Response<APIResponse?>) {
-                var messageType = 300
+                var messageType = DownloadDataEvent.SERVER_ERROR
                 try {
-                    // Result codes: 300 for an empty body or a timeout, 500 for other failures.
-                    // Status 0, 1 and 2 map to 400, 0 and 200, and any other status maps to 999.
+                    // Result codes: SERVER_ERROR for an empty body or a timeout, NO_INTERNET_ERROR
+                    // for other failures. Status 0, 1 and 2 map to EMAIL_ERROR, SUCCESS and
+                    // NO_DATA_ERROR, and any other status maps to UNKNOWN_ERROR.
                     val apiResponse = response.body()
                     if (apiResponse == null) {
                         Timber.d(
@@ -279,10 +280,10 @@ class DownloadDataFragment : DialogFragment(),
                     }
                     val statusCode = apiResponse.status!!.toInt()
                     when (statusCode) {
-                        0 -> messageType = 400
-                        1 -> messageType = 0
-                        2 -> messageType = 200
-                        else -> messageType = 999
+                        0 -> messageType = DownloadDataEvent.EMAIL_ERROR
+                        1 -> messageType = DownloadDataEvent.SUCCESS
+                        2 -> messageType = DownloadDataEvent.NO_DATA_ERROR
+                        else -> messageType = DownloadDataEvent.UNKNOWN_ERROR
                     }
                 } catch (e: Exception) {
                     Timber.d(e)
@@ -295,9 +296,9 @@ class DownloadDataFragment : DialogFragment(),
                     makeApiCall(call.clone(), retry - 1)
                 } else {
                     if (t is SocketTimeoutException) {
-                        sendMessage(300)
+                        sendMessage(DownloadDataEvent.SERVER_ERROR)
                     } else {
-                        sendMessage(500)
+                        sendMessage(DownloadDataEvent.NO_INTERNET_ERROR)
                     }
                 }
             }

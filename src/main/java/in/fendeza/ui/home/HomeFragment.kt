@@ -262,7 +262,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         if (savedInstanceState != null) {
             // The key must match the one written in onSaveInstanceState; a missing value falls
             // back to 0.
-            lastMonitorRefreshTime = savedInstanceState.getLong("pref_last_refresh_time", 0)
+            lastMonitorRefreshTime = savedInstanceState.getLong(PREF_LAST_REFRESH_TIME, 0)
         }
 
         initViews()
@@ -399,7 +399,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Keep this key in sync with the one read in onViewCreated.
-        outState.putLong("pref_last_refresh_time", lastMonitorRefreshTime)
+        outState.putLong(PREF_LAST_REFRESH_TIME, lastMonitorRefreshTime)
         super.onSaveInstanceState(outState)
     }
     override fun onStop() {
@@ -471,8 +471,8 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
             binding.homeContainer!!.indexOfChild(binding.clArticlesForYou),
         )
 
-        val bindingBME = binding.buyMonitorContainer!!
-        bindingBME.btnBuyMonitorViewAll.visibility = View.INVISIBLE
+        val buyMonitorBinding = binding.buyMonitorContainer!!
+        buyMonitorBinding.btnBuyMonitorViewAll.visibility = View.INVISIBLE
         binding.productHeading.rootRecommendedProduct.visibility = View.VISIBLE
         val hasStation =
             binding.savedStationPager?.let {
@@ -493,7 +493,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                 binding.stationHeading.rootStationHeading,
                 binding.homeContainer!!.indexOfChild(binding.savedStationPager),
             )
-            bindingBME.btnBuyMonitorViewAll.visibility = View.VISIBLE
+            buyMonitorBinding.btnBuyMonitorViewAll.visibility = View.VISIBLE
             binding.productHeading.rootRecommendedProduct?.visibility = View.GONE
             // Articles go between the stations block and the monitor heading.
             binding.homeContainer?.removeView(binding.clArticlesForYou)
@@ -517,7 +517,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         )
         // With neither monitors nor stations, recommended products move above the station heading.
         if (!hasMonitor && !hasStation) {
-            bindingBME.btnBuyMonitorViewAll.visibility = View.VISIBLE
+            buyMonitorBinding.btnBuyMonitorViewAll.visibility = View.VISIBLE
             binding.productHeading.rootRecommendedProduct?.visibility = View.GONE
             binding.homeContainer?.removeView(binding.clRecommendedProducts)
             binding.homeContainer?.addView(
@@ -602,7 +602,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         with(binding) {
             addStationCard.rootAddStation.setOnClickListener(this@HomeFragment)
             with(homeSwipeRefresh) {
-                setDistanceToTriggerSync(64)
+                setDistanceToTriggerSync(DISTANCE_TO_TRIGGER_REFRESH)
                 setOnRefreshListener(this@HomeFragment)
                 setColorSchemeResources(
                     R.color.color_fendeza_green,
@@ -872,13 +872,13 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         // same navigation or refresh from firing again when the fragment registers later.
         EventBus.getDefault().removeStickyEvent(callbackEvent)
         when (callbackEvent.event) {
-            102 -> {
+            CallbackEvent.DEVICE_SYNC_EVENT -> {
                 refreshMonitorStations(false)
             }
-            103 -> {
+            CallbackEvent.MONITOR_ADD_EVENT -> {
                 refreshMonitors(false)
             }
-            104 -> {
+            CallbackEvent.MONITOR_SHARE_EVENT -> {
                 activity?.let {
                     if (it.isFinishing) return
                     it.startActivityForResult(
@@ -888,14 +888,14 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                             putExtra("DEVICE", callbackEvent.data as Device)
                             putExtra("extra_shared_monitor", true)
                         },
-                        121
+                        DashboardActivity.RC_MONITOR_DETAIL
                     )
                 }
             }
-            106 -> {
-                (activity as DashboardActivity).selectTab(1)
+            CallbackEvent.LEADERBOARD_SHARE_EVENT -> {
+                (activity as DashboardActivity).selectTab(DashboardActivity.MAP_LEADERBOARD_FRAGMENT_NO)
             }
-            107 -> {
+            CallbackEvent.ENERGY_SHARE_EVENT -> {
                 activity?.let {
                     if (it.isFinishing) return
                     val device = callbackEvent.data as Device
@@ -920,16 +920,16 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         if (event == null || activity != null && requireActivity().isFinishing) return
         EventBus.getDefault().removeStickyEvent(event)
         when (event.event) {
-            0 -> showSnackBar(R.string.download_data_email_sent)
+            DownloadDataEvent.SUCCESS -> showSnackBar(R.string.download_data_email_sent)
             // Indefinite so the message stays up while mail is sent. A later event or the OK
             // action removes it.
-            100 -> showSnackBar(
+            DownloadDataEvent.IN_PROGRESS -> showSnackBar(
                 R.string.sending_mail,
                 Snackbar.LENGTH_INDEFINITE
             )
-            200 -> showSnackBar(R.string.no_download_data)
-            400 -> showSnackBar(R.string.unknown_error)
-            300 -> {
+            DownloadDataEvent.NO_DATA_ERROR -> showSnackBar(R.string.no_download_data)
+            DownloadDataEvent.EMAIL_ERROR -> showSnackBar(R.string.unknown_error)
+            DownloadDataEvent.SERVER_ERROR -> {
                 // Clears any snackbar still on screen, such as the indefinite "sending" one,
                 // before the timeout dialog appears.
                 snackBar?.dismiss()
@@ -939,8 +939,8 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                     getString(R.string.ok)
                 )
             }
-            500 -> showSnackBar(R.string.download_data_internet_error)
-            999 -> showSnackBar(R.string.unknown_error)
+            DownloadDataEvent.NO_INTERNET_ERROR -> showSnackBar(R.string.download_data_internet_error)
+            DownloadDataEvent.UNKNOWN_ERROR -> showSnackBar(R.string.unknown_error)
         }
     }
 
@@ -1466,13 +1466,13 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         Timber.d("Refreshing monitors")
         val monitors: HashMap<String, Device>? = DeviceManager2.getInstance().deviceHashMap
         // A null device map yields an empty key list.
-        val deviceHashMapList = monitors.orEmpty().toMutableMap()
+        val deviceMap = monitors.orEmpty().toMutableMap()
         if (isNeedToRefreshAdapter) {
             monitorPagerAdapter!!.rebindAll(binding.monitorPager)
             selectedMonitorId = DeviceManager2.getInstance().selectedDeviceId
         }
         // Passing null stations fetches monitors only.
-        fetchMonitorAndStations(deviceHashMapList.keys.toList(), null)
+        fetchMonitorAndStations(deviceMap.keys.toList(), null)
         handlePositions()
     }
 
@@ -1536,8 +1536,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     ) {
         // When offline, no progress is shown; the retry path gets the no-internet message and the
         // flag set to true.
-        val isNetworkAvailable = isNetworkAvailable(context)
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable(context)) {
             val msg = getString(R.string.no_internet_msg)
             retryDeleteApi(deviceId, buildingData, msg, true)
             return
@@ -1559,7 +1558,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
      * Both the button and a cancel end in dismissal, so onDismiss runs in either case.
      */
     fun showNotifyDialog(msg: String, onDismiss: () -> Unit) {
-        val dialog = notifyDialog
+        notifyDialog
             .setTitle("Device cannot be deleted")
             .setMessage(msg)
             .setCancelable(true)
@@ -1568,8 +1567,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
             ) { dialog, _ -> dialog.dismiss() }
             .setOnDismissListener { onDismiss() }
             .create()
-
-        dialog.show()
+            .show()
     }
 
     override fun onClick(v: View) {
@@ -1580,17 +1578,17 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
             val stationsIntent = Intent(context, StationFlowActivity::class.java)
             // The request is started from the activity, so the result goes to the activity's
             // onActivityResult, not this fragment's.
-            requireActivity().startActivityForResult(stationsIntent, 5000)
+            requireActivity().startActivityForResult(stationsIntent, DashboardActivity.STATION_CARD_INTENT)
         } else if (viewId == R.id.btn_manage_devices) {
             // With at least one monitor, this opens the manager. Otherwise it starts the
             // add-monitor flow, going through login first when signed out. Both add paths use
-            // request code 145. monitorPagerAdapter must already be set here.
+            // request code RC_ADD_MONITOR. monitorPagerAdapter must already be set here.
             if (binding.monitorPager != null && monitorPagerAdapter!!.itemCount > 0) {
                 val intent =
                     Intent(context, MonitorManagerActivity::class.java)
                 activity?.startActivityForResult(
                     intent,
-                    141
+                    DashboardActivity.RC_MANAGE_DEVICES
                 )
                 return
             }
@@ -1600,10 +1598,10 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                     TrackSymptomLoginActivity.LOGIN_FLOW_TYPE,
                     TrackSymptomLoginActivity.FLOW_ADD_MONITOR_LOGIN
                 )
-                activity?.startActivityForResult(intent, 145)
+                activity?.startActivityForResult(intent, DashboardActivity.RC_ADD_MONITOR)
             } else {
                 val intent = Intent(context, AddMonitorActivity::class.java)
-                activity?.startActivityForResult(intent, 145)
+                activity?.startActivityForResult(intent, DashboardActivity.RC_ADD_MONITOR)
             }
         } else if (viewId == R.id.btn_view_all) {
             startActivity(Intent(context, ShopActivity::class.java))
@@ -1613,7 +1611,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         } else if (viewId == R.id.btn_view_all_articles) {
             val activity = activity
             // Switches tab only when hosted by DashboardActivity.
-            if (activity != null && activity is DashboardActivity) activity.selectTab(3)
+            if (activity != null && activity is DashboardActivity) activity.selectTab(DashboardActivity.BLOG_FRAGMENT_NO)
         } else if (viewId == R.id.tv_retry_articles_for_you) {
             lifecycleScope.launch {
                 makeBlogPostsCall()
@@ -1635,7 +1633,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     }
 
     // Signed-in users load monitors and stations together; guests only load their saved stations.
-    private fun fetchMonitorAndStations(dataProjects: List<String>, dataStations: List<String>?) {
+    private fun fetchMonitorAndStations(monitorIds: List<String>, stationIds: List<String>?) {
         if (FirebaseAuth.getInstance().currentUser != null) {
             // The auth-changed flag is cleared as soon as a signed-in fetch starts.
             PreferencesManager.putBoolean("AUTH_CHANGED", false)
@@ -1714,14 +1712,14 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     }
 
     internal fun notifyMonitorDataInAdapter(projectCards: List<ProjectCardData>, indoorCards: List<IndoorBuildingCard>, energyCards: List<EnergyEntity>, monitors: List<MonitorEntity>) {
-        val tempMonitorForIndoor: ArrayList<MonitorEntity> = ArrayList()
-        val tempMonitorList: ArrayList<EnergyEntity> = ArrayList()
+        val monitorsWithoutProject: ArrayList<MonitorEntity> = ArrayList()
+        val energyNotInProject: ArrayList<EnergyEntity> = ArrayList()
         // The lists are created here and filled by the collector on the IO dispatcher.
         lifecycleScope.launch(Dispatchers.IO) {
             launchMonitorDataUpdate(
                 this@HomeFragment, monitors,
-                tempMonitorForIndoor,
-                tempMonitorList,
+                monitorsWithoutProject,
+                energyNotInProject,
                 energyCards,
                 projectCards,
                 indoorCards
@@ -1758,11 +1756,11 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
 
     fun updateSavedStationPage(
         deviceId: String,
-        monitorData: StationEntity?
+        stationData: StationEntity?
     ) {
         // Requires the saved-station adapter to exist.
         savedStationPagerAdapter!!.updateSavedStation(
-            deviceId, monitorData, binding.savedStationPager, internetStatus
+            deviceId, stationData, binding.savedStationPager, internetStatus
         )
     }
 
@@ -1997,13 +1995,13 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
                 "Retry",
                 "Back",
                 false,
-                { unitsDialog, _ ->
-                    unitsDialog?.dismiss()
+                { dialog, _ ->
+                    dialog?.dismiss()
                     // Retry repeats the same delete with the same arguments.
                     deleteMonitor(deviceId, buildingData)
                 },
-                { unitsDialog, _ ->
-                    unitsDialog?.dismiss()
+                { dialog, _ ->
+                    dialog?.dismiss()
                 }
         )
     }
@@ -2012,8 +2010,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     private fun initBlogAdapter() {
         // blogPosts must already be assigned, or this read throws. The adapter gets a mutable copy
         // of the list.
-        val mblogPosts = blogPosts.toMutableList()
-        blogAdapter = HomeBlogAdapter(mblogPosts, requireContext())
+        blogAdapter = HomeBlogAdapter(blogPosts.toMutableList(), requireContext())
         binding.rvHomeBlogs?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvHomeBlogs?.adapter = blogAdapter
     }
@@ -2061,17 +2058,17 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     fun getLocationName(latitude: Double, longitude: Double): String {
         // Returned unchanged when no result has a locality or the lookup throws IOException or
         // NetworkOnMainThreadException.
-        var myAdress = "Not Found"
+        var locality = "Not Found"
         val geoCoder = Geocoder(requireContext(), Locale.getDefault())
         try {
             // Asks for up to 10 results. The loop keeps the last non-empty locality, so later
             // results override earlier ones.
-            val address = geoCoder.getFromLocation(latitude, longitude, 10) ?: emptyList()
-            for (adrs in address) {
-                if (adrs != null) {
-                    val city = adrs.locality
+            val addresses = geoCoder.getFromLocation(latitude, longitude, 10) ?: emptyList()
+            for (address in addresses) {
+                if (address != null) {
+                    val city = address.locality
                     if (city != null && city != "") {
-                        myAdress = city
+                        locality = city
                     }
                 }
             }
@@ -2080,7 +2077,7 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
         } catch (e: NetworkOnMainThreadException) {
             e.printStackTrace()
         }
-        return myAdress
+        return locality
     }
 
     companion object {

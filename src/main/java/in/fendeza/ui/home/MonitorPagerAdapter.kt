@@ -44,11 +44,13 @@ import `in`.fendeza.databinding.ItemMonitorPagerBuildingBinding
 import `in`.fendeza.databinding.MonitorPagerItemBinding
 import `in`.fendeza.services.LocationService
 import `in`.fendeza.ui.configuration.MonitorConfigurationActivity
+import `in`.fendeza.ui.dashboard.DashboardActivity
 import `in`.fendeza.ui.devicedetail.DeviceDetailActivity
 import `in`.fendeza.ui.devicedetail.EnergyDetailActivity
 import `in`.fendeza.ui.deviceinfo.MonitorInfoActivity
 import `in`.fendeza.ui.manage.MonitorManagerActivity
 import `in`.fendeza.utils.AqiAveraging
+import `in`.fendeza.utils.Constants
 import `in`.fendeza.utils.FirebaseAnalyticsLogger
 import `in`.fendeza.utils.OtomateUtils
 import `in`.fendeza.utils.TimeUtils
@@ -406,8 +408,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
                         return position
                     }
                 } else if (data is MonitorEntity) {
-                    val monitorEntity = data
-                    if (monitorEntity.info.deviceUid == deviceId) {
+                    if (data.info.deviceUid == deviceId) {
                         return position
                     }
                 } else if (data is EnergyEntity) {
@@ -473,7 +474,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
     private fun bindProjectView(binding: ItemMonitorPagerBuildingBinding, position: Int) {
         val projectCard = cardData!![position] as ProjectCardData
         if (cardData != null && binding != null) {
-            bindProjectData(projectCard, binding, projectCard.project_type == 2)
+            bindProjectData(projectCard, binding, projectCard.project_type == Constants.TYPE_OUTDOOR_PROJECT)
         }
     }
 
@@ -925,12 +926,12 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
                     }
                 } else {
                     binding.linLimitsDesc!!.visibility = View.VISIBLE
-                    val rets =
+                    val greenCount =
                         if (isOutdoor) monitorCount - projectData.offlineCount - projectData.exceedingLimit1Count - projectData.exceedingLimit2Count else monitorCount - projectData.offlineCount - projectData.exceedingLimit1Count - projectData.exceedingLimit2Count
                     textCount = "$totalMonitorCount Monitors"
                     // For example, monitorCount 7 with 1 offline, 2 over limit 1 and 1 over limit
                     // 2 shows 3 green.
-                    binding.tvGreenMonitor.text = "" + rets
+                    binding.tvGreenMonitor.text = "" + greenCount
                     binding.tvYellowMonitor.text = "" + projectData.exceedingLimit1Count
                     binding.tvRedMonitor.text = "" + projectData.exceedingLimit2Count
                     // The offline badge includes offline energy meters and is hidden when the
@@ -1362,11 +1363,11 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
             return
         val intent = Intent(context, DeviceDetailActivity::class.java)
         intent.putExtra("TYPE", "DEVICE")
-        // Request code 121 is shared with openBuildingDetail. Energy detail uses 120, station
-        // detail 300, Wi-Fi setup 144 and add location 142, so the host tells the results apart by
-        // these codes.
+        // Request code RC_MONITOR_DETAIL is shared with openBuildingDetail. Energy detail uses
+        // RC_ENERGY_DETAIL, station detail 300, Wi-Fi setup RC_CONFIGURE_WIFI and add location
+        // RC_MONITOR_INFO, so the host tells the results apart by these codes.
         intent.putExtra("DEVICE", device as Serializable)
-        (context as Activity).startActivityForResult(intent, 121)
+        (context as Activity).startActivityForResult(intent, DashboardActivity.RC_MONITOR_DETAIL)
     }
 
     private fun openDetailActivity(
@@ -1378,7 +1379,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         val intent = Intent(context, DeviceDetailActivity::class.java)
         intent.putExtra("TYPE", "DEVICE")
         intent.putExtra("DEVICE", device as Serializable)
-        (context as Activity).startActivityForResult(intent, 121)
+        (context as Activity).startActivityForResult(intent, DashboardActivity.RC_MONITOR_DETAIL)
     }
 
     private fun openEnergyDetailActivity(
@@ -1391,7 +1392,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         val intent = Intent(context, EnergyDetailActivity::class.java)
         intent.putExtra("ENERGY_ID", deviceId)
         intent.putExtra("ENERGY_NAME", deviceName)
-        (context as Activity).startActivityForResult(intent, 120)
+        (context as Activity).startActivityForResult(intent, DashboardActivity.RC_ENERGY_DETAIL)
     }
 
     private fun openBuildingDetail(
@@ -1413,7 +1414,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
             MonitorManagerActivity.CARD_ID,
             cardid
         )
-        (context as Activity).startActivityForResult(intent, 121)
+        (context as Activity).startActivityForResult(intent, DashboardActivity.RC_MONITOR_DETAIL)
     }
 
     private fun openBuildingOutdoorDetail(
@@ -1660,9 +1661,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         }
         DeviceManager2.getInstance().removeDevice(monitorId)
         context.stopService(Intent(context, LocationService::class.java))
-        val helper =
-            provideRepository(context.applicationContext)
-        helper.deleteDevice(monitorId)
+        provideRepository(context.applicationContext).deleteDevice(monitorId)
         notifyDataSetChanged()
         if (adapterInterface != null) {
             adapterInterface!!.onDataChange(itemCount)
@@ -1767,8 +1766,8 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         binding.tvLastUpdated.text = lastUpdated
         val aqiSeverity = recentData.aqi_severity!!
         if (isOutdoor) {
-            val ret = getOutdoorDetailBackground(Utils.getPreferredAqiType(), aqiSeverity)
-            binding.bgImage.setImageDrawable(ContextCompat.getDrawable(context, ret))
+            val outdoorBackground = getOutdoorDetailBackground(Utils.getPreferredAqiType(), aqiSeverity)
+            binding.bgImage.setImageDrawable(ContextCompat.getDrawable(context, outdoorBackground))
         } else {
             // exceedingLimit2 takes precedence over exceedingLimit1, giving 2, then 1, otherwise
             // 0. Both flags must be non-null for indoor monitors.
@@ -2016,7 +2015,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         }
         binding.btnConfigureWifi.setOnClickListener {
             val intent = Intent(context, MonitorConfigurationActivity::class.java)
-            ((context as Activity)).startActivityForResult(intent, 144)
+            ((context as Activity)).startActivityForResult(intent, DashboardActivity.RC_CONFIGURE_WIFI)
         }
         binding.btnAddLocation.setOnClickListener {
             val intent =
@@ -2037,7 +2036,7 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
 
             (context as Activity).startActivityForResult(
                 intent,
-                142
+                DashboardActivity.RC_MONITOR_INFO
             )
         }
         binding.loader.visibility =
@@ -2138,9 +2137,8 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         binding.loader.visibility = View.GONE
         setFailContainerVisibility(binding, View.VISIBLE)
         binding.tvFailMonitorName.text = binding.tvMonitorName.text.toString()
-        val dataRecievestatus =
+        binding.tvConfigureWifi.text =
             "Your devices in this location are not sending data. Please setup Wi-Fi on your device if you haven't done so far."
-        binding.tvConfigureWifi.text = dataRecievestatus
         binding.btnConfigureWifi.visibility = View.GONE
         binding.tvPleaseRefresh.visibility = View.GONE
         binding.textTroubleShooting.visibility = View.GONE
@@ -2198,24 +2196,24 @@ class MonitorPagerAdapter(private val context: Context) : RecyclerView.Adapter<R
         private const val DOWNLOAD_DATA_FRAG_TAG = "download_data_frag_tag"
         private const val TAG_PROJECT = "PROJECT"
         private const val TAG_BUILDING = "BUILDING"
-        fun buildBuildingTag(prefix: Int): String {
-            return TAG + TAG_BUILDING + prefix
+        fun buildBuildingTag(deviceUidsHash: Int): String {
+            return TAG + TAG_BUILDING + deviceUidsHash
         }
 
-        fun buildProjectTag(prefix: Int): String {
-            return TAG + TAG_PROJECT + prefix
+        fun buildProjectTag(deviceUidsHash: Int): String {
+            return TAG + TAG_PROJECT + deviceUidsHash
         }
 
-        private fun parseTag(propertyName: String): String {
-            return propertyName.replace(TAG, "")
+        private fun parseTag(tag: String): String {
+            return tag.replace(TAG, "")
         }
 
-        private fun parseBuildingTag(propertyName: String): String {
-            return propertyName.replace(TAG, "").replace(TAG_BUILDING, "")
+        private fun parseBuildingTag(tag: String): String {
+            return tag.replace(TAG, "").replace(TAG_BUILDING, "")
         }
 
-        private fun parseProjectTag(propertyName: String): String {
-            return propertyName.replace(TAG, "").replace(TAG_PROJECT, "")
+        private fun parseProjectTag(tag: String): String {
+            return tag.replace(TAG, "").replace(TAG_PROJECT, "")
         }
     }
 

@@ -236,9 +236,9 @@ class SavedStationPagerAdapter(
                 WeatherReadingsAdapter(recentWeatherParams, true, true)
         }
 
-        val readings = (if (recentData.readings != null) {
+        val readings = if (recentData.readings != null) {
             recentData.readings.filter { it.type == "aqi" }
-        } else ArrayList())!!
+        } else ArrayList()
         if (readings.isNotEmpty()) {
             // A zero or negative AQI hides both the label and the value; for example, 152.7 is
             // shown as "152".
@@ -308,17 +308,17 @@ class SavedStationPagerAdapter(
 
     /**
      * Only a page whose view is attached is rebound; other pages read DeviceManager2 on their next
-     * bind. Both the pager and the monitor data must be non-null, or !! throws.
+     * bind. Both the pager and the station data must be non-null, or !! throws.
      */
     fun updateSavedStation(
         deviceId: String,
-        monitorData: StationEntity?,
+        stationData: StationEntity?,
         savedStationViewPager: ViewPager2?,
         internetStatus: Boolean
     ) {
         val binding = getVisibleBinding(deviceId, savedStationViewPager!!) ?: return
         Timber.d("Updating saved station - %s", deviceId)
-        bindStationData(binding, monitorData!!)
+        bindStationData(binding, stationData!!)
     }
 
     private fun removeStation(id: String) {

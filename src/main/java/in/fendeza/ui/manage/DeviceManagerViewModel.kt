@@ -199,10 +199,10 @@ class DeviceManagerViewModel : ViewModel() {
         val buildingList = mutableListOf<String>()
         var unspecifiedBuilding = 0
         if (devices != null) {
-            var unspecifiedMonitors = monitorEntities.value?.values?.filter { devices.contains(it.info.deviceUid) }
-            var outdoorCount = unspecifiedMonitors?.count { it.info.isOutdoor } ?: 0
-            unspecifiedBuilding = unspecifiedMonitors?.count { !it.info.isOutdoor && it.info.building.isNullOrEmpty() } ?: 0
-            val buildings = unspecifiedMonitors?.filter { !it.info.isOutdoor && !it.info.building.isNullOrEmpty() }?.mapNotNull {
+            var locationMonitors = monitorEntities.value?.values?.filter { devices.contains(it.info.deviceUid) }
+            var outdoorCount = locationMonitors?.count { it.info.isOutdoor } ?: 0
+            unspecifiedBuilding = locationMonitors?.count { !it.info.isOutdoor && it.info.building.isNullOrEmpty() } ?: 0
+            val buildings = locationMonitors?.filter { !it.info.isOutdoor && !it.info.building.isNullOrEmpty() }?.mapNotNull {
                 it.info.building
             } ?: listOf("All")
             buildings.forEach {
@@ -211,7 +211,7 @@ class DeviceManagerViewModel : ViewModel() {
                 }
             }
             // The Outdoor tab is added only when some, but not all, of the devices are outdoor.
-            if (outdoorCount > 0 && !(unspecifiedMonitors != null && outdoorCount == unspecifiedMonitors.size)) {
+            if (outdoorCount > 0 && !(locationMonitors != null && outdoorCount == locationMonitors.size)) {
                 buildingList.add("Outdoor")
             }
         }
@@ -495,22 +495,22 @@ class DeviceManagerViewModel : ViewModel() {
         val pm25List = arrayListOf<Float>()
         val pm10List = arrayListOf<Float>()
         val filtered = arrayListOf<MonitorEntity>()
-        for (it in data) {
-            it.info.indoor
-            if (type.contains(it.info.indoor)) {
-                filtered.add(it)
+        for (monitor in data) {
+            monitor.info.indoor
+            if (type.contains(monitor.info.indoor)) {
+                filtered.add(monitor)
             }
         }
-        for (it in filtered) {
-            val pm25 = it.recentData?.getReadingsMap()?.get("pm_25")?.value
-            val pm10 = it.recentData?.getReadingsMap()?.get("pm_10")?.value
+        for (monitor in filtered) {
+            val pm25 = monitor.recentData?.getReadingsMap()?.get("pm_25")?.value
+            val pm10 = monitor.recentData?.getReadingsMap()?.get("pm_10")?.value
             if (pm25 != null && pm25 >= 0) {
                 pm25List.add(pm25)
             }
             if (pm10 != null && pm10 >= 0) {
                 pm10List.add(pm10)
             }
-            idList.add(it.info.deviceUid)
+            idList.add(monitor.info.deviceUid)
         }
         // average() of an empty list is NaN; the 0 placeholder makes a missing reading average to
         // 0 instead.
@@ -581,14 +581,13 @@ class DeviceManagerViewModel : ViewModel() {
 
     companion object {
         private fun sortByRoom(infoList: List<MonitorEntity>): List<MonitorEntity> {
-            val roomSorted = infoList.sortedWith { o1, o2 ->
+            return infoList.sortedWith { o1, o2 ->
                 if (o1.info.room != null) {
                     if (o2.info.room != null) o1.info.room!!.compareTo(o2.info.room!!) else -1
                 } else {
                     if (o2.info.room != null) 1 else 0
                 }
             }
-            return roomSorted
         }
 
         /**
@@ -676,7 +675,7 @@ fun createMultiMarker(
     backgroundPaint.color = outdoorRectColor
     // Outdoor box bounds at 2 px per dp: left 78 + 4 = 82, top 29, right 168 - 4 = 164, bottom 79.
     // The stroke inset keeps the outline and shadow inside the bitmap.
-    val markerPath1 = getIndoorOutdoorMarkerPath(
+    val outdoorMarkerPath = getIndoorOutdoorMarkerPath(
         widthIndoor * 0.75f + stroke,
         height * 0.25f,
         widthIndoor + widthOutdoor - stroke,
@@ -685,7 +684,7 @@ fun createMultiMarker(
         14f
     )
     // Drawn before the indoor shape, so the indoor fill covers the overlapping part.
-    canvas.drawPath(markerPath1, backgroundPaint)
+    canvas.drawPath(outdoorMarkerPath, backgroundPaint)
     // The outline is drawn after the fill so it stays visible. Its 4 px width is raw pixels, not
     // dp.
     if (isSelected) {
@@ -697,7 +696,7 @@ fun createMultiMarker(
             color = Color.WHITE
             style = Paint.Style.STROKE
         }.also {
-            canvas.drawPath(markerPath1, it)
+            canvas.drawPath(outdoorMarkerPath, it)
         }
     }
     backgroundPaint.color = indoorRectColor
@@ -746,10 +745,10 @@ fun createMultiMarker(
     textPaint.getTextBounds(outDoorValue, 0, outDoorValue.length, bounds)
     // Centred on the outdoor column at widthIndoor + widthOutdoor / 2, then shifted left by one
     // stroke.
-    val xPos1 = (widthIndoor + widthOutdoor / 2f) - (bounds.width() / 2f) - stroke
+    val outdoorXPos = (widthIndoor + widthOutdoor / 2f) - (bounds.width() / 2f) - stroke
     // At 2 px per dp: 29 + 70 * 0.375 = 55.25, plus half the text height.
-    val yPos1 = (height * 0.25f) + (arrowParts + outdoorHeight) * 0.75f / 2f + (bounds.height() / 2f)
-    canvas.drawText(outDoorValue, xPos1, yPos1, textPaint)
+    val outdoorYPos = (height * 0.25f) + (arrowParts + outdoorHeight) * 0.75f / 2f + (bounds.height() / 2f)
+    canvas.drawText(outDoorValue, outdoorXPos, outdoorYPos, textPaint)
 
     return bmp
 }

@@ -39,8 +39,8 @@ class MonitorLimitsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
-        val contactView: View = inflater.inflate(R.layout.item_room_limits, parent, false)
-        return ViewHolder(contactView)
+        val itemView: View = inflater.inflate(R.layout.item_room_limits, parent, false)
+        return ViewHolder(itemView)
     }
 
     override fun getItemCount(): Int {
@@ -86,18 +86,18 @@ class MonitorLimitsAdapter(
             holder.tvMonitorName.setTextColor(Color.WHITE)
             holder.tvDash.setBackgroundColor(Color.WHITE)
             // recentData must be non-null here; otherwise this throws.
-            val list = monitorList[position].recentData!!
+            val recentData = monitorList[position].recentData!!
 
             // Old readings get the same colour at half opacity
             when {
                 // Limit 2 is checked first so it wins when both flags are set. Stale readings use
                 // the same colour with alpha 0x80.
-                list.exceedingLimit2 -> {
+                recentData.exceedingLimit2 -> {
                     cardView.setCardBackgroundColor(
                         Color.parseColor(if (oldData) "#80CE2121" else "#CE2121")
                     )
                 }
-                list.exceedingLimit1 -> {
+                recentData.exceedingLimit1 -> {
                     cardView.setCardBackgroundColor(
                         Color.parseColor(if (oldData) "#80D9C235" else "#D9C235")
                     )
@@ -109,8 +109,8 @@ class MonitorLimitsAdapter(
                 }
             }
             if (monitorList[position].recentData?.exceedingList != null) {
-                monitorList[position].recentData!!.exceedingList!!.forEachIndexed { ind, it ->
-                    var label = it.label
+                monitorList[position].recentData!!.exceedingList!!.forEachIndexed { index, reading ->
+                    var label = reading.label
                     if (label.equals("Temperature", ignoreCase = true)) {
                         label = "Temp"
                     }
@@ -119,8 +119,8 @@ class MonitorLimitsAdapter(
                     holder.rvLimits.addView(
                         getTextView(
                             holder.rvLimits.context,
-                            "$label : ${it.value.toInt()}${
-                                if (monitorList[position].recentData?.exceedingList!!.size - 1 != ind) ", " else ""
+                            "$label : ${reading.value.toInt()}${
+                                if (monitorList[position].recentData?.exceedingList!!.size - 1 != index) ", " else ""
                             }"
                         )
                     )
@@ -133,14 +133,14 @@ class MonitorLimitsAdapter(
     }
 
     private fun openDetailActivity(context: Context, monitorData: MonitorEntity) {
-        val i = Intent(context, DeviceDetailActivity::class.java)
-        i.putExtra("TYPE", "DEVICE")
-        i.putExtra(
+        val intent = Intent(context, DeviceDetailActivity::class.java)
+        intent.putExtra("TYPE", "DEVICE")
+        intent.putExtra(
             "DEVICE", Device(
                 monitorData.info.deviceUid, monitorData.info.deviceName
             )
         )
-        (context as Activity).startActivityForResult(i, 121)
+        (context as Activity).startActivityForResult(intent, 121)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

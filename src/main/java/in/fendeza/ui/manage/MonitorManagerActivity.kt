@@ -55,7 +55,6 @@ import `in`.fendeza.ui.monitorflow.AddMonitorActivity
 import `in`.fendeza.ui.shop.ShopActivity
 import `in`.fendeza.ui.tracksymptom.TrackSymptomLoginActivity
 import `in`.fendeza.utils.createDialog
-import java.io.Serializable
 import androidx.core.view.isVisible
 import `in`.fendeza.api.model.projects.MonitorStationsModel
 import `in`.fendeza.api.model.projects.MonitorsProjectsModel
@@ -130,10 +129,10 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         val CARD_ID = "CARD_ID"
 
         @JvmStatic
-        fun getIntSuffix(me: Int): String {
+        fun getIntSuffix(number: Int): String {
             // 11, 12 and 13 take "TH" whatever their last digit; otherwise the last digit decides,
             // e.g. 21 gives "ST", 22 gives "ND".
-            return if (me in 11..13) "th".uppercase(Locale.getDefault()) else when (me % 10) {
+            return if (number in 11..13) "th".uppercase(Locale.getDefault()) else when (number % 10) {
                 1 -> "st".uppercase(Locale.getDefault())
                 2 -> "nd".uppercase(Locale.getDefault())
                 3 -> "rd".uppercase(Locale.getDefault())
@@ -435,9 +434,9 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
             // Signed-out users go through login in the add-monitor flow first; both paths use
             // request code 145 so their results are handled alike.
             if (FirebaseAuth.getInstance().currentUser == null) {
-                val intent1 = Intent(this@MonitorManagerActivity, TrackSymptomLoginActivity::class.java)
-                intent1.putExtra(TrackSymptomLoginActivity.LOGIN_FLOW_TYPE, TrackSymptomLoginActivity.FLOW_ADD_MONITOR_LOGIN)
-                startActivityForResult(intent1, 145)
+                val loginIntent = Intent(this@MonitorManagerActivity, TrackSymptomLoginActivity::class.java)
+                loginIntent.putExtra(TrackSymptomLoginActivity.LOGIN_FLOW_TYPE, TrackSymptomLoginActivity.FLOW_ADD_MONITOR_LOGIN)
+                startActivityForResult(loginIntent, 145)
             } else {
                 startActivityForResult(Intent(this@MonitorManagerActivity, AddMonitorActivity::class.java), 145)
             }
@@ -446,38 +445,38 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
     }
 
     private fun eventObservers() {
-        viewModel.openDetailsOfMonitor.observe(this, EventObserver { deviceId ->
-            if (deviceId.recentData?.readings != null) {
+        viewModel.openDetailsOfMonitor.observe(this, EventObserver { monitor ->
+            if (monitor.recentData?.readings != null) {
                 // An AQI entry without a non-negative value keeps the details closed
-                if (deviceId.recentData?.getReadingsMap()?.get("aqi") != null) {
-                    val parameter = deviceId.recentData?.getReadingsMap()?.get("aqi")?.value
-                    if (parameter == null || parameter < 0f) {
+                if (monitor.recentData?.getReadingsMap()?.get("aqi") != null) {
+                    val aqiValue = monitor.recentData?.getReadingsMap()?.get("aqi")?.value
+                    if (aqiValue == null || aqiValue < 0f) {
                         return@EventObserver
                     }
                 }
                 val intent = Intent(this@MonitorManagerActivity, DeviceDetailActivity::class.java)
                 // Uids that are not monitors open as a Station with TYPE "STATION_POS"; monitors
                 // open as a Device built from the same info.
-                if (!DeviceManager2.getInstance().isMonitor(deviceId.info.deviceUid)) {
+                if (!DeviceManager2.getInstance().isMonitor(monitor.info.deviceUid)) {
                     intent.putExtra("TYPE", "STATION_POS")
-                    intent.putExtra("DEVICE", Station(deviceId.info.deviceUid, deviceId.info.deviceName, deviceId.info.city) as Serializable)
+                    intent.putExtra("DEVICE", Station(monitor.info.deviceUid, monitor.info.deviceName, monitor.info.city))
                 } else {
                     intent.putExtra("TYPE", "DEVICE")
-                    intent.putExtra("DEVICE", Device(deviceId.info) as Serializable)
+                    intent.putExtra("DEVICE", Device(monitor.info))
                 }
-                startActivityForResult(intent, 300)
+                startActivityForResult(intent, RC_DETAIL_SCREEN)
             }
 
         })
         viewModel.openInfoOfMonitor.observe(this, EventObserver {
             val intent = Intent(this@MonitorManagerActivity, MonitorInfoActivity::class.java)
-            intent.putExtra("extra_monitor_data", it as Serializable)
-            startActivityForResult(intent, 500)
+            intent.putExtra("extra_monitor_data", it)
+            startActivityForResult(intent, RC_MONITOR_INFO)
 
         })
         viewModel.configureMonitor.observe(this, EventObserver {
             val intent = Intent(this@MonitorManagerActivity, MonitorConfigurationActivity::class.java)
-            startActivityForResult(intent, 200)
+            startActivityForResult(intent, RC_CONFIGURE_WIFI)
         })
 
         viewModel.loadMonitors().observe(this) {
@@ -827,9 +826,9 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only OK results for request codes 300 or 500 trigger a refresh; cancelled results change
-        // nothing.
-        if ((requestCode == 300 || requestCode == 500) && resultCode == RESULT_OK) {
+        // Only OK results from the detail or monitor-info screen trigger a refresh; cancelled
+        // results change nothing.
+        if ((requestCode == RC_DETAIL_SCREEN || requestCode == RC_MONITOR_INFO) && resultCode == RESULT_OK) {
             viewModel.refreshData.value = true
         }
     }
@@ -991,9 +990,9 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
      */
     private fun List<ReadingEntity>?.getAqiData(): ReadingEntity? {
         if (this != null) {
-            for (`object` in this) {
-                if (`object`.type == "aqi") {
-                    return `object`
+            for (reading in this) {
+                if (reading.type == "aqi") {
+                    return reading
                 }
             }
         }
@@ -1040,7 +1039,7 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
 
             LocationType.PROJECT -> {
                 val projectCardDataList =
-                    viewModel.projectCards.value?.filter { it.id == buildingInfo.idHash.toString().toInt() }
+                    viewModel.projectCards.value?.filter { it.id == buildingInfo.idHash }
                         ?: return markerList.also { log("getMarkerIcon end") }
 
                 if (projectCardDataList.isEmpty()) return markerList.also { log("getMarkerIcon end") }
@@ -1266,11 +1265,11 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
                     val nearestDataList =
                         viewModel.nearestDataList.values.filter { (it?.deviceUid?.hashCode() ?: 0) == buildingInfo.idHash }
                     if (nearestDataList.isEmpty()) return markerList.also { log("getMarkerIcon end") }
-                    val projectData = nearestDataList.first()
+                    val stationData = nearestDataList.first()
                     // Without readings the marker is grey (#B8B8B8) and labelled "NA", but it is
                     // still added.
-                    val aqiData = if (projectData?.readings != null) {
-                        projectData.readings!!.getAqiData()
+                    val aqiData = if (stationData?.readings != null) {
+                        stationData.readings!!.getAqiData()
                     } else {
                         null
                     }
@@ -1444,28 +1443,28 @@ class MonitorManagerActivity : AppCompatActivity(), MonitorManagerAdapter.DataIn
         log("setupMonitorsListAndBuildingName")
         key ?: return
         lifecycleScope.launch(Dispatchers.IO + handler) {
-            var _building: String? = null
+            var buildingName: String? = null
             // Reuses the pager adapter's list when there is one. Otherwise the key must exist in
             // locationList.
-            var _buildingList: ArrayList<String> =
+            var buildingNames: ArrayList<String> =
                 (binding.pagerLimit.adapter as ScreenSlidePagerAdapter?)?.buildingList
                     ?: arrayListOf()
-            if (_buildingList.isEmpty()) {
-                _buildingList.addAll(viewModel.locationList[key]?.buildingList!!)
+            if (buildingNames.isEmpty()) {
+                buildingNames.addAll(viewModel.locationList[key]?.buildingList!!)
             }
             val monitorCountText = Ref.ObjectRef<String>()
             val building = Ref.ObjectRef<String>()
             mainThread {
-                readBuildingName(building, Ref.ObjectRef<ArrayList<String>>().apply { element = _buildingList })
+                readBuildingName(building, Ref.ObjectRef<ArrayList<String>>().apply { element = buildingNames })
                 ShowMonitorProgress(this@MonitorManagerActivity)()
             }
-            _building = building.element
+            buildingName = building.element
             // With no building chosen, the first one in the list is used.
-            if (_building == null && _buildingList.isNotEmpty()) {
-                _building = _buildingList.first()
+            if (buildingName == null && buildingNames.isNotEmpty()) {
+                buildingName = buildingNames.first()
             }
-            log("setupMonitorsListAndBuildingName _building " + _building)
-            _building?.let {
+            log("setupMonitorsListAndBuildingName _building " + buildingName)
+            buildingName?.let {
                 mainThread { setFloorText(it) }
                 launch(Dispatchers.IO) {
                     loadMonitorCount(this, key, monitorCountText, it)

@@ -16,7 +16,7 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
     activity: MonitorManagerActivity,
     addNearbyMonitor: Boolean
 ) {
-    val floorMonitorMap = ArrayList<FloorHashMap>()
+    val nextPage = ArrayList<FloorHashMap>()
     // Splits the list into pages of 20, so 45 entries give pages of 20, 20 and 5; a null list
     // gives no pages.
     val listOfList = list?.chunked(20)?.toMutableList() ?: mutableListOf()
@@ -46,21 +46,21 @@ internal suspend fun MonitorManagerActivity.swapFloorMonitorData(
             val visibility = binding.monitorProgress.getLocalVisibleRect(scrollBounds)
             // Index of the last full page the adapter holds, e.g. 40 items give 1; a page is
             // appended only once that many are shown.
-            val lastItem = monitorManagerAdapter.dataSize() / 20 - 1
+            val lastFullPage = monitorManagerAdapter.dataSize() / 20 - 1
 
             log("ManageMonitor $diff loadTextView: $visibility  ${monitorManagerAdapter.itemCount} - ${monitorManagerAdapter.dataSize()}")
             // The upper bound keeps listOfList[index] in range after the increment.
-            if (visibility && loadMoreMonitors && index >= lastItem && index < listOfList.size - 1) {
+            if (visibility && loadMoreMonitors && index >= lastFullPage && index < listOfList.size - 1) {
                 index++
                 loadMoreMonitors = false
-                floorMonitorMap.clear()
+                nextPage.clear()
                 listOfList[index].let {
-                    floorMonitorMap.addAll(it)
+                    nextPage.addAll(it)
                 }
 
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     var addStart = monitorManagerAdapter.dataSize()
-                    monitorManagerAdapter.data.addAll(floorMonitorMap)
+                    monitorManagerAdapter.data.addAll(nextPage)
                     monitorManagerAdapter.notifyItemRangeInserted(
                         addStart,
                         monitorManagerAdapter.dataSize() - addStart

@@ -42,7 +42,6 @@ import `in`.fendeza.databinding.FragmentUploadPftReportBinding
 import `in`.fendeza.ui.common.CustomizableButton
 import `in`.fendeza.ui.tracksymptom.AddUserFragment
 import `in`.fendeza.ui.tracksymptom.PatientAdapter
-import `in`.fendeza.ui.tracksymptom.PatientData
 import `in`.fendeza.ui.tracksymptom.TrackSymptomActivity
 import `in`.fendeza.utils.FileUtils
 import `in`.fendeza.utils.FirebaseAnalyticsLogger
@@ -197,7 +196,7 @@ class UploadPFTReportFragment : Fragment() {
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             // On API 21 and below, grant flags cover only data or clipData URIs, not extras, so
             // the output URI is also placed in clipData.
-            if (Build.VERSION.SDK_INT <= 21) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                 captureIntent.clipData = ClipData.newRawUri("", photoURI)
             }
             captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -311,11 +310,10 @@ class UploadPFTReportFragment : Fragment() {
         while (options.outHeight / scale / 2 >= requiredHeight) {
             scale *= 2
         }
-        val options2 = BitmapFactory.Options()
+        val sampleOptions = BitmapFactory.Options()
         // inSampleSize is always a power of two here, which the decoder applies exactly.
-        options2.inSampleSize = scale
-        val imgBitmap = BitmapFactory.decodeFile(path, options2)
-        return imgBitmap
+        sampleOptions.inSampleSize = scale
+        return BitmapFactory.decodeFile(path, sampleOptions)
     }
 
     private fun createImageFile(): File? {
@@ -357,7 +355,7 @@ class UploadPFTReportFragment : Fragment() {
 
                     // The patient is sent by currentPatientId, or by looking up currentPatientName
                     // in patientNameMap when no id is set.
-                    val patientId =
+                    val patientIdBody =
                         RequestBody.create(MediaType.parse("multipart/form-data"), (pftReportViewModel.currentPatientId ?: pftReportViewModel.patientNameMap?.get(
                                     pftReportViewModel.currentPatientName) ?.patientId) )
 
@@ -370,7 +368,7 @@ class UploadPFTReportFragment : Fragment() {
                     val body = MultipartBody.Part.createFormData("image", file.name, requestFile)
 
                     // finally, execute the request
-                    val call = FendezaApi.getInstance().service.uploadPftReport(body, patientId, testDateBody, idTokenBody)
+                    val call = FendezaApi.getInstance().service.uploadPftReport(body, patientIdBody, testDateBody, idTokenBody)
                     call.enqueue(object : Callback<UploadPFTReportResponse> {
                         override fun onFailure(
                             call: Call<UploadPFTReportResponse>,
@@ -482,7 +480,7 @@ class UploadPFTReportFragment : Fragment() {
         // A null response is ignored, and the screen stays open.
         if (pftReportResponse != null) {
             val intent = Intent(context, EditPFTReportActivity::class.java)
-            intent.putParcelableArrayListExtra("PATIENT_LIST", pftReportViewModel.patientDataList.value as? ArrayList<PatientData>)
+            intent.putParcelableArrayListExtra("PATIENT_LIST", pftReportViewModel.patientDataList.value)
             intent.putExtra("PATIENT_NAME", pftReportViewModel.currentPatientName)
             intent.putExtra("PATIENT_ID", pftReportViewModel.currentPatientId)
             intent.putExtra(PFT_RESPONSE, pftReportResponse)
@@ -533,7 +531,7 @@ class UploadPFTReportFragment : Fragment() {
         binding.rvPatients.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        val adapter = PatientAdapter(patientList, pftReportViewModel.patientDataList.value as? ArrayList<PatientData>, object : PatientAdapter.PatientClickListener {
+        val adapter = PatientAdapter(patientList, pftReportViewModel.patientDataList.value, object : PatientAdapter.PatientClickListener {
                 override fun onPatientClick(name: String, patientId: String) {
                     // Tapping the already-selected patient does nothing.
                     if (pftReportViewModel.currentPatientId != patientId) {

@@ -18,6 +18,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import `in`.fendeza.R
+import `in`.fendeza.data.ADD_NEW_MONITOR_SCREEN
+import `in`.fendeza.data.BUY_MONITOR_SCREEN
+import `in`.fendeza.data.SEARCH_MONITOR_SCREEN
 import `in`.fendeza.data.database.entity.Journey
 import `in`.fendeza.databinding.ActivityNoMonitorBinding
 import `in`.fendeza.ui.dashboard.DashboardActivity
@@ -101,20 +104,20 @@ class NoMonitorActivity : AppCompatActivity() {
                 return@Observer
             }
             when {
-                // Codes come from NoMonitorViewModel: 5 is try again, 2 is buy monitor and 4 is
-                // add monitor. Any other value, including 6, falls through to the journey lookup
-                // below.
-                navigationItem == 5 -> {
+                // Codes come from NoMonitorViewModel: SEARCH_MONITOR_SCREEN is try again,
+                // BUY_MONITOR_SCREEN is buy monitor and ADD_NEW_MONITOR_SCREEN is add monitor. Any
+                // other value, including 6, falls through to the journey lookup below.
+                navigationItem == SEARCH_MONITOR_SCREEN -> {
                     startActivity(Intent(this@NoMonitorActivity, SearchMonitorActivity::class.java))
                     finish()
                 }
-                navigationItem == 2 -> {
+                navigationItem == BUY_MONITOR_SCREEN -> {
                     val intent = Intent(this@NoMonitorActivity, DashboardActivity::class.java)
-                    intent.putExtra("selectedScreen", 0)
+                    intent.putExtra("selectedScreen", DashboardActivity.MONITOR_FRAGMENT_NO)
                     startActivity(intent)
                 }
-                // 145 is matched again in onActivityResult.
-                navigationItem == 4 -> startActivityForResult(Intent(this@NoMonitorActivity, AddMonitorActivity::class.java), 145)
+                // RC_ADD_MONITOR is matched again in onActivityResult.
+                navigationItem == ADD_NEW_MONITOR_SCREEN -> startActivityForResult(Intent(this@NoMonitorActivity, AddMonitorActivity::class.java), DashboardActivity.RC_ADD_MONITOR)
                 else -> this@NoMonitorActivity.lifecycleScope.launch {
                     // Repository access runs on the IO dispatcher and the screens open on the main
                     // thread; no stored journey opens tracking, and an existing one opens the
@@ -155,8 +158,8 @@ class NoMonitorActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 145: request code of the add monitor screen
-        if (requestCode == 145)
+        // RC_ADD_MONITOR: request code of the add monitor screen
+        if (requestCode == DashboardActivity.RC_ADD_MONITOR)
             // Only a successful add moves on to the search screen, which replaces this one;
             // cancelling leaves this screen open.
             if (resultCode == Activity.RESULT_OK) {

@@ -2,7 +2,6 @@ package `in`.fendeza.ui.tracksymptom
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -83,14 +82,12 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
         // up by tag.
         trackSymptomViewModel.adherenceOption.observe(viewLifecycleOwner, {
             if (it != null) {
-                val layoutAdherence = binding.layoutAdherence
-                setSymptomOptionText(layoutAdherence, it)
+                setSymptomOptionText(binding.layoutAdherence, it)
             }
         })
         trackSymptomViewModel.inhalerOption.observe(viewLifecycleOwner, {
             if (it != null) {
-                val layoutInhaler = binding.layoutInhaler
-                setSymptomOptionText(layoutInhaler, it)
+                setSymptomOptionText(binding.layoutInhaler, it)
             }
         })
 
@@ -124,8 +121,7 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
         binding.btnDone.setOnClickListener {
             setReminder()
             if (activity is TrackSymptomActivity) {
-                val trackSymptomActivity = activity as TrackSymptomActivity
-                trackSymptomActivity.sendPatientRecord()
+                (activity as TrackSymptomActivity).sendPatientRecord()
             }
         }
 
@@ -141,7 +137,7 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
             intent.putExtra(TrackSymptomActivity.DATE, this@MedicationAndMeasurementFragment.sdf.format(trackSymptomViewModel.recordDate))
             intent.putExtra(IS_FROM_ADD_SYMPTOM_WITH_UPDATE, trackSymptomViewModel.isUpdate)
             intent.putExtra(IS_FROM_ADD_SYMPTOM, true)
-            intent.putExtra(AddPEFFragment.PEF_SCREEN_PATIENT_RECORD, trackSymptomViewModel.getParcelablePatientRecord() as Parcelable?)
+            intent.putExtra(AddPEFFragment.PEF_SCREEN_PATIENT_RECORD, trackSymptomViewModel.getParcelablePatientRecord())
             intent.putExtra("PEAKFLOW_REMINDER", trackSymptomViewModel.peakflow_reminder.value as Serializable?)
             intent.putExtra("WEEKLY_SMYPTOM_REMINDER", trackSymptomViewModel.weekly_symptoms_reminder.value as Serializable?)
             intent.putExtra("DAILY_SMYPTOM_REMINDER", trackSymptomViewModel.daily_symptoms_reminder.value as Serializable?)
@@ -225,7 +221,7 @@ class MedicationAndMeasurementFragment : Fragment(), OnSymptomOptionClickListene
                 // Only the time of day is used. The day is fixed by is_daily: every day, or every
                 // Sunday in the week flow.
                 symptomReminderData.reminder_time = EditSymptomReminderFragment.sdfUTC.format(reminderDate)
-                symptomReminderData.reminder_type = 1
+                symptomReminderData.reminder_type = REMINDER_FOR_SYMPTOMS
                 symptomReminderData.is_daily = !trackSymptomViewModel.isWeekFlow
                 symptomReminderData.is_activated = true
                 trackSymptomViewModel.createReminder(symptomReminderData)

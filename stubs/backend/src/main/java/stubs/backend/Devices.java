@@ -164,11 +164,7 @@ final class Devices {
         s.on("readapis/map-key", r -> obj("status", "200", "key", st.seed.get("map_key").getAsString()));
 
         // uploads and mails of data
-        s.on("data/app-auth/bulkData", r -> {
-            String id = r.need("deviceUid");
-            List<String> stored = memoryReadings(st, id, r.need("readingsFormat"), r.need("readings"));
-            return stored;
-        });
+        s.on("data/app-auth/bulkData", r -> memoryReadings(st, r.need("deviceUid"), r.need("readingsFormat"), r.need("readings")));
         s.on("readapis/app-auth/mailMemoryData", r -> {
             String id = r.need("device_uid");
             List<String> rows = memoryReadings(st, id, r.need("format"), r.need("readings"));
@@ -427,7 +423,6 @@ final class Devices {
         return stored;
     }
 
-    /** The readings of [from, to) as CSV (time, then one column per key). */
     /** The CSV mail's reply as the app reads it: status 1 mailed, 2 no readings in the range (nothing mailed). */
     private static JsonObject csvMail(Store st, String email, String subject, String csv) {
         if (csv.indexOf('\n') == csv.length() - 1) return BackendServer.status(2, "No data in that range");
@@ -435,6 +430,7 @@ final class Devices {
         return BackendServer.status(1, "Mail sent to " + email);
     }
 
+    /** The readings of [from, to) as CSV (time, then one column per key). */
     private static String csv(Store st, Store.Device d, ZonedDateTime from, ZonedDateTime to) {
         List<String> keys = new ArrayList<>();
         var rows = st.readings.between(d.uid, from.toInstant().toEpochMilli(), to.toInstant().toEpochMilli());

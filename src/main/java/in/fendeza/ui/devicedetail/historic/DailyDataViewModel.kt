@@ -84,7 +84,7 @@ class DailyDataViewModel : ViewModel() {
      */
     fun makeNetworkCall(request: DailyDataRequest) {
         if (request.deviceId == null ||
-                request.todayDate == null) {
+                request.date == null) {
             return
         }
 
@@ -96,7 +96,7 @@ class DailyDataViewModel : ViewModel() {
         if (DeviceManager2.getInstance().energyHashMap.containsKey(deviceId.value)) {
             call = FendezaAuthApi.getInstance().service
                     .dailyEnergyData(request.deviceId!!,
-                            request.todayDate?.toAPIFormat()!!,
+                            request.date?.toAPIFormat()!!,
                             TimeUtils.getPhoneTimeZone()
                     )
         } else if (request.pollutantType == null) {
@@ -105,7 +105,7 @@ class DailyDataViewModel : ViewModel() {
         } else {
             call = FendezaAuthApi.getInstance().service
                     .dailyData(request.deviceId!!,
-                            request.todayDate?.toAPIFormat()!!,
+                            request.date?.toAPIFormat()!!,
                             request.pollutantType!!,
                             TimeUtils.getPhoneTimeZone(),
                             Utils.getPreferredAqiType()
@@ -116,8 +116,7 @@ class DailyDataViewModel : ViewModel() {
         // The request's query string is the key for the locally cached data
         val query = call?.request()?.url()?.query() ?: ""
         // Cached data is shown at once and then replaced when the response arrives.
-        val dailyHistoricCache = HistoricDataCacheManager.getDailyHistoricCache(query)
-        dailyData.value = dailyHistoricCache
+        dailyData.value = HistoricDataCacheManager.getDailyHistoricCache(query)
 
 
         call?.enqueue(object : Callback<BetterDailyData> {

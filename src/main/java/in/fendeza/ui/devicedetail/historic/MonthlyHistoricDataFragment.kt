@@ -217,10 +217,10 @@ class MonthlyHistoricDataFragment : HistoricDataFragment(), MonthlyDataPresenter
         // Every day of the month gets an entry, so the x axis always spans the whole month; e.g. a
         // leap-year February gives 29 bars even when only a few days have readings.
         for (i in 1..daysInMonth) {
-            val barEntry = readingsMap[i]?.reading
+            val reading = readingsMap[i]?.reading
             val colorString = readingsMap[i]?.color
-            if (barEntry != null && colorString != null) {
-                entries.add(BarEntry(i.toFloat(), barEntry, colorString))
+            if (reading != null && colorString != null) {
+                entries.add(BarEntry(i.toFloat(), reading, colorString))
                 colors.add(Color.parseColor(colorString))
             } else {
                 // Empty days get a transparent white bar
@@ -241,8 +241,7 @@ class MonthlyHistoricDataFragment : HistoricDataFragment(), MonthlyDataPresenter
         binding!!.chart.axisRight.axisMaximum = (barDataSet.yMax * 1.3f)
         binding!!.chart.axisRight.axisMinimum = 0f
         binding!!.chart.xAxis.setLabelCount(5)
-        val data = BarData(barDataSet)
-        binding!!.chart.data = data
+        binding!!.chart.data = BarData(barDataSet)
         binding!!.chart.animateXY(2000, 2000)
     }
 

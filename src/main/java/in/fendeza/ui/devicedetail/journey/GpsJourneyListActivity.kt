@@ -163,26 +163,25 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
 
     /**
      * The picked date is built as a "dd/MM/yyyy" string, parsed back to millis, and also shown as
-     * the label. Here y holds the day and d the month. monthOfYear is 0-based, so monthOfYear 2
-     * with dayOfMonth 5 gives "05/03/<year>".
+     * the label. monthOfYear is 0-based, so monthOfYear 2 with dayOfMonth 5 gives "05/03/<year>".
      */
     private fun openDatePicker(isStartDate: Boolean) {
         val datePickerDialog = DatePickerDialog(
                 this,
                 { view, year, monthOfYear, dayOfMonth ->
-                    val d = (if (monthOfYear < 9) "0" else "") + (monthOfYear + 1)
-                    val y = (if (dayOfMonth >= 10) "" else "0") + dayOfMonth
-                        val s = "$y/$d/$year"
+                    val monthText = (if (monthOfYear < 9) "0" else "") + (monthOfYear + 1)
+                    val dayText = (if (dayOfMonth >= 10) "" else "0") + dayOfMonth
+                        val dateText = "$dayText/$monthText/$year"
                     // If parsing fails, the exception is swallowed and the previous selection and
                     // label stay unchanged.
                     try {
-                        val date = sdfDDMMYYYY.parse(s)
+                        val date = sdfDDMMYYYY.parse(dateText)
                         if (isStartDate) {
                             customStartTime = date?.time
-                            binding.tvCustomStart.text = s
+                            binding.tvCustomStart.text = dateText
                         } else {
                             customEndTime = date?.time
-                            binding.tvCustomEnd.text = s
+                            binding.tvCustomEnd.text = dateText
                         }
                     } catch (e: Exception) {
                     }
@@ -213,9 +212,9 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                         val fmt: DateTimeFormatter? = DateTimeFormat.forPattern("dd MMM, EEEE")
                         // The cutoff is the start of today on the phone's clock. isAfter is
                         // strict, so a journey starting exactly at midnight is left out.
-                        val firstDayOfWeek = LocalDate.now().toDateTimeAtStartOfDay().toLocalDateTime()
+                        val cutoff = LocalDate.now().toDateTimeAtStartOfDay().toLocalDateTime()
                         launch(Dispatchers.Main) {
-                            binding.tvTimePeriod.text = "${fmt?.print(firstDayOfWeek)}"
+                            binding.tvTimePeriod.text = "${fmt?.print(cutoff)}"
                         }
 
                         for (item in list) {
@@ -230,7 +229,7 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                             // returns null, the !! throws. The catch below then shows the whole
                             // list unfiltered.
                             val dateTimeWithTimeZone = TimeUtils.getDateTimeWithTimeZone(timeStamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", timezone)!!
-                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(firstDayOfWeek)) {
+                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(cutoff)) {
                                 filterList.add(item)
                             }
                         }
@@ -240,9 +239,9 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                         // The cutoff is the start of the day seven days back, so the window spans
                         // eight calendar days including today. For example, if today is the 10th,
                         // it runs from the start of the 3rd.
-                        val firstDayOfWeek = LocalDate.now().minusDays(7).toDateTimeAtStartOfDay().toLocalDateTime()
+                        val cutoff = LocalDate.now().minusDays(7).toDateTimeAtStartOfDay().toLocalDateTime()
                         launch(Dispatchers.Main) {
-                            binding.tvTimePeriod.text = "${formatter.print(firstDayOfWeek)} - ${formatter.print(LocalDate.now())}"
+                            binding.tvTimePeriod.text = "${formatter.print(cutoff)} - ${formatter.print(LocalDate.now())}"
                         }
                         for (item in list) {
                             val timeStamp = item.start_time
@@ -252,7 +251,7 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                             }
                             val dateTimeWithTimeZone = TimeUtils.getDateTimeWithTimeZone(timeStamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", timezone)!!
 
-                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(firstDayOfWeek)) {
+                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(cutoff)) {
                                 filterList.add(item)
                             }
                         }
@@ -260,9 +259,9 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
 
                     FilterTab.LAST30 -> {
                         // Same rule as LAST7, but with a 30-day lookback.
-                        val firstDayOfWeek = LocalDate.now().minusDays(30).toDateTimeAtStartOfDay().toLocalDateTime()
+                        val cutoff = LocalDate.now().minusDays(30).toDateTimeAtStartOfDay().toLocalDateTime()
                         launch(Dispatchers.Main) {
-                            binding.tvTimePeriod.text = "${formatter.print(firstDayOfWeek)} - ${formatter.print(LocalDate.now())}"
+                            binding.tvTimePeriod.text = "${formatter.print(cutoff)} - ${formatter.print(LocalDate.now())}"
                         }
                         for (item in list) {
                             val timeStamp = item.start_time
@@ -272,7 +271,7 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                             }
 
                             val dateTimeWithTimeZone = TimeUtils.getDateTimeWithTimeZone(timeStamp, "yyyy-MM-dd HH:mm:ss.SSSSSS", timezone)!!
-                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(firstDayOfWeek)) {
+                            if (dateTimeWithTimeZone.toLocalDateTime().isAfter(cutoff)) {
                                 filterList.add(item)
                             }
                         }
@@ -280,16 +279,16 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
 
                     FilterTab.CUSTOM -> {
                         if (customStartTime != null && customEndTime != null) {
-                            val s = Date()
-                            s.time = customStartTime ?: Date().time
+                            val startDay = Date()
+                            startDay.time = customStartTime ?: Date().time
                             // The lower bound is the start of the chosen start day.
-                            val fromDate = LocalDate.fromDateFields(s).toDateTimeAtStartOfDay().toLocalDateTime()
+                            val fromDate = LocalDate.fromDateFields(startDay).toDateTimeAtStartOfDay().toLocalDateTime()
 
-                            val e = Date()
-                            e.time = customEndTime ?: Date().time
+                            val endDay = Date()
+                            endDay.time = customEndTime ?: Date().time
                             // The upper bound is the end of the chosen end day. Both bounds are
                             // exclusive.
-                            val endDate = LocalDate.fromDateFields(e).plusDays(1).toDateTimeAtStartOfDay().toLocalDateTime()
+                            val endDate = LocalDate.fromDateFields(endDay).plusDays(1).toDateTimeAtStartOfDay().toLocalDateTime()
 
                             for (item in list) {
                                 val timeStamp = item.start_time
@@ -370,9 +369,7 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
         // The atan2 form stays numerically stable for both very close and nearly antipodal points.
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))
 
-        val distance = earthRadius * c
-
-        return distance
+        return earthRadius * c
     }
 
 
@@ -408,18 +405,17 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
     }
 
 
-    private fun openDownloadDataDialog(gpsJourneyList: ListGpsJourneyItem) {
+    private fun openDownloadDataDialog(journey: ListGpsJourneyItem) {
         DownloadJourneyDataFragment().also { fragment ->
             fragment.arguments = Bundle().apply {
-                this.putString("extra_device_id", gpsJourneyList.device_uid)
+                this.putString("extra_device_id", journey.device_uid)
                 // Both times are converted to UTC strings using the journey's timezone, or the
                 // phone's when it has none. A missing name or id is sent as "Untitled".
-                val endTimestamp = JourneyActivity.toUTCDateString(gpsJourneyList.end_time, (gpsJourneyList.timezone
-                        ?: TimeUtils.getPhoneTimeZone())!!)
-                this.putString("extra_journey_end_time", endTimestamp)
-                this.putString("extra_journey_start_time", JourneyActivity.toUTCDateString(gpsJourneyList.start_time, (gpsJourneyList.timezone ?: TimeUtils.getPhoneTimeZone())!!))
-                this.putString("extra_journey_name", gpsJourneyList.name ?: "Untitled")
-                this.putString("extra_journey_id", gpsJourneyList.id ?: "Untitled")
+                this.putString("extra_journey_end_time", JourneyActivity.toUTCDateString(journey.end_time, (journey.timezone
+                        ?: TimeUtils.getPhoneTimeZone())))
+                this.putString("extra_journey_start_time", JourneyActivity.toUTCDateString(journey.start_time, (journey.timezone ?: TimeUtils.getPhoneTimeZone())))
+                this.putString("extra_journey_name", journey.name ?: "Untitled")
+                this.putString("extra_journey_id", journey.id ?: "Untitled")
                 this.putBoolean("extra_is_gps_journey", true)
 
             }
@@ -447,16 +443,16 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
             EventBus.getDefault().removeStickyEvent(event)
             // Codes without a case here are ignored.
             when (event.event) {
-                400, 999 ->
+                DownloadDataEvent.EMAIL_ERROR, DownloadDataEvent.UNKNOWN_ERROR ->
                     showSnackBar(R.string.unknown_error)
 
-                500 ->
+                DownloadDataEvent.NO_INTERNET_ERROR ->
                     showSnackBar(R.string.download_data_internet_error)
 
-                200 ->
+                DownloadDataEvent.NO_DATA_ERROR ->
                     showSnackBar(R.string.no_download_data)
 
-                300 -> {
+                DownloadDataEvent.SERVER_ERROR -> {
                     // The timeout case shows a dialog instead, so any snackbar still up, such as
                     // the indefinite "sending" one, is dismissed first.
                     snackbar?.dismiss()
@@ -467,10 +463,10 @@ class GpsJourneyListActivity : AppCompatActivity(), Function2<String, ListGpsJou
                     )
                 }
 
-                100 ->
+                DownloadDataEvent.IN_PROGRESS ->
                     showSnackBar(R.string.sending_mail, Snackbar.LENGTH_INDEFINITE)
 
-                0 ->
+                DownloadDataEvent.SUCCESS ->
                     showSnackBar(R.string.download_data_email_sent)
             }
         }

@@ -14,7 +14,7 @@ import org.joda.time.Seconds
 class GpsJourneyListAdapter(
     val context: Context,
     var journeyList: List<ListGpsJourneyItem>,
-    val listener: (action: String, journeyList: ListGpsJourneyItem) -> Unit
+    val listener: (action: String, journey: ListGpsJourneyItem) -> Unit
 ) :
     RecyclerView.Adapter<GpsJourneyListAdapter.VHolder>() {
     /**
@@ -29,7 +29,7 @@ class GpsJourneyListAdapter(
     }
 
     override fun onBindViewHolder(holder: VHolder, position: Int) {
-        setProductData(holder.bind, journeyList[position])
+        setJourneyData(holder.bind, journeyList[position])
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -67,19 +67,19 @@ class GpsJourneyListAdapter(
     }
 
 
-    private fun setProductData(binding: ItemJourneyListBinding, journey: ListGpsJourneyItem?) {
-        journey?.let { device ->
+    private fun setJourneyData(binding: ItemJourneyListBinding, journey: ListGpsJourneyItem?) {
+        journey?.let { item ->
             binding.btnDownload.alpha = 1f
-            binding.tvJourneyTitle.text = device.name
+            binding.tvJourneyTitle.text = item.name
             val startDate = TimeUtils.getDateTimeWithTimeZone(
-                device.start_time,
+                item.start_time,
                 "yyyy-MM-dd HH:mm:ss.SSSSSS",
-                device.timezone ?: TimeUtils.getPhoneTimeZone()
+                item.timezone ?: TimeUtils.getPhoneTimeZone()
             )
             val endDate = TimeUtils.getDateTimeWithTimeZone(
-                device.end_time,
+                item.end_time,
                 "yyyy-MM-dd HH:mm:ss.SSSSSS",
-                device.timezone ?: TimeUtils.getPhoneTimeZone()
+                item.timezone ?: TimeUtils.getPhoneTimeZone()
             )
             // Any exception here is swallowed, so the fields keep whatever this view showed
             // before. A null startDate leaves the start blank and the duration as a placeholder.
@@ -110,8 +110,8 @@ class GpsJourneyListAdapter(
         }
     }
 
-    fun swapData(journey: List<ListGpsJourneyItem>) {
-        this.journeyList = journey
+    fun swapData(journeys: List<ListGpsJourneyItem>) {
+        this.journeyList = journeys
         this.notifyDataSetChanged()
     }
 

@@ -597,7 +597,8 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
     }
 
     /**
-     * The request codes 145, 141 and 903 return to the host activity's onActivityResult.
+     * The request codes RC_ADD_MONITOR, RC_MANAGE_DEVICES and RC_SIGN_IN_STATUS return to the host
+     * activity's onActivityResult.
      */
     @Override
     public void onClick(View v) {
@@ -631,19 +632,19 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
         } else if (id == R.id.lin_add_monitor_account_details
                 || id == R.id.lin_add_monitor_user_pref) {
             // A signed-out user is sent through login with the add-monitor flow type. Both
-            // branches use request code 145.
+            // branches use request code RC_ADD_MONITOR.
             if (FirebaseAuth.getInstance().getCurrentUser() == null) {
                 Intent tracksymptom = new Intent(context, TrackSymptomLoginActivity.class);
                 tracksymptom.putExtra(TrackSymptomLoginActivity.Companion.getLOGIN_FLOW_TYPE(), TrackSymptomLoginActivity.Companion.getFLOW_ADD_MONITOR_LOGIN());
-                context.startActivityForResult(tracksymptom, 145);
+                context.startActivityForResult(tracksymptom, DashboardActivity.RC_ADD_MONITOR);
             } else {
                 Intent intent = new Intent(context, AddMonitorActivity.class);
-                context.startActivityForResult(intent, 145);
+                context.startActivityForResult(intent, DashboardActivity.RC_ADD_MONITOR);
             }
             closeDrawer();
         } else if (id == R.id.btn_my_monitors_account_details || id == R.id.btn_my_monitors_user_pref) {
             Intent intent = new Intent(context, MonitorManagerActivity.class);
-            context.startActivityForResult(intent, 141);
+            context.startActivityForResult(intent, DashboardActivity.RC_MANAGE_DEVICES);
             closeDrawer();
         } else if (id == R.id.download_manual) {
             FirebaseAnalyticsLogger.logScreenEvent(context, "HelpCenterScreen");
@@ -680,13 +681,13 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
         } else if (id == R.id.btn_login) {
             Intent login = new Intent(context, LoginActivity.class);
             login.putExtra("extra_sign_in_key", true);
-            context.startActivityForResult(login, 903);
+            context.startActivityForResult(login, LoginActivity.RC_SIGN_IN_STATUS);
             closeDrawer();
         } else if (id == R.id.btn_signup) {
             Intent toLogin = new Intent(context, LoginActivity.class);
             toLogin.putExtra("extra_sign_in_key", false);
-            // Sign-up is started without a result, unlike login with 903, so the host gets no
-            // onActivityResult for it.
+            // Sign-up is started without a result, unlike login with RC_SIGN_IN_STATUS, so the host
+            // gets no onActivityResult for it.
             context.startActivity(new Intent(toLogin));
             closeDrawer();
         } else if (id == R.id.tv_logout_profile||id==R.id.iv_logout_profile) {
@@ -706,7 +707,7 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
             if(auth.getCurrentUser()==null){
                 Intent login = new Intent(context, LoginActivity.class);
                 login.putExtra("extra_sign_in_key", true);
-                context.startActivityForResult(login, 903);
+                context.startActivityForResult(login, LoginActivity.RC_SIGN_IN_STATUS);
                 closeDrawer();
             }
             else{
@@ -790,8 +791,8 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
         // This moves the calendar to the last day of the current month, so a 30-day month prints
         // "30 <Month>, <year>". The time of day is not changed; the text supplies the time itself.
         cal.set(Calendar.DATE, cal.getActualMaximum(Calendar.DATE));
-        String tmpDate = df.format(cal.getTime());
-        tvYouShouldKnow.setText("If your account was accidentally or wrongfully deleted, you may restore your Skyair account by logging in again with your credentials before the end of the month (" + tmpDate + " 11:59:00 PM).");
+        String monthEndDate = df.format(cal.getTime());
+        tvYouShouldKnow.setText("If your account was accidentally or wrongfully deleted, you may restore your Skyair account by logging in again with your credentials before the end of the month (" + monthEndDate + " 11:59:00 PM).");
         // Any selection sets the submit button's alpha to 1. The submit handler uses that alpha as
         // its sign that a reason was chosen.
         reasonGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -891,8 +892,8 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
 
         TextView lblDeleteMsg = view.findViewById(R.id.lblDeleteMsg);
 
-        SimpleDateFormat df = new SimpleDateFormat("dd", Locale.ENGLISH);
-        SimpleDateFormat df1 = new SimpleDateFormat("MMMM, yyyy", Locale.ENGLISH);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
+        SimpleDateFormat monthYearFormat = new SimpleDateFormat("MMMM, yyyy", Locale.ENGLISH);
         Calendar cal = Calendar.getInstance();
         // getActualMaximum takes the current month's length into account. A 30-day month gives day
         // = 30, and the text reads "30th <Month>, <year>".
@@ -910,9 +911,9 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
             case 3:
                 daySuffix = "rd";
         }
-        String tmpDate = df.format(cal.getTime()) + daySuffix + " ";
-        String tmpDate1 = df1.format(cal.getTime());
-        lblDeleteMsg.setText("This action will delete all your data permanently on " + tmpDate + tmpDate1 + ". Are you sure, you want to delete your account?");
+        String dayText = dayFormat.format(cal.getTime()) + daySuffix + " ";
+        String monthYearText = monthYearFormat.format(cal.getTime());
+        lblDeleteMsg.setText("This action will delete all your data permanently on " + dayText + monthYearText + ". Are you sure, you want to delete your account?");
 
         dialog.setDismissWithAnimation(true);
         dialog.setOnDismissListener(dialogInterface -> {
@@ -1014,13 +1015,13 @@ public class SettingModel implements FirebaseAuth.AuthStateListener, View.OnClic
         dialog.show();
 
         String aqiFormatPref = PreferencesManager.getString("aqi_format", "IND");
-        RadioGroup group = (RadioGroup) dialog.findViewById(R.id.radio_group_aqi);
+        RadioGroup group = dialog.findViewById(R.id.radio_group_aqi);
         int checkId = R.id.us_aqi_format;
         if (aqiFormatPref.equals("IND")) {
             checkId = R.id.indian_aqi_format;
         }
         group.check(checkId);
-        Button okBtn = (Button) dialog.findViewById(R.id.okButton);
+        Button okBtn = dialog.findViewById(R.id.okButton);
         okBtn.setOnClickListener(v -> {
             String currentFormat = PreferencesManager.getString("aqi_format", "IND");
             int id = group.getCheckedRadioButtonId();
