@@ -14,10 +14,13 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 
@@ -35,6 +38,14 @@ public class PasswordRecoveryDialog extends DialogFragment implements TextView.O
     private Context context;
     private FirebaseAuth auth;
     private boolean mailSent = false;
+
+    AppCompatButton submitButton;
+    TextView headerTextView;
+    TextView subHeading;
+    TextInputLayout emailLayout;
+    TextInputEditText emailEditText;
+    View progressBar;
+    int accentColor;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
