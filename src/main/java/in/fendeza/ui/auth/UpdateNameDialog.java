@@ -16,9 +16,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -39,6 +42,13 @@ public class UpdateNameDialog extends DialogFragment implements TextView.OnEdito
     private Context context;
     private String currentUserName;
     private OnNameChangedListener onNameChangedListener;
+
+    AppCompatButton submitButton;
+    TextView cancelButton;
+    TextView headerTextView;
+    TextInputLayout currentNameLayout;
+    TextInputEditText currentNameEditText;
+    View progressBar;
 
 
     @Override
