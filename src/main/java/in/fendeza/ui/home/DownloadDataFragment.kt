@@ -4,7 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -18,6 +20,7 @@ import `in`.fendeza.api.model.projects.RecentDataEntity
 import `in`.fendeza.app.DeviceManager2
 import `in`.fendeza.databinding.FragmentDownloadCsvBinding
 import `in`.fendeza.event.DownloadDataEvent
+import `in`.fendeza.ui.common.CustomizableButton
 import `in`.fendeza.utils.InternetConnectivity
 import `in`.fendeza.utils.TimeUtils
 import `in`.fendeza.utils.Utils
@@ -41,6 +44,20 @@ class DownloadDataFragment : DialogFragment(),
 
     private var isOlderThanAMonth = false
     private var isOlderThanADay = false
+
+    @JvmField var textViewSubTitle: TextView? = null
+    @JvmField var errorText: TextView? = null
+    @JvmField var downloadOptions: RadioGroup? = null
+    @JvmField var email: EditText? = null
+    @JvmField var contentView: View? = null
+    @JvmField var submitButton: CustomizableButton? = null
+    @JvmField var thisMonthOptions: RadioGroup? = null
+    @JvmField var todayOptions: RadioGroup? = null
+    @JvmField var subTitleText: String = ""
+    @JvmField var emailError: String = ""
+    @JvmField var noDataError: String = ""
+    @JvmField var noInternet: String = ""
+    @JvmField var unknownError: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
