@@ -16,9 +16,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.EmailAuthProvider;
@@ -44,6 +47,16 @@ public class ChangePasswordDialog extends DialogFragment implements TextView.OnE
     private boolean passwordChanged = false;
     ChangePasswordDialogBinding binding;
     private Context context;
+
+    AppCompatButton submitButton;
+    TextView headerTextView;
+    TextInputLayout confirmPasswordLayout;
+    TextInputLayout currentPasswordLayout;
+    TextInputLayout newPasswordLayout;
+    TextInputEditText currentPasswordEditText;
+    TextInputEditText confirmPasswordEditText;
+    TextInputEditText newPasswordEditText;
+    View progressBar;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
