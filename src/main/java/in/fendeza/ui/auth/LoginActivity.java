@@ -8,11 +8,14 @@ import android.text.style.UnderlineSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckedTextView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -22,6 +25,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -30,6 +34,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.AuthCredential;
@@ -112,6 +118,28 @@ public class LoginActivity extends AppCompatActivity
      */
     private boolean isLoginUnderProcess = false;
     private boolean internetAvailable = true;
+
+    TextInputLayout mailLayout;
+    TextInputLayout passwordLayout;
+    TextInputLayout confirmPasswordLayout;
+    TextInputLayout userNameLayout;
+    TextInputEditText etMail;
+    TextInputEditText etPassword;
+    TextInputEditText etConfirmPassword;
+    TextInputEditText etUserName;
+    View facebookFakeLoginButton;
+    LoginButton fbLoginButton;
+    AppCompatButton actionButton;
+    CheckedTextView cbPrivacyPolicy;
+    TextView privacyPolicyLink;
+    TextView tvLoginGoogle;
+    TextView tvLoginFacebook;
+    View progressBar;
+    View tvNoInternet;
+    View forgotPasswordText;
+    TextView extraNote;
+    RadioButton rbLogin;
+    RadioButton rbRegister;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
