@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,6 +41,10 @@ public class SyncConfirmDialog extends DialogFragment implements View.OnClickLis
     private HashMap<String, Device> monitors;
     private HashMap<String, StationEntity> stations;
     private String monitorStringList, stationStringList;
+
+    TextView tvMonitorList;
+    TextView tvStationList;
+    TextView explanation;
 
     /**
      * All three arguments are required. The two lists are Serializable HashMaps keyed by device
