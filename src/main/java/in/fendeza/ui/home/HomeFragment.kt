@@ -73,8 +73,13 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import androidx.core.content.ContextCompat
@@ -87,6 +92,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
@@ -134,6 +140,33 @@ class HomeFragment : Fragment(), View.OnClickListener, ForecastPresenter, Statio
     lateinit var productsAdapter: ProductsPagerAdapter
     internal var forecastAdapter: ForecastAdapter? = null
     lateinit var blogAdapter: HomeBlogAdapter
+
+    @JvmField var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @JvmField var monitorHeader: View? = null
+    @JvmField var stationHeader: View? = null
+    @JvmField var monitorViewPager: ViewPager2? = null
+    @JvmField var savedStationViewPager: ViewPager2? = null
+    @JvmField var addStationContainer: View? = null
+    @JvmField var buyMonitorContainer: View? = null
+    @JvmField var nestedScrollView: VerticalScrollView? = null
+    @JvmField var homeContainer: LinearLayout? = null
+    @JvmField var spinnerHistoricParam: Spinner? = null
+    @JvmField var productHeader: View? = null
+    @JvmField var clRecommendedProducts: ConstraintLayout? = null
+    @JvmField var productViewPager: ViewPager2? = null
+    @JvmField var rvHomeBlogs: RecyclerView? = null
+    @JvmField var clArticlesForYou: ConstraintLayout? = null
+    @JvmField var progressArticlesForYou: ProgressBar? = null
+    @JvmField var clArticlesForYouError: ConstraintLayout? = null
+    @JvmField var tvRetryArticlesForYouError: TextView? = null
+    @JvmField var grpArticlesForYouError: Group? = null
+    @JvmField var progressRecommendedProducts: ProgressBar? = null
+    @JvmField var clRecommendedProductsError: ConstraintLayout? = null
+    @JvmField var tvRetryRecommendedProductsError: TextView? = null
+    @JvmField var grpRecommendedProductsError: Group? = null
+    @JvmField var linMonitorSection: LinearLayout? = null
+    @JvmField var linStationSection: LinearLayout? = null
+    @JvmField var nearbyAirQualitySection: View? = null
 
     private var homeReadingsAdapter: ReadingAdapter? = null
     private var snackBar: Snackbar? = null
