@@ -294,7 +294,7 @@ public class EnergyDetailActivity extends AppCompatActivity {
                             EnergyEntity energyData = DeviceManager2.getInstance().getEnergyEntity(deviceId);
                             if (energyData != null && energyData.getInfo() != null) {
                                 setEnergyData(energyData);
-                                scheduleRefreshAgain();
+                                if (!isDestroyed()) scheduleRefreshAgain();
                             } else {
                                 // If the server's answer leaves no entity or info for this id, the
                                 // screen closes.

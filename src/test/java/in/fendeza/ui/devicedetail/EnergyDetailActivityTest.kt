@@ -75,6 +75,27 @@ class EnergyDetailActivityTest {
         waitUntil("the refreshed use") { used.text.toString() == "3.0 kWh" }
     }
 
+    /** An answer that comes after the screen is gone asks for the meter no more. */
+    @Test
+    fun noRefreshAfterTheScreenIsGone() {
+        val meter = "EM" + System.nanoTime()
+        fun read(energy: Double) = post(backend, "stand-in/readings",
+            """{"device_uid": "$meter", "kind": "energy", "time": ${System.currentTimeMillis() - 1000}, "values": {"energy": $energy}}""")
+        read(1.0)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnergyDetailActivity::class.java)
+            .putExtra(EnergyDetailActivity.ENERGY_ID, meter)
+        val controller = Robolectric.buildActivity(EnergyDetailActivity::class.java, intent).create()
+        val used = controller.get().findViewById<TextView>(R.id.tv_energy_used)
+        controller.destroy()
+        waitUntil("the late answer") { used.text.toString() == "1.0 kWh" }
+        read(2.0)
+
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        Thread.sleep(2000)
+        ShadowLooper.idleMainLooper()
+        assertEquals("1.0 kWh", used.text.toString())
+    }
+
     /** "Last Updated" tells how long ago the meter's latest reading came. */
     @Test
     fun meterShowsWhenItLastReported() {
