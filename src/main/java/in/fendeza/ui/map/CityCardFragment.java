@@ -204,10 +204,6 @@ public class CityCardFragment extends Fragment {
             }
         }
 
-        // This writes into the first station's own RecentDataEntity when recentData came from it,
-        // so that station's readings are replaced in place.
-        recentData.setReadings(averagedData);
-
         if (recentData == null)
             return;
 
@@ -226,7 +222,7 @@ public class CityCardFragment extends Fragment {
         lastUpdated.setVisibility(View.INVISIBLE);
         source.setVisibility(View.GONE);
         if (recentData.getReadings() != null) {
-            final ArrayList<ReadingEntity> readingsWeather = UiUtilsKt.getWeatherParams(recentData.getReadings());
+            final ArrayList<ReadingEntity> readingsWeather = UiUtilsKt.getWeatherParams(averagedData);
 
             if (readingsWeather.size() > 0) {
                 // Exactly two weather values go in a two-column grid. Any other count wraps in
@@ -269,7 +265,7 @@ public class CityCardFragment extends Fragment {
         rvParam.setAdapter(homeReadingsAdapter);
 
         if (recentData.getReadings() != null) {
-            final List<ReadingEntity> nonWeatherReadings = UiUtilsKt.getParamWithoutWeather(recentData.getReadings());
+            final List<ReadingEntity> nonWeatherReadings = UiUtilsKt.getParamWithoutWeather(averagedData);
             if (nonWeatherReadings.isEmpty()) {
                 rvParam.setVisibility(View.INVISIBLE);
             } else {

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.GoogleMap
@@ -130,6 +131,30 @@ class MapTest {
         assertEquals(reading10.value.roundToInt().toString(), pm10.title)
         assertEquals(Color.parseColor(reading10.color), pinColour(pm10))
         assertNotEquals(pinColour(pm25), pinColour(pm10))
+    }
+
+    /** Rule: a city's card shows the mean of its stations' readings, each time it opens. */
+    @Test
+    fun theCityCardShowsTheSameMeanEachTimeItOpens() {
+        server.addReading("STN-DEL-01", System.currentTimeMillis(), mapOf("pm_25" to 10.0))
+        server.addReading("STN-DEL-02", System.currentTimeMillis(), mapOf("pm_25" to 30.0))
+        val map = openMapTab()
+        stationPins(map)
+        activity.showStationsAtLocation("Delhi", 28.6139, 77.2090, "#E08638", "150")
+
+        fun card(other: CityCardFragment?) =
+            waitFor("city card") { (mapFragment().childFragmentManager.findFragmentById(R.id.bottom_card) as? CityCardFragment)?.takeIf { it !== other } }
+        fun values(card: CityCardFragment): Map<String, String> {
+            val params = waitFor("its readings") { card.view?.findViewById<RecyclerView>(R.id.rv_params)?.takeIf { it.childCount > 0 } }
+            return (0 until params.childCount).map { params.getChildAt(it) }
+                .associate { it.findViewById<TextView>(R.id.tv_label).text.toString() to it.findViewById<TextView>(R.id.tv_value).text.toString() }
+        }
+        val first = card(null)
+        val shown = values(first)
+        assertEquals("20", shown["PM2.5"])
+        // the city's pin opens its card again
+        tap(mapFragment(), map, waitFor("city pin") { map.markers.firstOrNull { it.title == "Delhi" } })
+        assertEquals(shown, values(card(first)))
     }
 
     private fun openMapTab(): GoogleMap {
