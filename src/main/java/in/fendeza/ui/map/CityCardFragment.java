@@ -179,6 +179,9 @@ public class CityCardFragment extends Fragment {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             readingLists = devices.stream().map(x->x.getRecentData().getReadings()).collect(Collectors.toList());
 
+        } else {
+            readingLists = new ArrayList<>();
+            for (StationEntity device : devices) readingLists.add(device.getRecentData().getReadings());
         }
         // Every station must have recent data with a non-null readings list. All lists are
         // concatenated before averaging.
