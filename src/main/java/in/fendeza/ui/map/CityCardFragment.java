@@ -191,7 +191,7 @@ public class CityCardFragment extends Fragment {
         }
         // The first station's severity is the default. It is replaced only when averaging yields
         // more than one reading.
-        int severity =recentData.getAqi_severity();
+        Integer severity =recentData.getAqi_severity();
 
         List<ReadingEntity> averagedData = UiUtilsKt.averagingReadingData(allReadings);
         if (averagedData.size()>1){
