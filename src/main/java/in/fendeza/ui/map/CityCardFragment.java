@@ -179,6 +179,9 @@ public class CityCardFragment extends Fragment {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             readingLists = devices.stream().map(x->x.getRecentData().getReadings()).collect(Collectors.toList());
 
+        } else {
+            readingLists = new ArrayList<>();
+            for (StationEntity device : devices) readingLists.add(device.getRecentData().getReadings());
         }
         // Every station must have recent data with a non-null readings list. All lists are
         // concatenated before averaging.
@@ -188,7 +191,7 @@ public class CityCardFragment extends Fragment {
         }
         // The first station's severity is the default. It is replaced only when averaging yields
         // more than one reading.
-        int severity =recentData.getAqi_severity();
+        Integer severity =recentData.getAqi_severity();
 
         List<ReadingEntity> averagedData = UiUtilsKt.averagingReadingData(allReadings);
         if (averagedData.size()>1){
@@ -203,10 +206,6 @@ public class CityCardFragment extends Fragment {
                 }
             }
         }
-
-        // This writes into the first station's own RecentDataEntity when recentData came from it,
-        // so that station's readings are replaced in place.
-        recentData.setReadings(averagedData);
 
         if (recentData == null)
             return;
@@ -226,7 +225,7 @@ public class CityCardFragment extends Fragment {
         lastUpdated.setVisibility(View.INVISIBLE);
         source.setVisibility(View.GONE);
         if (recentData.getReadings() != null) {
-            final ArrayList<ReadingEntity> readingsWeather = UiUtilsKt.getWeatherParams(recentData.getReadings());
+            final ArrayList<ReadingEntity> readingsWeather = UiUtilsKt.getWeatherParams(averagedData);
 
             if (readingsWeather.size() > 0) {
                 // Exactly two weather values go in a two-column grid. Any other count wraps in
@@ -269,7 +268,7 @@ public class CityCardFragment extends Fragment {
         rvParam.setAdapter(homeReadingsAdapter);
 
         if (recentData.getReadings() != null) {
-            final List<ReadingEntity> nonWeatherReadings = UiUtilsKt.getParamWithoutWeather(recentData.getReadings());
+            final List<ReadingEntity> nonWeatherReadings = UiUtilsKt.getParamWithoutWeather(averagedData);
             if (nonWeatherReadings.isEmpty()) {
                 rvParam.setVisibility(View.INVISIBLE);
             } else {
