@@ -14,6 +14,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import `in`.fendeza.R
@@ -560,4 +561,24 @@ fun sendNotificationInhalerReminderNew(
     mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
     mBuilder.setDefaults(Notification.DEFAULT_ALL)
     mNotificationManager.notify(notifyId, mBuilder.build())
+}
+
+/**
+ * Work running in the background may not open the exact-alarm settings screen itself (Android 12
+ * and later), so the user reaches it by tapping this notification. One fixed id: asking again
+ * replaces the one shown.
+ */
+fun sendNotificationExactAlarmPermission(context: Context) {
+    val notifyId = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM.hashCode()
+    val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.packageName))
+    val pendingIntent = PendingIntent.getActivity(
+        context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
+    val mBuilder = NotificationCompat.Builder(context, INHALER_REMINDER_CHANNEL_ID)
+        .setContentIntent(pendingIntent)
+        .setContentTitle("Allow alarms for inhaler reminders")
+        .setContentText("Tap to let the app set your reminder alarms")
+        .setSmallIcon(R.drawable.fendeza_fan_white)
+        .setAutoCancel(true)
+    (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(notifyId, mBuilder.build())
 }

@@ -3,9 +3,7 @@ package `in`.fendeza.job.workerTask
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Build
-import android.provider.Settings
 
 import androidx.core.content.ContextCompat
 import androidx.work.Worker
@@ -14,6 +12,7 @@ import androidx.work.WorkerParameters
 import `in`.fendeza.api.model.ReminderAllListModel
 import `in`.fendeza.app.PreferencesManager
 import `in`.fendeza.ui.inhalerreminder.AlarmUtil
+import `in`.fendeza.utils.sendNotificationExactAlarmPermission
 import `in`.fendeza.utils.sendNotificationInhalerReminderNew
 
 import java.util.Calendar
@@ -141,11 +140,8 @@ class AlarmNotifyWorker(val ctx: Context, val params: WorkerParameters) : Worker
                         time
                     )
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    // startActivity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
-                    ctx.startActivity(Intent(
-                        Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
-                    ).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
-                    )
+                    // A worker may not start the settings screen; a notification leads there.
+                    sendNotificationExactAlarmPermission(ctx)
                 }
             }
             //Set alarm end

@@ -2,9 +2,7 @@ package `in`.fendeza.job.workerTask
 
 import android.app.AlarmManager
 import android.content.Context
-import android.content.Intent
 import android.os.Build
-import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -25,6 +23,7 @@ import `in`.fendeza.configuration.TelnetHelper
 import `in`.fendeza.ui.inhalerreminder.AlarmUtil
 import `in`.fendeza.utils.SyncUtils
 import `in`.fendeza.utils.Utils
+import `in`.fendeza.utils.sendNotificationExactAlarmPermission
 import java.util.concurrent.TimeUnit
 import retrofit2.Call
 import retrofit2.Callback
@@ -159,16 +158,15 @@ class FendezaUtilsWorker(
                                         } else {
                                             val alarmManager = ContextCompat.getSystemService(applicationContext, AlarmManager::class.java)!!
                                             // From API 31 on, exact alarms are created only when
-                                            // the system allows them. Otherwise the settings
-                                            // screen is opened instead. Below API 31, no alarm is
-                                            // created on this path.
+                                            // the system allows them. Otherwise a notification
+                                            // leads to the settings screen. Below API 31, no alarm
+                                            // is created on this path.
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                                                 && alarmManager.canScheduleExactAlarms()) {
                                                 AlarmUtil.init().createAlarmList(applicationContext, alarms, deviceId, title)
                                             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                                // The flag is required because this starts an
-                                                // activity from a non-activity context.
-                                                applicationContext.startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
+                                                // A worker may not start the settings screen.
+                                                sendNotificationExactAlarmPermission(applicationContext)
                                             }
                                         }
                                     }

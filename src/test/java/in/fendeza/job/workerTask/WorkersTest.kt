@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Looper
+import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -198,6 +199,23 @@ class WorkersTest {
         assertEquals("Please take 2 puffs of your Budecort inhaler - second dose for the day!", shadowOf(shown).contentText.toString())
         val next = shadowOf(alarms).scheduledAlarms.single()
         assertEquals("Budecort", shadowOf(next.operation!!).savedIntent.getStringExtra("medicineName"))
+    }
+
+    @Test
+    fun inhalerAlarmWithoutTheExactAlarmGrantAsksForItByANotification() {
+        PreferencesManager.removeKey("pref_reminder_data")
+        val soon = SimpleDateFormat("HH:mm", Locale.ENGLISH).format(Date(System.currentTimeMillis() + 60000))
+        AlarmUtil.init().setAlarm(app, "12", "Budecort", "2", 2, "7", "p1", "Asha", soon)
+        shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single().operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Android 12 or later, no exact-alarm grant: a worker may not open the settings screen itself.
+        assertEquals(ListenableWorker.Result.success(), run(AlarmNotifyWorker::class.java, enqueuedInput("${AlarmNotifyWorker.TAG}/7/2")))
+
+        assertNull(shadowOf(app).nextStartedActivity)
+        val asks = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .filter { shadowOf(it.contentIntent).savedIntent.action == Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM }
+        assertEquals(1, asks.size)
     }
 
     @Test

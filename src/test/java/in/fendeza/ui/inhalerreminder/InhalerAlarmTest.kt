@@ -98,6 +98,7 @@ class InhalerAlarmTest {
 
     @Test
     fun dosesOfRemindersWhoseIdsRunTogetherKeepTheirOwnAlarmsAndNotifications() {
+        shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
         // "1" + "23" + dose 1 and "12" + "3" + dose 1 read alike when the parts are joined
         val soon = hhmm.format(Date(System.currentTimeMillis() + 60_000))
         AlarmUtil.init().setAlarm(app, "1", "Budecort", "2", 1, "23", "p1", "Asha", soon)
