@@ -108,7 +108,9 @@ class NoMonitorActivity : AppCompatActivity() {
                 // BUY_MONITOR_SCREEN is buy monitor and ADD_NEW_MONITOR_SCREEN is add monitor. Any
                 // other value, including 6, falls through to the journey lookup below.
                 navigationItem == SEARCH_MONITOR_SCREEN -> {
-                    startActivity(Intent(this@NoMonitorActivity, SearchMonitorActivity::class.java))
+                    startActivity(Intent(this@NoMonitorActivity, SearchMonitorActivity::class.java)
+                        .putExtra("HOME_PLUS_JOURNEY_FLOW", getIntent().getBooleanExtra("HOME_PLUS_JOURNEY_FLOW", false))
+                        .putExtra("EXTRA_JOURNEY_NAME", getIntent().getStringExtra("EXTRA_JOURNEY_NAME")))
                     finish()
                 }
                 navigationItem == BUY_MONITOR_SCREEN -> {
@@ -163,7 +165,9 @@ class NoMonitorActivity : AppCompatActivity() {
             // Only a successful add moves on to the search screen, which replaces this one;
             // cancelling leaves this screen open.
             if (resultCode == Activity.RESULT_OK) {
-                startActivity(Intent(this, SearchMonitorActivity::class.java))
+                startActivity(Intent(this, SearchMonitorActivity::class.java)
+                    .putExtra("HOME_PLUS_JOURNEY_FLOW", getIntent().getBooleanExtra("HOME_PLUS_JOURNEY_FLOW", false))
+                    .putExtra("EXTRA_JOURNEY_NAME", getIntent().getStringExtra("EXTRA_JOURNEY_NAME")))
                 finish()
             }
         super.onActivityResult(requestCode, resultCode, data)

@@ -3,6 +3,7 @@ package `in`.fendeza.ui.pictureflow
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.auth.FirebaseAuth
 import `in`.fendeza.R
@@ -12,6 +13,7 @@ import `in`.fendeza.ui.monitorflow.AddMonitorActivity
 import `in`.fendeza.ui.startConfigBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +77,19 @@ class SearchMonitorActivityTest {
         assertEquals("No monitor found", noMonitor.findViewById<TextView>(R.id.tvNoMonitorText).text.lines().first())
         noMonitor.findViewById<View>(R.id.btAddMonitor).performClick()
         assertEquals(AddMonitorActivity::class.java.name, shadowOf(noMonitor).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tryingAgainFromTheNoMonitorScreenKeepsTheJourney() {
+        val start = Intent(ApplicationProvider.getApplicationContext(), SearchMonitorActivity::class.java)
+            .putExtra("HOME_PLUS_JOURNEY_FLOW", true).putExtra("EXTRA_JOURNEY_NAME", "School run")
+        val activity = Robolectric.buildActivity(SearchMonitorActivity::class.java, start).setup().also { controller = it }.get()
+        val noMonitor = Robolectric.buildActivity(NoMonitorActivity::class.java, next(activity)).setup().get()
+
+        noMonitor.findViewById<View>(R.id.tvNoMonitorText).performClick()
+        val again = shadowOf(noMonitor).nextStartedActivity
+        assertEquals(SearchMonitorActivity::class.java.name, again.component!!.className)
+        assertTrue(again.getBooleanExtra("HOME_PLUS_JOURNEY_FLOW", false))
+        assertEquals("School run", again.getStringExtra("EXTRA_JOURNEY_NAME"))
     }
 }
