@@ -111,9 +111,9 @@ object TelnetManager {
             // complete or not.
             callBack?.buffer(received)
           }
-          // A reply is complete when its text ends with the letter 'n' or isEndSlash is set.
-          // isEndSlash needs more than two bytes, so a lone 2-byte \r\n does not set it.
-          if (byteString.endsWith("n") || isEndSlash) {
+          // A reply is complete when its text ends with \n or isEndSlash is set.
+          // isEndSlash needs more than two bytes, but a lone 2-byte \r\n still ends with \n.
+          if (byteString.endsWith("\n") || isEndSlash) {
             // Kept until a terminator arrives, so a reply split across several reads is joined
             // into one message.
             bao.reset()
