@@ -119,7 +119,7 @@ object EncryptionManager {
             TEA_KEY!!
         } catch (ex: Exception) {
             LogManager.getInstance().e("TEA Key generation error: $ex")
-            TEA_KEY!!
+            throw ex
         }
     }
 
