@@ -454,10 +454,10 @@ public class Utils {
 
       DateTime localDateTime = TimeUtils.getBetterDateTime(localData.getCreated_dt(), localFormat);
 
-      // True only when both times parse and the cached time is strictly later than the remote one;
+      // True only when both times parse and the remote time is strictly later than the cached one;
       // equal times or an unparsable time give false.
       mostRecent = localDateTime != null && remoteDateTime != null
-          && localDateTime.getMillis() > remoteDateTime.getMillis();
+          && remoteDateTime.getMillis() > localDateTime.getMillis();
     }
 
     return mostRecent;
