@@ -52,7 +52,7 @@ class LogManager {
     private var deviceId: String? = null
     private var isErrorLog: Boolean = false
 
-    private var logs: StringBuilder? = null
+    private var logs: StringBuilder? = StringBuilder()
 
     /**
      * Restores the log persisted under "pref_config_logs" so entries survive a restart; unreadable
@@ -90,19 +90,21 @@ class LogManager {
 
             }
         ).launch {
-            // device info header is already at the start of the log
-            if (this@LogManager.content().contains("Android Model") && content().contains(
-                    "App Version"
-                )
-            ) {
-                return@launch
+            synchronized(content()) {
+                // device info header is already at the start of the log
+                if (this@LogManager.content().contains("Android Model") && content().contains(
+                        "App Version"
+                    )
+                ) {
+                    return@launch
+                }
+                val str = content().toString()
+                // The header must go before the existing entries, so the buffer is rebuilt instead
+                // of appended to.
+                this@LogManager.content().clear()
+                content().append(getDeviceInfo(context))
+                    .append(str)
             }
-            val str = content().toString()
-            // The header must go before the existing entries, so the buffer is rebuilt instead of
-            // appended to.
-            this@LogManager.content().clear()
-            content().append(getDeviceInfo(context))
-                .append(str)
 
             saveLogs()
         }
@@ -221,12 +223,12 @@ class LogManager {
     }
 
     private fun fetchLogs(): String {
-        return content().toString()
+        return synchronized(content()) { content().toString() }
     }
 
     /**
      * Each call launches its own IO coroutine, so entries from separate calls are not guaranteed
-     * to keep call order.
+     * to keep call order; the shared buffer is only read or changed under its own lock.
      */
     private fun appendLog(log: String, isError: Boolean = false) {
         CoroutineScope(
@@ -243,18 +245,20 @@ class LogManager {
             }
         ).launch {
             try {
-                // The error flag is sticky: once any entry sets it, it stays true until
-                // clearSavedLog.
-                if (!isErrorLog) {
-                    isErrorLog = isError
-                }
-                val time = DateTime().toString(DateTimeFormat.forPattern("HH:mm:ss"))
+                synchronized(content()) {
+                    // The error flag is sticky: once any entry sets it, it stays true until
+                    // clearSavedLog.
+                    if (!isErrorLog) {
+                        isErrorLog = isError
+                    }
+                    val time = DateTime().toString(DateTimeFormat.forPattern("HH:mm:ss"))
 
-                // An entry becomes, for example, "\nCMD (14:03:07):(E) text".
-                content().also {
-                    it.append("\n")
-                    it.append("CMD ($time):")
-                    it.append(log)
+                    // An entry becomes, for example, "\nCMD (14:03:07):(E) text".
+                    content().also {
+                        it.append("\n")
+                        it.append("CMD ($time):")
+                        it.append(log)
+                    }
                 }
 
                 saveLogs()
@@ -276,7 +280,7 @@ class LogManager {
             // memory.
             PreferencesManager.putObject(
                 "pref_config_logs", LogData(
-                    content().toString(),
+                    synchronized(content()) { content().toString() },
                     this@LogManager.deviceId!!,
                     isErrorLog
                 )
