@@ -154,16 +154,17 @@ class LogManager {
             )
 
             val outputStream = FileOutputStream(file)
-            outputStream.write(fetchLogs().toByteArray())
+            val uploadedLogs = fetchLogs()
+            outputStream.write(uploadedLogs.toByteArray())
             outputStream.close()
 
-            uploadLogToServer(file)
+            uploadLogToServer(file, uploadedLogs.length)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun uploadLogToServer(file: File) {
+    private fun uploadLogToServer(file: File, uploadedLength: Int) {
         CoroutineScope(
             Dispatchers.IO + object : AbstractCoroutineContextElement(
                 CoroutineExceptionHandler
@@ -200,10 +201,10 @@ class LogManager {
                     .uploadDeviceLog(multipart, id, time)
                     .execute()
 
-                // The log and temp file are cleared only on success, so a failed upload keeps both
-                // for a later attempt.
+                // The uploaded part of the log and the temp file are cleared only on success, so a
+                // failed upload keeps both for a later attempt; entries logged meanwhile stay.
                 if (response != null && response.isSuccessful) {
-                    clearSavedLog()
+                    clearSavedLog(uploadedLength)
                     if (file.exists()) {
                         Timber.d("LogFile: Deleted: ${file.delete()} \n DeviceLogsUploaded")
                     }
@@ -214,12 +215,20 @@ class LogManager {
     }
 
     /**
-     * Resets the flag, the memory buffer and the persisted copy together so they stay consistent.
+     * Removes the first [length] characters (by default all) of the memory buffer and stores what
+     * is left; the flag is reset once nothing is left, so flag, buffer and persisted copy stay
+     * consistent.
      */
-    private fun clearSavedLog() {
-        isErrorLog = false
-        content().clear()
-        PreferencesManager.putObject("pref_config_logs", LogData())
+    private fun clearSavedLog(length: Int = content().length) {
+        synchronized(content()) {
+            content().delete(0, length)
+            isErrorLog = isErrorLog && content().isNotEmpty()
+            PreferencesManager.putObject(
+                "pref_config_logs",
+                if (content().isEmpty()) LogData()
+                else LogData(content().toString(), deviceId ?: "", isErrorLog)
+            )
+        }
     }
 
     private fun fetchLogs(): String {
