@@ -198,12 +198,24 @@ class TransferMemoryDataUtils(val context: Context, val type: String) {
                         }
                     }
 
+                    // A server request already stored for this monitor is widened to the failed
+                    // readings rather than replaced, so its own range is still uploaded.
+                    val pendingServerData = PreferencesManager.getObject(
+                        "pref_memory_data_transfer_to_server",
+                        TransferDataWorker.TransferData::class.java
+                    )?.takeIf { it.deviceId == data.deviceId }
                     when (failedTransferDeviceReadings.isNotEmpty()) {
                         true -> PreferencesManager.putObject(
                             "pref_memory_data_transfer_to_server",
                             data.copy(
-                                startDate = failedTransferDeviceReadings.first().date!!.millis - 1,
-                                endDate = failedTransferDeviceReadings.last().date!!.millis + 1,
+                                startDate = minOf(
+                                    failedTransferDeviceReadings.first().date!!.millis - 1,
+                                    pendingServerData?.startDate ?: Long.MAX_VALUE
+                                ),
+                                endDate = maxOf(
+                                    failedTransferDeviceReadings.last().date!!.millis + 1,
+                                    pendingServerData?.endDate ?: Long.MIN_VALUE
+                                ),
                                 transferType = 1
                             )
                         )

@@ -177,6 +177,37 @@ class WorkersTest {
     }
 
     @Test
+    fun transferWorkerStillUploadsAPendingServerRangeAfterAMailTransferFailsToUpload() {
+        val database = FendezaDatabase.getInstance(app)
+        val dao = database.deviceReadingDao()
+        val now = System.currentTimeMillis() - 600000
+        // An older range the user asked to upload, and a newer one to upload and mail, both still waiting.
+        offMain {
+            database.addDevice("TRANSFERMON02")
+            dao.insert(listOf(DeviceReading(deviceId = "TRANSFERMON02", date = DateTime(now - 3600000), readingList = listOf("pm_25" to 30f)),
+                DeviceReading(deviceId = "TRANSFERMON02", date = DateTime(now), transferType = 0, readingList = listOf("pm_25" to 12f))))
+        }
+        PreferencesManager.putObject("pref_memory_data_transfer_to_server",
+            TransferDataWorker.TransferData("TRANSFERMON02", "Hall", now - 3601000, now - 3599000, 1, null))
+        PreferencesManager.putObject("pref_memory_data_transfer_via_email",
+            TransferDataWorker.TransferData("TRANSFERMON02", "Hall", now - 1000, now + 1000, 0, "transfer@example.com"))
+        val online = LiveData::class.java.getDeclaredMethod("setValue", Any::class.java).apply { isAccessible = true }
+        val before = InternetConnectivity.value
+        online.invoke(InternetConnectivity, true)
+        try {
+            // The backend is down for one run, then back for the next.
+            backend.stop()
+            offMain { run(TransferDataWorker::class.java) }
+            setUp()
+            offMain { run(TransferDataWorker::class.java) }
+        } finally {
+            online.invoke(InternetConnectivity, before)
+        }
+
+        assertTrue(offMain { dao.getAllDeviceReadings("TRANSFERMON02") }.isEmpty())
+    }
+
+    @Test
     fun ringingInhalerAlarmNotifiesTheDoseAndArmsTheNextOne() {
         PreferencesManager.removeKey("pref_reminder_data")
         shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
