@@ -52,7 +52,7 @@ class LogManager {
     private var deviceId: String? = null
     private var isErrorLog: Boolean = false
 
-    private var logs: StringBuilder? = null
+    private var logs: StringBuilder? = StringBuilder()
 
     /**
      * Restores the log persisted under "pref_config_logs" so entries survive a restart; unreadable
@@ -90,19 +90,21 @@ class LogManager {
 
             }
         ).launch {
-            // device info header is already at the start of the log
-            if (this@LogManager.content().contains("Android Model") && content().contains(
-                    "App Version"
-                )
-            ) {
-                return@launch
+            synchronized(content()) {
+                // device info header is already at the start of the log
+                if (this@LogManager.content().contains("Android Model") && content().contains(
+                        "App Version"
+                    )
+                ) {
+                    return@launch
+                }
+                val str = content().toString()
+                // The header must go before the existing entries, so the buffer is rebuilt instead
+                // of appended to.
+                this@LogManager.content().clear()
+                content().append(getDeviceInfo(context))
+                    .append(str)
             }
-            val str = content().toString()
-            // The header must go before the existing entries, so the buffer is rebuilt instead of
-            // appended to.
-            this@LogManager.content().clear()
-            content().append(getDeviceInfo(context))
-                .append(str)
 
             saveLogs()
         }
@@ -152,16 +154,17 @@ class LogManager {
             )
 
             val outputStream = FileOutputStream(file)
-            outputStream.write(fetchLogs().toByteArray())
+            val uploadedLogs = fetchLogs()
+            outputStream.write(uploadedLogs.toByteArray())
             outputStream.close()
 
-            uploadLogToServer(file)
+            uploadLogToServer(file, uploadedLogs.length)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun uploadLogToServer(file: File) {
+    private fun uploadLogToServer(file: File, uploadedLength: Int) {
         CoroutineScope(
             Dispatchers.IO + object : AbstractCoroutineContextElement(
                 CoroutineExceptionHandler
@@ -198,10 +201,10 @@ class LogManager {
                     .uploadDeviceLog(multipart, id, time)
                     .execute()
 
-                // The log and temp file are cleared only on success, so a failed upload keeps both
-                // for a later attempt.
+                // The uploaded part of the log and the temp file are cleared only on success, so a
+                // failed upload keeps both for a later attempt; entries logged meanwhile stay.
                 if (response != null && response.isSuccessful) {
-                    clearSavedLog()
+                    clearSavedLog(uploadedLength)
                     if (file.exists()) {
                         Timber.d("LogFile: Deleted: ${file.delete()} \n DeviceLogsUploaded")
                     }
@@ -212,21 +215,29 @@ class LogManager {
     }
 
     /**
-     * Resets the flag, the memory buffer and the persisted copy together so they stay consistent.
+     * Removes the first [length] characters (by default all) of the memory buffer and stores what
+     * is left; the flag is reset once nothing is left, so flag, buffer and persisted copy stay
+     * consistent.
      */
-    private fun clearSavedLog() {
-        isErrorLog = false
-        content().clear()
-        PreferencesManager.putObject("pref_config_logs", LogData())
+    private fun clearSavedLog(length: Int = content().length) {
+        synchronized(content()) {
+            content().delete(0, length)
+            isErrorLog = isErrorLog && content().isNotEmpty()
+            PreferencesManager.putObject(
+                "pref_config_logs",
+                if (content().isEmpty()) LogData()
+                else LogData(content().toString(), deviceId ?: "", isErrorLog)
+            )
+        }
     }
 
     private fun fetchLogs(): String {
-        return content().toString()
+        return synchronized(content()) { content().toString() }
     }
 
     /**
      * Each call launches its own IO coroutine, so entries from separate calls are not guaranteed
-     * to keep call order.
+     * to keep call order; the shared buffer is only read or changed under its own lock.
      */
     private fun appendLog(log: String, isError: Boolean = false) {
         CoroutineScope(
@@ -243,18 +254,20 @@ class LogManager {
             }
         ).launch {
             try {
-                // The error flag is sticky: once any entry sets it, it stays true until
-                // clearSavedLog.
-                if (!isErrorLog) {
-                    isErrorLog = isError
-                }
-                val time = DateTime().toString(DateTimeFormat.forPattern("HH:mm:ss"))
+                synchronized(content()) {
+                    // The error flag is sticky: once any entry sets it, it stays true until
+                    // clearSavedLog.
+                    if (!isErrorLog) {
+                        isErrorLog = isError
+                    }
+                    val time = DateTime().toString(DateTimeFormat.forPattern("HH:mm:ss"))
 
-                // An entry becomes, for example, "\nCMD (14:03:07):(E) text".
-                content().also {
-                    it.append("\n")
-                    it.append("CMD ($time):")
-                    it.append(log)
+                    // An entry becomes, for example, "\nCMD (14:03:07):(E) text".
+                    content().also {
+                        it.append("\n")
+                        it.append("CMD ($time):")
+                        it.append(log)
+                    }
                 }
 
                 saveLogs()
@@ -276,7 +289,7 @@ class LogManager {
             // memory.
             PreferencesManager.putObject(
                 "pref_config_logs", LogData(
-                    content().toString(),
+                    synchronized(content()) { content().toString() },
                     this@LogManager.deviceId!!,
                     isErrorLog
                 )
