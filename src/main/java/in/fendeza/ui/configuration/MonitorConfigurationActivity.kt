@@ -991,14 +991,14 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                         db.deviceReadingDao().delete(currentList)
                     }
                 }
-                // The retry request spans the first and last dates of the failed readings and
-                // counts them, overwriting the stored transfer request.
+                // The retry request is a server request spanning the failed readings' dates (the
+                // DAO bounds are exclusive), overwriting the stored transfer request.
                 if (remainingReadings.isNotEmpty()) {
                     val startDate = remainingReadings.first().date
                     val endDate = remainingReadings.last().date
                     val size = remainingReadings.size
-                    val stats = DeviceReadingStats(
-                        startDate, endDate, 0.0, size
+                    val stats = data.copy(
+                        startDate = startDate!!.millis - 1, endDate = endDate!!.millis + 1, transferType = 1
                     )
                     PreferencesManager.putObject(
                         "pref_memory_data_transfer_to_server", stats
@@ -1045,8 +1045,14 @@ class MonitorConfigurationActivity : AppCompatActivity() {
                     val startDate = remainingReadings.first().date
                     val endDate = remainingReadings.last().date
                     val size = remainingReadings.size
-                    val stats = DeviceReadingStats(
-                        startDate, endDate, 0.0, size
+                    // A server request already stored for this monitor is widened, not replaced.
+                    val pending = PreferencesManager.getObject(
+                        "pref_memory_data_transfer_to_server", TransferDataWorker.TransferData::class.java
+                    )?.takeIf { it.deviceId == data.deviceId }
+                    val stats = data.copy(
+                        startDate = minOf(startDate!!.millis - 1, pending?.startDate ?: Long.MAX_VALUE),
+                        endDate = maxOf(endDate!!.millis + 1, pending?.endDate ?: Long.MIN_VALUE),
+                        transferType = 1
                     )
                     PreferencesManager.putObject(
                         "pref_memory_data_transfer_to_server", stats
