@@ -147,6 +147,18 @@ class WorkersTest {
         }
     }
 
+    /** Runs [block] with the phone online (what InternetConnectivity's receiver finds after its probe). */
+    private fun <T> whileOnline(block: () -> T): T {
+        val online = LiveData::class.java.getDeclaredMethod("setValue", Any::class.java).apply { isAccessible = true }
+        val before = InternetConnectivity.value
+        online.invoke(InternetConnectivity, true)
+        try {
+            return block()
+        } finally {
+            online.invoke(InternetConnectivity, before)
+        }
+    }
+
     @Test
     fun transferWorkerUploadsTheStoredReadingsAndMailsThem() {
         val database = FendezaDatabase.getInstance(app)
@@ -162,15 +174,7 @@ class WorkersTest {
         PreferencesManager.removeKey("pref_memory_data_transfer_to_server")
         PreferencesManager.putObject("pref_memory_data_transfer_via_email",
             TransferDataWorker.TransferData("TRANSFERMON01", "Hall", now - 1000, now + 61000, 0, "transfer@example.com"))
-        // The phone is online (what InternetConnectivity's receiver finds after its probe).
-        val online = LiveData::class.java.getDeclaredMethod("setValue", Any::class.java).apply { isAccessible = true }
-        val before = InternetConnectivity.value
-        online.invoke(InternetConnectivity, true)
-        try {
-            assertEquals(ListenableWorker.Result.success(), offMain { run(TransferDataWorker::class.java) })
-        } finally {
-            online.invoke(InternetConnectivity, before)
-        }
+        assertEquals(ListenableWorker.Result.success(), whileOnline { offMain { run(TransferDataWorker::class.java) } })
 
         assertTrue(backend.mails().toString(), backend.mails().any { it.contains("transfer@example.com") && it.contains("2 readings of TRANSFERMON01") })
         assertTrue(offMain { dao.getAllDeviceReadings("TRANSFERMON01") }.isEmpty())
@@ -192,17 +196,12 @@ class WorkersTest {
             TransferDataWorker.TransferData("TRANSFERMON02", "Hall", now - 3601000, now - 3599000, 1, null))
         PreferencesManager.putObject("pref_memory_data_transfer_via_email",
             TransferDataWorker.TransferData("TRANSFERMON02", "Hall", now - 1000, now + 1000, 0, "transfer@example.com"))
-        val online = LiveData::class.java.getDeclaredMethod("setValue", Any::class.java).apply { isAccessible = true }
-        val before = InternetConnectivity.value
-        online.invoke(InternetConnectivity, true)
-        try {
+        whileOnline {
             // The backend is down for one run, then back for the next.
             backend.stop()
             offMain { run(TransferDataWorker::class.java) }
             setUp()
             offMain { run(TransferDataWorker::class.java) }
-        } finally {
-            online.invoke(InternetConnectivity, before)
         }
 
         assertTrue(offMain { dao.getAllDeviceReadings("TRANSFERMON02") }.isEmpty())

@@ -57,19 +57,22 @@ class EnergyDetailActivityTest {
         waitUntil("today's use on the screen") { onScreen(used) && onScreen(activity.findViewById(R.id.lbl_updated)) }
     }
 
+    private fun read(meter: String, energy: Double) = post(backend, "stand-in/readings",
+        """{"device_uid": "$meter", "kind": "energy", "time": ${System.currentTimeMillis() - 1000}, "values": {"energy": $energy}}""")
+
+    private fun meterIntent(meter: String) = Intent(ApplicationProvider.getApplicationContext(), EnergyDetailActivity::class.java)
+        .putExtra(EnergyDetailActivity.ENERGY_ID, meter)
+
     /** The screen asks for the meter again a minute after each answer. */
     @Test
     fun meterRefreshesEveryMinute() {
         val meter = "EM" + System.nanoTime()
-        fun read(energy: Double) = post(backend, "stand-in/readings",
-            """{"device_uid": "$meter", "kind": "energy", "time": ${System.currentTimeMillis() - 1000}, "values": {"energy": $energy}}""")
-        read(1.0)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), EnergyDetailActivity::class.java)
-            .putExtra(EnergyDetailActivity.ENERGY_ID, meter)
+        read(meter, 1.0)
+        val intent = meterIntent(meter)
         val activity = Robolectric.buildActivity(EnergyDetailActivity::class.java, intent).setup().get()
         val used = activity.findViewById<TextView>(R.id.tv_energy_used)
         waitUntil("today's use") { used.text.toString() == "1.0 kWh" }
-        read(2.0)
+        read(meter, 2.0)
 
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
         waitUntil("the refreshed use") { used.text.toString() == "3.0 kWh" }
@@ -79,16 +82,13 @@ class EnergyDetailActivityTest {
     @Test
     fun noRefreshAfterTheScreenIsGone() {
         val meter = "EM" + System.nanoTime()
-        fun read(energy: Double) = post(backend, "stand-in/readings",
-            """{"device_uid": "$meter", "kind": "energy", "time": ${System.currentTimeMillis() - 1000}, "values": {"energy": $energy}}""")
-        read(1.0)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), EnergyDetailActivity::class.java)
-            .putExtra(EnergyDetailActivity.ENERGY_ID, meter)
+        read(meter, 1.0)
+        val intent = meterIntent(meter)
         val controller = Robolectric.buildActivity(EnergyDetailActivity::class.java, intent).create()
         val used = controller.get().findViewById<TextView>(R.id.tv_energy_used)
         controller.destroy()
         waitUntil("the late answer") { used.text.toString() == "1.0 kWh" }
-        read(2.0)
+        read(meter, 2.0)
 
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
         Thread.sleep(2000)
